@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import app.common.DialogUtils;
+import c.f.a.viewmodels.StatusViewModel;
+import com.mellalix.asesor.MainActivityDrawer;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+/**
+ * Stores the switch state locally, updates the active flag, shows the status notice and refetches
+ * city admins.
+ */
+public final class ActiveToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final MainActivityDrawer activity;
+    public final ParseObject statusObject;
+
+    public ActiveToggleListener(MainActivityDrawer mainActivityDrawer, ParseObject parseObject) {
+        this.activity = mainActivityDrawer;
+        this.statusObject = parseObject;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        MainActivityDrawer mainActivityDrawer = this.activity;
+        ParseObject parseObject = this.statusObject;
+        Objects.requireNonNull(mainActivityDrawer);
+        parseObject.put("activo", Boolean.valueOf(z));
+        parseObject.pinInBackground();
+        StatusViewModel statusViewModel = mainActivityDrawer.viewModel;
+        // z2 always ends equal to z.
+        boolean z2 = true;
+        if (z) {
+            statusViewModel.activeFlag.i(Boolean.TRUE);
+            // The status labels are fixed strings, not resources.
+            DialogUtils.notifyStatus(mainActivityDrawer.getApplicationContext(), "Activo");
+        } else {
+            statusViewModel.activeFlag.i(Boolean.FALSE);
+            DialogUtils.notifyStatus(mainActivityDrawer.getApplicationContext(), "Inactivo");
+            z2 = false;
+        }
+        mainActivityDrawer.fetchCityAdmins(z2);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+
+import app.util.StringHelper;
+
+/**
+ * Restores a stored activity visit on the map.
+ */
+public final class ActivityLocationCallback implements GetCallback {
+    public final RegistroActivityFragment fragment;
+
+    public ActivityLocationCallback(RegistroActivityFragment registroActivityFragment) {
+        this.fragment = registroActivityFragment;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject parseObject = (ParseObject) obj;
+        boolean success = ((ParseException) th) == null;
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        // On success the visit is kept and the photo buttons are shown, even without coordinates.
+        if (success) {
+            registroActivityFragment.clientVisit = parseObject;
+            // A marker is added only when the visit has stored coordinates. The marker text is the
+            // check-in time.
+            ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
+            if (parseGeoPoint != null) {
+                c.e.a.b.h.b_2 mapMarkerCollection = registroActivityFragment.map;
+                c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
+                markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie_out);
+                markerOptions.k(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
+                markerOptions.c_4 = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+                StringBuilder sb = new StringBuilder();
+                StringHelper.appendResourceString(registroActivityFragment.context, R.string.hora_in, sb, " ");
+                markerOptions.d = StringHelper.appendObjectField(parseObject, "hora_checkIn", sb);
+                mapMarkerCollection.a(markerOptions);
+            }
+            registroActivityFragment.setPhotoButtonsVisible(Boolean.TRUE);
+            return;
+        }
+        // On failure, including when no object is found, the buttons and the local visit flag are
+        // reset.
+        registroActivityFragment.resetVisitButtons();
+        registroActivityFragment.checkVisitLocal(false);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.mellalix.asesor.PlacePickerActivity;
+import com.mellalix.asesor.R;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Geocodes the typed address, then moves the camera and selection to the first result.
+ */
+public final class AddressSearchClickListener implements View.OnClickListener {
+    public final PlacePickerActivity activity;
+
+    public AddressSearchClickListener(PlacePickerActivity placePickerActivity) {
+        this.activity = placePickerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PlacePickerActivity placePickerActivity = this.activity;
+        // Empty input marks the field and skips geocoding.
+        if (TextUtils.isEmpty(placePickerActivity.addressInput.getText())) {
+            placePickerActivity.addressInput.setError(placePickerActivity.getString(R.string.escribir_direccion));
+            return;
+        }
+        Geocoder geocoder = new Geocoder(placePickerActivity);
+        try {
+            // Asks for at most one result; Geocoder blocks the calling thread until it answers.
+            List<Address> fromLocationName = geocoder.getFromLocationName(placePickerActivity.addressInput.getText().toString(), 1);
+            // No match leaves the map and selection unchanged.
+            if (fromLocationName.size() > 0) {
+                double latitude = fromLocationName.get(0).getLatitude();
+                double longitude = fromLocationName.get(0).getLongitude();
+                LatLng latLng = new LatLng(latitude, longitude);
+                placePickerActivity.map.b(c.e.a.b.b.a_2.E(latLng, 17.0f));
+                placePickerActivity.selectLocation(latLng);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

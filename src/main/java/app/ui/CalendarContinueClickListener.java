@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.mellalix.asesor.CalendarFragment;
+import com.mellalix.asesor.R;
+
+import java.io.Serializable;
+
+public final class CalendarContinueClickListener implements View.OnClickListener {
+    public final CalendarFragment fragment;
+
+    @Override
+    public final void onClick(final View view) {
+        CalendarFragment fragment = this.fragment;
+        // Navigation needs at least one chosen day; otherwise only a message is shown.
+        if (fragment.ruteroDays.isEmpty()) {
+            c.e.a.c.a_2.u(fragment.A0().getApplicationContext(), fragment.context.getString(R.string.debe_elegir_una_fecha));
+        } else {
+
+            Bundle bundle=new Bundle();
+            // ruteroDays must be Serializable to travel under "fechas", or this cast throws.
+            bundle.putSerializable("fechas", (Serializable) fragment.ruteroDays);
+            b.h.b.f_2.t(view).g(R.id.action_calendarFragment_to_clientesRuteroFragment,bundle,null);
+        }
+    }
+
+    public CalendarContinueClickListener(CalendarFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.style.StyleSpan;
+
+import com.mellalix.asesor.CalendarFragment;
+
+import java.util.LinkedList;
+import java.util.Objects;
+
+/**
+ * Decorates the calendar's selected days with bold text and a selection drawable.
+ */
+public class CalendarDecorator implements c.i.a.i_2 {
+
+    public final CalendarFragment fragment;
+
+    public CalendarDecorator(CalendarFragment fragment) {
+
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public boolean a(c.i.a.b_2 calDay) {
+
+        // The decoration applies to a day only while that day is among the calendar's current
+        // selected dates.
+        return fragment.calendarView.getSelectedDates().contains(calDay);
+
+    }
+
+    @Override
+    public void b(c.i.a.j_2 calDayFacade) {
+
+        StyleSpan style = new StyleSpan(Typeface.BOLD);
+        LinkedList<c.i.a.j_2.a_2> spans = calDayFacade.d;
+        // The bold span is added only when the facade has a span list; the drawable is set either
+        // way.
+        if (spans != null) {
+            spans.add(new c.i.a.j_2.a_2(style));
+            calDayFacade.a = true;
+        }
+
+        Context mContext = fragment.z0();
+        Object mLock = b.h.c.a_2.a;
+        Drawable mSelection = mContext.getDrawable(2131230865);
+        // Fails fast if the drawable cannot be loaded.
+        Objects.requireNonNull(mSelection);
+        calDayFacade.b = mSelection;
+        calDayFacade.a = true;
+
+    }
+
+}

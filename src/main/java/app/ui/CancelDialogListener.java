@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+
+/**
+ * Shared stateless listener. cancel() also triggers any cancel listener on the dialog, which
+ * dismiss() would not.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int noValue = RegistroActivityFragment.NO_VALUE;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+
+import java.util.Objects;
+
+/**
+ * Listener que cierra el diálogo y vuelve a pedir los permisos.
+ */
+public final class CancelDialogListener3 implements DialogInterface.OnClickListener {
+    public final RegistroActivityFragment fragment;
+
+    public CancelDialogListener3(RegistroActivityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The button index is ignored. The dialog is cancelled first, then the location
+        // permissions are requested again.
+        RegistroActivityFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        dialogInterface.cancel();
+        fragment.requestLocationPermissions();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.RegistroClientesFragment;
+
+/**
+ * Shared listener that only cancels the dialog, whatever button index is passed.
+ */
+public final class CancelDialogListener4 implements DialogInterface.OnClickListener {
+    public static final CancelDialogListener4 INSTANCE = new CancelDialogListener4();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = RegistroClientesFragment.DEFAULT_FLAG;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.common.DialogUtils;
+import c.f.a.viewmodels.StatusViewModel;
+import app.util.StringHelper;
+import c.e.a.b.h.b_2;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+/**
+ * Confirms a bank check-in. It creates a locally pinned Gestion record at the given location and
+ * marks bank activity as active.
+ */
+public final class CheckInConfirmListener implements DialogInterface.OnClickListener {
+    public final RegistroActivityFragment fragment;
+    public final ParseGeoPoint location;
+
+    public CheckInConfirmListener(RegistroActivityFragment registroActivityFragment, ParseGeoPoint parseGeoPoint) {
+        this.fragment = registroActivityFragment;
+        this.location = parseGeoPoint;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        ParseGeoPoint parseGeoPoint = this.location;
+        Objects.requireNonNull(registroActivityFragment);
+        dialogInterface.cancel();
+        ParseObject parseObject = new ParseObject("Gestion");
+        parseObject.put("Usuario", registroActivityFragment.currentUser);
+        parseObject.put("Coord_Actividad", parseGeoPoint);
+        parseObject.put("checkIn_Fecha", DialogUtils.currentDate());
+        parseObject.put("hora_checkIn", DialogUtils.currentTime());
+        // Client and description fields are stored as empty strings, not left unset.
+        parseObject.put("Cliente", "");
+        parseObject.put("Tipo", registroActivityFragment.context.getString(R.string.banco_));
+        parseObject.put("Gestion", "*" + registroActivityFragment.context.getString(R.string.banco));
+        parseObject.put("Monto_Desc", "");
+        parseObject.put("Descripcion", "");
+        StringHelper.putUserField(registroActivityFragment.currentUser, "Ciudad", parseObject, "Zona");
+        // Same placeholder that the open-activity query matches on, so this record counts as open.
+        parseObject.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
+        // Stored in the local datastore only.
+        parseObject.pinInBackground();
+        b_2 map = registroActivityFragment.map;
+        // With no map, the map step is skipped.
+        if (map != null) {
+            map.c();
+        }
+        registroActivityFragment.setBankActive(true);
+        StatusViewModel viewModel = registroActivityFragment.viewModel;
+        Boolean value = Boolean.TRUE;
+        viewModel.bankFlag.i(value);
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import app.common.DialogUtils;
+import c.f.a.viewmodels.StatusViewModel;
+import c.f.a.viewmodels.VisitFlagCallback;
+import app.util.StringHelper;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import java.util.Objects;
+
+/**
+ * Observes the checked-in flag and switches the registration screen between the check-out layout
+ * and the check-in buttons.
+ */
+public final class CheckInStateObserver implements b.p.p {
+    public final RegistroActivityFragment fragment;
+
+    public CheckInStateObserver(RegistroActivityFragment registroActivityFragment) {
+        this.fragment = registroActivityFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        Boolean checkedIn = (Boolean) obj;
+        Objects.requireNonNull(registroActivityFragment);
+        // Auto-unboxing means a null value reaching the observer throws NullPointerException.
+        if (checkedIn) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so only check-out stays visible while checked
+            // in.
+            registroActivityFragment.checkOutButton.setVisibility(0);
+            registroActivityFragment.checkInButton.setVisibility(8);
+            registroActivityFragment.visitButton.setVisibility(8);
+            registroActivityFragment.bankButton.setVisibility(8);
+            registroActivityFragment.lunchButton.setVisibility(8);
+            registroActivityFragment.officeButton.setVisibility(8);
+            registroActivityFragment.deliveryButton.setVisibility(8);
+            registroActivityFragment.collectionButton.setVisibility(8);
+            registroActivityFragment.visitLabel.setVisibility(8);
+            registroActivityFragment.checkInLabel.setVisibility(8);
+            registroActivityFragment.bankLabel.setVisibility(8);
+            registroActivityFragment.lunchLabel.setVisibility(8);
+            // Looks up today's still open activity of the current user
+            ParseQuery query = new ParseQuery<>("Gestion");
+            // Reads only pinned local objects, which includes records created with pinInBackground
+            // before any server sync.
+            query.fromLocalDatastore();
+            query.builder.includes.add("ClientePointer");
+            // Matches today's date string, so an activity left open on an earlier day is not
+            // found.
+            String date = DialogUtils.currentDate();
+            query.builder.where.put("checkIn_Fecha", date);
+            ParseUser currentUser = registroActivityFragment.currentUser;
+            query.builder.where.put("Usuario", currentUser);
+            // An open activity still holds the localized placeholder strings in check-out time and
+            // activity type.
+            String string = registroActivityFragment.context.getString(R.string.sin_definir);
+            query.builder.where.put("hora_checkOut", string);
+            String string1 = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+            query.builder.where.put("Gestion", string1);
+            query.getFirstInBackground(new OpenActivityCallback(registroActivityFragment));
+        } else {
+            // When not checked in, this branch clears visit state, loads the user's lunch record
+            // and observes lunch data.
+            registroActivityFragment.setVisitActive(false);
+            StatusViewModel viewModel = registroActivityFragment.viewModel;
+            Objects.requireNonNull(viewModel);
+            ParseUser currentUser = ParseUser.getCurrentUser();
+            ParseQuery query = StringHelper.newQuery("Almuerzo");
+            query.builder.where.put("User", currentUser);
+            query.getFirstInBackground(new VisitFlagCallback(viewModel));
+            viewModel.lunchData.e(registroActivityFragment.K(), new LunchStateObserver(registroActivityFragment));
+        }
+    }
+}

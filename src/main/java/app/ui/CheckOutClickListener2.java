@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseObject;
+import c.f.a.viewmodels.StatusViewModel;
+
+import java.util.Objects;
+
+/**
+ * Listener que termina una visita en oficina. Encapsula el ParseObject
+ * para sellar hora y fecha de check-out y la gestión.
+ */
+public final class CheckOutClickListener2 implements DialogInterface.OnClickListener {
+    public final RegistroActivityFragment fragment;
+    public final ParseObject visit;
+
+    public CheckOutClickListener2(RegistroActivityFragment fragment, ParseObject visit) {
+        this.fragment = fragment;
+        this.visit = visit;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        RegistroActivityFragment fragment = this.fragment;
+        ParseObject visit = this.visit;
+        Objects.requireNonNull(fragment);
+        dialog.cancel();
+        // The user's "nombre" must be set. A null value throws before the visit is modified.
+        String fullName2 = fragment.currentUser.getString("nombre");
+        Objects.requireNonNull(fullName2);
+        visit.put("User", fullName2);
+        visit.put("hora_checkOut", c.e.a.c.a_2.l());
+        visit.put("checkOut_Fecha", c.e.a.c.a_2.k());
+        visit.put("Gestion", fragment.context.getString(R.string.oficina));
+        // The visit is queued for the server and also pinned locally.
+        visit.saveEventually();
+        visit.pinInBackground();
+        c.e.a.b.h.b_2 collection = fragment.map;
+        // The map may be null, and only a present map is called.
+        if (collection != null) {
+            collection.c();
+        }
+        // The office state and openVisitFlag both go to false before the pending check-outs are
+        // reloaded.
+        fragment.checkOfficeLocal(false);
+        StatusViewModel viewModel = fragment.viewModel;
+        Boolean bool = Boolean.FALSE;
+        viewModel.openVisitFlag.i(bool);
+        fragment.loadPendingCheckouts();
+        Context context = fragment.context;
+        c.e.a.c.a_2.t(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import com.mellalix.asesor.ListaClientesFragment;
+import com.mellalix.asesor.R;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import c.f.a.models.VisitItem;
+
+/**
+ * Pins the fetched clients and publishes them wrapped as VisitItem entries.
+ */
+public final class ClientListCallback implements FindCallback {
+    public final ListaClientesFragment fragment;
+
+    public ClientListCallback(ListaClientesFragment listaClientesFragment) {
+        this.fragment = listaClientesFragment;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        List list = (List) obj;
+        boolean success = ((ParseException) th) == null;
+        ListaClientesFragment listaClientesFragment = this.fragment;
+        Objects.requireNonNull(listaClientesFragment);
+        if (success) {
+            // Pinned under "_default" so that later local queries find them.
+            ParseObject.pinAllInBackground("_default", list);
+            ArrayList<VisitItem> arrayList = new ArrayList<>();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                VisitItem item = new VisitItem();
+                item.visit = (ParseObject) it.next();
+                arrayList.add(item);
+            }
+            // List order is kept. An empty result publishes an empty list.
+            listaClientesFragment.viewModel.clients.i(arrayList);
+            // On failure the loading view stays visible and the list is not changed.
+            listaClientesFragment.loadingView.setVisibility(8);
+            c.e.a.c.a_2.u(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroClientesFragment;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+/**
+ * After the client save succeeds, queues a server save and asks whether to register an activity or
+ * another client.
+ */
+public final class ClientSavedCallback implements ParseCallback1 {
+    public final RegistroClientesFragment fragment;
+    public final ParseObject client;
+    public final Context context;
+    public final View view;
+
+    public ClientSavedCallback(RegistroClientesFragment registroClientesFragment, ParseObject parseObject, Context context, View view) {
+        this.fragment = registroClientesFragment;
+        this.client = parseObject;
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override // com.parse.ParseCallback1
+    public final void done(Throwable th) {
+        RegistroClientesFragment registroClientesFragment = this.fragment;
+        ParseObject parseObject = this.client;
+        Context context = this.context;
+        View view = this.view;
+        ParseException parseException = (ParseException) th;
+        Objects.requireNonNull(registroClientesFragment);
+        if (parseException == null) {
+            // saveEventually keeps the upload queued and retries when the network returns.
+            parseObject.saveEventually();
+            // Loading is turned off only on the success path.
+            registroClientesFragment.setLoading(Boolean.FALSE);
+            String title = registroClientesFragment.J(R.string.cliente_exito);
+            String message = registroClientesFragment.J(R.string.que_desea_ahora);
+            // Showing a dialog can throw if the context's window is gone; the exception is only
+            // printed.
+            try {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(title);
+                builder.setIcon(R.mipmap.ic_check);
+                builder.setMessage(message);
+                builder.setPositiveButton(registroClientesFragment.J(R.string.resgitrar_actividad), new RegisterActivityDialogListener(view));
+                builder.setNeutralButton(registroClientesFragment.J(R.string.resgitrar_otro_cliente), new ClearFormListener(registroClientesFragment));
+                builder.create().show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

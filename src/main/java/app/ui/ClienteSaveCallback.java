@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.mellalix.asesor.ClientesSingle;
+import com.mellalix.asesor.R;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+
+import java.util.Objects;
+
+import c.f.a.viewmodels.ClientViewModel;
+
+/**
+ * Runs after the client save. On success it copies the dialog text into the activity's views,
+ * reloads clients and closes the dialog.
+ */
+public final class ClienteSaveCallback implements ParseCallback1 {
+    public final ClientesSingle activity;
+    public final EditText nameField;
+    public final EditText addressField;
+    public final EditText phoneField;
+    public final DialogInterface dialog;
+
+    public ClienteSaveCallback(ClientesSingle singleParseActivity, EditText editText, EditText editText2, EditText editText3, DialogInterface dialogInterface) {
+
+        activity = singleParseActivity;
+        nameField = editText;
+        addressField = editText2;
+        phoneField = editText3;
+        dialog = dialogInterface;
+
+    }
+
+    @Override
+    public final void done(Throwable t) {
+        ParseException exception = (ParseException) t;
+        ClientesSingle singleParseActivity = activity;
+        EditText editText = nameField;
+        EditText editText2 = addressField;
+        EditText editText3 = phoneField;
+        DialogInterface dialogInterface = dialog;
+        Objects.requireNonNull(singleParseActivity);
+
+        // On failure nothing happens, so the dialog stays open with the typed values.
+        if (exception == null) {
+
+            // Views are filled from the edit fields rather than from the saved record. These are
+            // the same values written before the save.
+            singleParseActivity.nombreText.setText(editText.getText().toString());
+            singleParseActivity.direccionText.setText(editText2.getText().toString());
+            singleParseActivity.telefonoText.setText(editText3.getText().toString());
+            c.e.a.c.a_2.u(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.guardado));
+            b.h.b.f_2.J(singleParseActivity).a(ClientViewModel.class).loadClients();
+            dialogInterface.cancel();
+
+        }
+    }
+}

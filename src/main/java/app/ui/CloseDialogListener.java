@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+
+/**
+ * Listener que procesa la vista pulsada y cierra el diálogo.
+ */
+public final class CloseDialogListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public CloseDialogListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is processed on every click. The dialog is then dismissed whatever the
+        // view was.
+        AlertDialog dialog = this.dialog;
+        int val = RegistroActivityFragment.NO_VALUE;
+        c.e.a.c.a_2.A(view);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless listener. It dismisses without triggering the dialog's cancel listener.
+ */
+public final class DismissAlertListener implements DialogInterface.OnClickListener {
+    public static final DismissAlertListener INSTANCE = new DismissAlertListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.LoginFragment;
+
+/**
+ * Listener que cierra el diálogo de error de login.
+ */
+public final class DismissDialogListener4 implements DialogInterface.OnClickListener {
+    /**
+     * The listener holds no state, so one shared instance serves every login error dialog. The
+     * pressed button is ignored.
+     */
+    public static final DismissDialogListener4 INSTANCE = new DismissDialogListener4();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int reintentars = LoginFragment.defaultLanguageCode;
+        dialog.dismiss();
+    }
+}

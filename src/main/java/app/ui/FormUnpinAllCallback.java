@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.mellalix.asesor.FormularioVisita;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shared callback that unpins each found object in the background; on error it leaves the
+ * datastore untouched.
+ */
+public final class FormUnpinAllCallback implements FindCallback {
+    public static final FormUnpinAllCallback INSTANCE = new FormUnpinAllCallback();
+
+    @Override // com.parse.FindCallback
+    public final void done(Object obj, Throwable th) {
+        List list = (List) obj;
+        ParseException parseException = (ParseException) th;
+        int i = FormularioVisita.DEFAULT_VALUE;
+        if (parseException == null) {
+            Iterator it = list.iterator();
+            // Unpins are started one by one and none is awaited.
+            while (it.hasNext()) {
+                ((ParseObject) it.next()).unpinInBackground();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.os.Build;
+import android.view.View;
+
+import com.mellalix.asesor.FormularioVisita;
+
+import b.h.c.a_2;
+
+import java.util.Objects;
+
+/**
+ * Checks storage and camera together, then either continues or asks for what is missing.
+ */
+public final class FormularioPermissionClickListener implements View.OnClickListener {
+    public final FormularioVisita formulario;
+
+    public FormularioPermissionClickListener(FormularioVisita formulario) {
+        this.formulario = formulario;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean granted;
+        FormularioVisita formulario = this.formulario;
+        Objects.requireNonNull(formulario);
+        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        int sdk = Build.VERSION.SDK_INT;
+        // Runtime permissions exist only from API 23, so older devices count as granted.
+        if (sdk >= 23) {
+            int length = permissions.length;
+            int i = 0;
+            granted = true;
+            // Every entry is checked without an early exit. Any nonzero result clears granted.
+            while (i < length) {
+                if (a_2.a(formulario, permissions[i]) != 0) {
+                    granted = false;
+                }
+                i++;
+            }
+        } else {
+            granted = true;
+        }
+        if (granted) {
+            formulario.onPermissionsGranted();
+        } else {
+            formulario.requestMissingPermissions();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.mellalix.asesor.FormularioVisita;
+
+import java.util.Objects;
+
+/**
+ * Routes each permission outcome to the form: the app's settings screen, the rationale, or denial
+ * handling.
+ */
+public class FormularioPermissionsListener implements c.k.a.c_2
+{
+    public final FormularioVisita activity;
+
+    public FormularioPermissionsListener(FormularioVisita activity1)
+    {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void a()
+    {
+        FormularioVisita activity = this.activity;
+
+        Objects.requireNonNull(activity);
+
+        // Opens this app's system details page so the user can grant permissions by hand. The
+        // "package:" URI form selects the app.
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.parse("package:"+activity.getPackageName()));
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void b()
+    {
+        FormularioVisita activity = this.activity;
+
+        int i = FormularioVisita.DEFAULT_VALUE;
+        activity.showPermissionRationale();
+    }
+
+    @Override
+    public void c()
+    {
+        FormularioVisita activity = this.activity;
+        int i = FormularioVisita.DEFAULT_VALUE;
+        activity.handlePermissionDenied();
+    }
+}

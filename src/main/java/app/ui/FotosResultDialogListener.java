@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseObject;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Stores each selected image URI as a local "FotografiasPrevias" record, then confirms with a
+ * message.
+ */
+public final class FotosResultDialogListener implements DialogInterface.OnClickListener {
+    public final RegistroActivityFragment fragment;
+    public final Intent result;
+
+
+    public FotosResultDialogListener(RegistroActivityFragment registroActivityFragment, Intent intent) {
+        fragment = registroActivityFragment;
+        result = intent;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int dialogId) {
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        Intent intent = this.result;
+        Objects.requireNonNull(registroActivityFragment);
+        // Precondition: the intent must carry a Uri list under "extra_result_selection".
+        Iterator<Uri> iterator = intent.<Uri>getParcelableArrayListExtra("extra_result_selection").iterator();
+
+        while (iterator.hasNext()) {
+
+            ParseObject parseObject = new ParseObject("FotografiasPrevias");
+            // Only the URI string is stored, not the image data. Each record is pinned locally,
+            // not saved to the server.
+            parseObject.put("foto", iterator.next().toString());
+            parseObject.pinInBackground();
+
+        }
+
+        c.e.a.c.a_2.u(registroActivityFragment.A0().getApplicationContext(), registroActivityFragment.context.getString(R.string.fotos_guardadas));
+    }
+}

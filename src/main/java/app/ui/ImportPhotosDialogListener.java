@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import com.mellalix.asesor.FormularioVisita;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.visit.list.PhotoAdapter;
+import c.f.a.models.ImageItem;
+import c.f.a.viewmodels.OpenVisitViewModel;
+
+/**
+ * Replaces the photo list with the picked URIs and enables saving.
+ */
+public final class ImportPhotosDialogListener implements DialogInterface.OnClickListener {
+    public final FormularioVisita form;
+    public final List uris;
+
+    public ImportPhotosDialogListener(FormularioVisita formularioVisita, List list) {
+        this.form = formularioVisita;
+        this.uris = list;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        FormularioVisita formularioVisita = this.form;
+        List list = this.uris;
+        Objects.requireNonNull(formularioVisita);
+        // A fresh list is built from the URIs only, so earlier photos in the adapter are replaced,
+        // not appended to.
+        ArrayList arrayList = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            // Every element of uris must be a Uri, or this cast throws.
+            arrayList.add(new ImageItem((Uri) it.next()));
+        }
+        OpenVisitViewModel openVisitViewModel = formularioVisita.viewModel;
+        // openVisit is set to false before the new adapter receives the view model.
+        openVisitViewModel.openVisit.setValue(Boolean.FALSE);
+        formularioVisita.photoAdapter = new PhotoAdapter(formularioVisita, arrayList, openVisitViewModel);
+        formularioVisita.photosRecycler.setAdapter(formularioVisita.photoAdapter);
+        formularioVisita.refreshPhotos();
+        // Save is enabled even when the list is empty.
+        formularioVisita.setSaveEnabled(Boolean.TRUE);
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.RegisterFragment;
+
+import java.util.Objects;
+
+/**
+ * Asks again for location permission from the register screen.
+ */
+public final class LocationPermissionClickListener2 implements DialogInterface.OnClickListener {
+    public final RegisterFragment fragment;
+
+    public LocationPermissionClickListener2(RegisterFragment registerFragment) {
+        this.fragment = registerFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        RegisterFragment registerFragment = this.fragment;
+        Objects.requireNonNull(registerFragment);
+        dialogInterface.cancel();
+        // Fine and coarse location are requested together. RegisterPermissionCallbacks receives
+        // the result.
+        registerFragment.requestAppPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegisterPermissionCallbacks(registerFragment));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import c.g.a.b_2;
+import com.mellalix.asesor.MainActivityDrawer;
+import com.parse.ParseUser;
+
+import java.util.Objects;
+
+/**
+ * Logs the user out asynchronously. The redirect callback then runs on the main thread once logout
+ * completes.
+ */
+public final class LogoutDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivityDrawer activity;
+
+    public LogoutDialogListener(MainActivityDrawer mainActivityDrawer) {
+        this.activity = mainActivityDrawer;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivityDrawer mainActivityDrawer = this.activity;
+        Objects.requireNonNull(mainActivityDrawer);
+        MainActivityRedirectCallback callback = new MainActivityRedirectCallback(mainActivityDrawer);
+        b_2.callbackOnMainThreadAsync(ParseUser.getCurrentUserController().logOutAsync(), callback);
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+/**
+ * Closes an open visit as a lunch break. It stamps the check-out fields, saves them, and resets
+ * the lunch state and markers.
+ */
+public final class LunchCheckOutListener implements DialogInterface.OnClickListener {
+    public final RegistroActivityFragment fragment;
+    public final ParseObject visitObject;
+
+    public LunchCheckOutListener(RegistroActivityFragment registroActivityFragment, ParseObject parseObject) {
+        this.fragment = registroActivityFragment;
+        this.visitObject = parseObject;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        ParseObject parseObject = this.visitObject;
+        Objects.requireNonNull(registroActivityFragment);
+        // The dialog is closed first, so it does not stay open during the steps below.
+        dialogInterface.cancel();
+        String string = registroActivityFragment.currentUser.getString("nombre");
+        // If the user has no "nombre", this throws before the visit is changed or saved.
+        Objects.requireNonNull(string);
+        parseObject.put("User", string);
+        parseObject.put("hora_checkOut", c.e.a.c.a_2.l());
+        parseObject.put("checkOut_Fecha", c.e.a.c.a_2.k());
+        parseObject.put("Gestion", registroActivityFragment.context.getString(R.string.almuerzo));
+        // The save is queued for the server. The pin keeps a local copy for local queries.
+        parseObject.saveEventually();
+        parseObject.pinInBackground();
+        c.e.a.b.h.b_2 mapMarkerCollection = registroActivityFragment.map;
+        // The map may not exist yet, so clearing markers is skipped in that case.
+        if (mapMarkerCollection != null) {
+            mapMarkerCollection.c();
+        }
+        registroActivityFragment.checkLunchLocal(false);
+        StringBuilder sb = new StringBuilder();
+        sb.append("falsec");
+        Log.i("visitaAlmuerzo", sb.toString());
+        registroActivityFragment.viewModel.flagTwo.i(Boolean.valueOf(false));
+        // Reloaded after the flags are cleared, so the list reflects the closed lunch.
+        registroActivityFragment.loadPendingCheckouts();
+        Context context = registroActivityFragment.context;
+        c.e.a.c.a_2.t(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
+    }
+}

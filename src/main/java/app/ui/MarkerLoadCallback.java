@@ -1,0 +1,57 @@
+package app.ui;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+
+import app.maps.MapMarkerCollection;
+import app.maps.icons.IconFactory;
+import app.maps.model.MarkerSpec;
+import app.util.StringHelper;
+
+/**
+ * Receives the first matching open bank entry from the local datastore.
+ */
+public final class MarkerLoadCallback implements GetCallback {
+    public final RegistroActivityFragment fragment;
+
+    public MarkerLoadCallback(RegistroActivityFragment registroActivityFragment) {
+        this.fragment = registroActivityFragment;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable throwable) {
+        ParseObject parseObject = (ParseObject) obj;
+        ParseException e = (ParseException) throwable;
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        if (e == null) {
+            // The entry is stored on the fragment even when it has no coordinates; a marker is
+            // added only when it has them.
+            registroActivityFragment.officeVisit = parseObject;
+            ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
+            if (parseGeoPoint != null) {
+                MapMarkerCollection map = registroActivityFragment.map;
+                MarkerSpec markerSpec = new MarkerSpec();
+                markerSpec.icon = IconFactory.fromResource(R.drawable.marker_banco_out);
+                // The title is the entry's "Gestion" value. The snippet is the "hora_in" text, a
+                // space, then the "hora_checkIn" field.
+                markerSpec.setPosition(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
+                markerSpec.title = parseObject.getString("Gestion");
+                StringBuilder sb = new StringBuilder();
+                StringHelper.appendResourceString(registroActivityFragment.context, R.string.hora_in, sb, " ");
+                markerSpec.snippet = StringHelper.appendObjectField(parseObject, "hora_checkIn", sb);
+                map.addMarker(markerSpec);
+                return;
+            }
+            return;
+        }
+        // Any error lands here, including no matching entry, because getFirstInBackground reports
+        // "not found" as a ParseException.
+        registroActivityFragment.resetVisitButtons();
+        registroActivityFragment.checkBankLocal(false);
+    }
+}

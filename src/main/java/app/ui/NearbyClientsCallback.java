@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.RemoteException;
+
+import c.f.a.models.ParseItem;
+import app.util.StringHelper;
+import com.google.android.gms.maps.model.LatLng;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Callback que pinta en el mapa los clientes cercanos devueltos por la
+ * consulta. Si no hay ninguno, muestra un diálogo de aviso.
+ */
+public final class NearbyClientsCallback implements FindCallback {
+    public final RegistroActivityFragment fragment;
+    public final c.e.a.b.h.b_2 map;
+    public final Context context;
+    public final ParseGeoPoint location;
+
+    public NearbyClientsCallback(RegistroActivityFragment fragment, c.e.a.b.h.b_2 map, Context context, ParseGeoPoint location) {
+        this.fragment = fragment;
+        this.map = map;
+        this.context = context;
+        this.location = location;
+    }
+
+    /**
+     * Only the list decides the branch, and the exception is never read. A null or empty list
+     * shows the notice and resets the visit buttons.
+     */
+    @Override
+    public final void done(Object obj, Throwable th) {
+        List<ParseObject> clients = (List) obj;
+        ParseException exception = (ParseException) th;
+        RegistroActivityFragment fragment = this.fragment;
+        c.e.a.b.h.b_2 map = this.map;
+        Context context = this.context;
+        ParseGeoPoint location3 = this.location;
+        Objects.requireNonNull(fragment);
+        if (clients == null || clients.isEmpty()) {
+            String title = context.getString(R.string.sin_cliente_cercanos);
+            String message = context.getString(R.string.no_cliente_cercano);
+            new AlertDialog.Builder(context).setTitle(title).setIcon(R.mipmap.ic_error).setMessage(message).setPositiveButton(context.getString(R.string.ok), DismissDialogListener2.INSTANCE).show();
+            fragment.resetVisitButtons();
+            return;
+        }
+        for (ParseObject customer : clients) {
+            ParseGeoPoint customerLocation = customer.getParseGeoPoint("Ubicacion");
+            // A client without a "Ubicacion" point gets no marker and is not added to visitList.
+            if (customerLocation != null) {
+                LatLng customerPosition = new LatLng(customerLocation.latitude, customerLocation.longitude);
+                ParseItem parseItem = new ParseItem();
+                c.e.a.b.h.g.e_2 clientOption = new c.e.a.b.h.g.e_2();
+                clientOption.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
+                StringBuilder title2 = new StringBuilder();
+                StringHelper.appendResourceString(context, R.string.visita_a, title2, " ");
+                clientOption.c_4 = StringHelper.appendObjectField(customer, "Nombre", title2);
+                clientOption.k(customerPosition);
+                clientOption.h = true;
+                clientOption.d = customer.getString("Direccion");
+                c.e.a.b.h.g.d_2 aux = map.a(clientOption);
+                Objects.requireNonNull(aux);
+                try {
+                    // A client joins visitList only after this call returns. A RemoteException is
+                    // rethrown and ends the loop.
+                    aux.a.m();
+                    parseItem.parseObject = customer;
+                    fragment.visitList.add(parseItem);
+                } catch (RemoteException e) {
+                    throw new c.e.a.b.h.g.h_2(e);
+                }
+            }
+        }
+        // The map recentres on the query location only when more than one client came back. This
+        // count includes clients skipped for having no location.
+        if (clients.size() > 1) {
+            LatLng location2 = new LatLng(location3.latitude, location3.longitude);
+            c.e.a.b.h.b_2 fragmentMap = fragment.map;
+            if (fragmentMap != null) {
+                fragmentMap.b(c.e.a.b.b.a_2.E(location2, 25.0f));
+            }
+        }
+        // 8 is View.GONE. The progress view is hidden only on the non-empty path.
+        fragment.clientProgress.setVisibility(8);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+public final class NotaSaveCallback implements GetCallback {
+    public final RegistroActivityFragment fragment;
+    public final EditText notaInput;
+    public final Context context;
+
+    @Override
+    public final void done(Object obResult, Throwable obError) {
+        ParseObject gestionObject = (ParseObject)obResult;
+        ParseException parseException=(ParseException)obError;
+        RegistroActivityFragment fra = this.fragment;
+        EditText notaEditText = this.notaInput;
+        Context context = this.context;
+        Objects.requireNonNull(fra);
+        ParseObject nota;
+        ParseCallback1 callback;
+        if (parseException == null) {
+            // The found object is unpinned only on success.
+            gestionObject.unpinInBackground();
+            nota = new ParseObject("Notas");
+            nota.put("nota", TextUtils.isEmpty(notaEditText.getText()) ? "" : notaEditText.getText().toString());
+            callback=new SaveNoteParseCallback(fra,context);
+        } else {
+            nota = new ParseObject("Notas");
+            nota.put("nota", notaEditText.getText().toString());
+            callback=new SaveNoteCallback(fra,context);
+        }
+
+        // The pin's completion reaches the chosen callback through callbackOnMainThreadAsync.
+        c.g.a.b_2.callbackOnMainThreadAsync(nota.pinInBackground(), callback);
+    }
+
+    public NotaSaveCallback(RegistroActivityFragment fragment, EditText notaInput, Context context) {
+        this.fragment = fragment;
+        this.notaInput = notaInput;
+        this.context = context;
+    }
+}

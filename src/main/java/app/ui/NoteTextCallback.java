@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.widget.EditText;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Copies the stored note into the field.
+ */
+public final class NoteTextCallback implements GetCallback {
+    public final EditText noteField;
+
+    public NoteTextCallback(EditText editText) {
+        this.noteField = editText;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject parseObject = (ParseObject) obj;
+        // On failure the field keeps its current text.
+        if (((ParseException) th) == null) {
+            this.noteField.setText(parseObject.getString("nota"));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mellalix.asesor.ClientesRuteroFragment;
+import com.mellalix.asesor.R;
+
+import support.navigation.NavHelper;
+
+/**
+ * Shared stateless listener. It navigates from the route client list to the calendar and passes no
+ * arguments.
+ */
+public final class OpenCalendarClickListener implements View.OnClickListener {
+    public static final OpenCalendarClickListener INSTANCE = new OpenCalendarClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int defaultPosition = ClientesRuteroFragment.DEFAULT_POSITION;
+        NavHelper.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_calendarFragment, null, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Stores the open-visit flag on the fetched object.
+ */
+public final class OpenVisitCallback implements GetCallback {
+    public final boolean visitOpen;
+
+    public OpenVisitCallback(boolean z) {
+        this.visitOpen = z;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject parseObject = (ParseObject) obj;
+        // A failed lookup changes nothing.
+        if (((ParseException) th) == null) {
+            parseObject.put("visitaAbierta", this.visitOpen);
+            // The change is only pinned locally. No server save happens here.
+            parseObject.pinInBackground();
+        }
+    }
+}

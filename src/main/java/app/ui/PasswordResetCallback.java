@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.mellalix.asesor.ForgotPassFragment;
+import com.mellalix.asesor.R;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+
+/**
+ * Ends the reset flow with a success or error dialog.
+ */
+public final class PasswordResetCallback implements ParseCallback1 {
+    public final ForgotPassFragment fragment;
+    public final Context context;
+
+    public PasswordResetCallback(ForgotPassFragment forgotPassFragment, Context context) {
+        this.fragment = forgotPassFragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void done(Throwable th) {
+        String str;
+        // Any non-null exception counts as failure. No error kinds are told apart.
+        boolean success = ((ParseException) th) == null;
+        ForgotPassFragment forgotPassFragment = this.fragment;
+        Context context = this.context;
+        // Loading is cleared on both paths, before the dialog appears.
+        forgotPassFragment.setLoading(false);
+        String str2;
+        if (success) {
+            str2 = context.getString(R.string.reseteada_titulo);
+            str = context.getString(R.string.clave_reseteada);
+        } else {
+            str2 = context.getString(R.string.reseteada_titulo_error);
+            str = context.getString(R.string.clave_reseteada_error);
+        }
+        c.e.a.c.a_2.t(context, str2, str);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.mellalix.asesor.ForgotPassFragment;
+import com.parse.ParseUser;
+
+/**
+ * Runs the password reset request after the delay posted by the click listener.
+ */
+public final class PasswordResetRunnable implements Runnable {
+    public final ForgotPassFragment fragment;
+    public final String email;
+
+    public PasswordResetRunnable(ForgotPassFragment forgotPassFragment, String str) {
+        this.fragment = forgotPassFragment;
+        this.email = str;
+    }
+
+    @Override
+    public final void run() {
+        ForgotPassFragment forgotPassFragment = this.fragment;
+        String str = this.email;
+        // The context is read when this runs, not when it was posted.
+        Context context = forgotPassFragment.context;
+        PasswordResetCallback passwordResetCallback = new PasswordResetCallback(forgotPassFragment, context);
+        // The outcome of the request goes to PasswordResetCallback.
+        c.g.a.b_2.callbackOnMainThreadAsync(ParseUser.getUserController().requestPasswordResetAsync(str), passwordResetCallback);
+    }
+}

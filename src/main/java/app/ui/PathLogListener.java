@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.mellalix.asesor.FormularioVisita;
+
+import java.util.List;
+
+/**
+ * Receives selection callbacks and only logs the selected path list, at error level.
+ */
+public final class PathLogListener implements c.n.a.f.b_2 {
+    /**
+     * One shared instance serves every caller, since the listener keeps no state.
+     */
+    public static final PathLogListener instance = new PathLogListener();
+
+    @Override // c.n.a.f.b_2
+    public final void a(List list, List pathList) {
+        int i = FormularioVisita.requestCode;
+        Log.e("onSelected", "onSelected: pathList=" + pathList);
+    }
+}

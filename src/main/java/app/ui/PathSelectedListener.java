@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Logs only the second list of selected paths, at error level.
+ */
+public final class PathSelectedListener implements c.n.a.f.b_2 {
+    public static final PathSelectedListener INSTANCE = new PathSelectedListener();
+
+    @Override
+    public final void a(List list, List list2) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("onSelected: pathList=");
+        sb.append(list2);
+        Log.e("onSelected", sb.toString());
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mellalix.asesor.RegisterFragment;
+
+public final class PermissionCheckClickListener implements View.OnClickListener {
+    public final RegisterFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        RegisterFragment fra = this.fragment;
+        if (fra.hasPermissions(fra.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
+            fra.showImageSourceDialog();
+        } else {
+            fra.showPermissionDialog();
+        }
+    }
+
+    public PermissionCheckClickListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.RegisterFragment;
+
+import java.util.Objects;
+
+/**
+ * Closes the explanation dialog first, then requests camera and storage permissions.
+ * RegisterStepListener handles the outcome.
+ */
+public final class PermissionsDialogListener implements DialogInterface.OnClickListener {
+
+    public final RegisterFragment fragment;
+
+    public PermissionsDialogListener(RegisterFragment registerFragment) {
+        fragment = registerFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        RegisterFragment registerFragment = this.fragment;
+        Objects.requireNonNull(registerFragment);
+        dialog.cancel();
+        registerFragment.requestAppPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new RegisterStepListener(registerFragment));
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegisterFragment;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Handles the photo source chosen from the register dialog.
+ */
+public final class PhotoSourceDialogListener implements DialogInterface.OnClickListener {
+    public final RegisterFragment fragment;
+    public final CharSequence[] items;
+
+    public PhotoSourceDialogListener(RegisterFragment registerFragment, CharSequence[] charSequenceArr) {
+        this.fragment = registerFragment;
+        this.items = charSequenceArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        RegisterFragment registerFragment = this.fragment;
+        CharSequence[] charSequenceArr = this.items;
+        Objects.requireNonNull(registerFragment);
+        // The choice is matched by label text, so the item labels must equal these string
+        // resources.
+        if (charSequenceArr[i].equals(registerFragment.getStringById(R.string.tomar_foto))) {
+            // The authority must match a declared FileProvider. The capture always overwrites the
+            // same file, "userId".
+            registerFragment.cameraImageUri = FileProvider.b(registerFragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", registerFragment.cameraImageUri);
+            intent.addFlags(1);
+            // Request codes 0 (camera) and 1 (gallery) tell the results apart in the result
+            // handler.
+            registerFragment.startActivityForResult(intent, 0);
+        } else if (charSequenceArr[i].equals(registerFragment.getStringById(R.string.elegir_galeria))) {
+            Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            // Results are delivered to the fragment, not the activity.
+            registerFragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), 1);
+        } else if (charSequenceArr[i].equals(registerFragment.getStringById(R.string.cancelar))) {
+            dialogInterface.dismiss();
+        }
+    }
+}

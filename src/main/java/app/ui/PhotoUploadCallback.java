@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mellalix.asesor.MiPerfilFragment;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+
+import java.util.Objects;
+
+/**
+ * Runs after the photo file upload. The user's "foto" field points at the file only once the
+ * upload succeeded.
+ */
+public final class PhotoUploadCallback implements ParseCallback1 {
+    public final MiPerfilFragment fragment;
+    public final ParseFile photo;
+
+    public PhotoUploadCallback(MiPerfilFragment miPerfilFragment, ParseFile parseFile) {
+        this.fragment = miPerfilFragment;
+        this.photo = parseFile;
+    }
+
+    @Override // com.parse.ParseCallback1
+    public final void done(Throwable throwable) {
+        ParseException e = (ParseException) throwable;
+        MiPerfilFragment miPerfilFragment = this.fragment;
+        ParseFile parseFile = this.photo;
+        Objects.requireNonNull(miPerfilFragment);
+        // On error the progress view stays visible and the user record is left unchanged.
+        if (e == null) {
+            miPerfilFragment.photoProgress.setVisibility(View.GONE);
+            miPerfilFragment.currentUser.put("foto", parseFile);
+            // saveEventually queues the change and retries it, so the save still lands if the
+            // device is offline now.
+            miPerfilFragment.currentUser.saveEventually();
+        }
+    }
+}

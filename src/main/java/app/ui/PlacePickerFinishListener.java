@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.mellalix.asesor.PlacePickerActivity;
+
+import java.util.Objects;
+
+/**
+ * Dismisses the dialog before finishing, so the dialog window is not left attached to a finishing
+ * activity.
+ */
+public final class PlacePickerFinishListener implements DialogInterface.OnClickListener {
+    public final PlacePickerActivity activity;
+
+    public PlacePickerFinishListener(PlacePickerActivity placePickerActivity) {
+        this.activity = placePickerActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PlacePickerActivity placePickerActivity = this.activity;
+        Objects.requireNonNull(placePickerActivity);
+        dialogInterface.dismiss();
+        placePickerActivity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegisterFragment;
+
+/**
+ * Shows the privacy policy in a dialog with scrollable text.
+ */
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final RegisterFragment fragment;
+
+    public PrivacyPolicyClickListener(RegisterFragment registerFragment) {
+        this.fragment = registerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RegisterFragment registerFragment = this.fragment;
+        String stringById = registerFragment.getStringById(R.string.privacidad);
+        // The ScrollView wrapper lets a policy longer than the dialog be scrolled.
+        ScrollView scrollView = new ScrollView(registerFragment.context);
+        TextView textView = new TextView(registerFragment.context);
+        textView.setText(stringById);
+        textView.setTextSize(14.0f);
+        // The padding is 50 pixels on every side.
+        textView.setPadding(50, 50, 50, 50);
+        scrollView.addView(textView);
+        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(registerFragment.context);
+        String stringById2 = registerFragment.getStringById(R.string.politivas_privacidad);
+        AlertController.b_2 params = builder.a;
+        // The heading, scroll view, button label and dismiss listener all go into the builder's
+        // params before the dialog is built and shown.
+        params.d = stringById2;
+        params.l = scrollView;
+        DismissRegisterDialogListener dismissRegisterDialogListener = DismissRegisterDialogListener.INSTANCE;
+        params.g = params.a.getText(17039370);
+        builder.a.h = dismissRegisterDialogListener;
+        builder.a().show();
+    }
+}

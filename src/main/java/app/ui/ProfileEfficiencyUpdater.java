@@ -1,0 +1,57 @@
+package app.ui;
+
+import com.mellalix.asesor.MiPerfilFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Observador que pinta el texto y el gráfico de eficacia del perfil
+ * cuando recibe un valor.
+ */
+public final class ProfileEfficiencyUpdater implements b.p.p {
+    public final MiPerfilFragment profileFragment;
+
+    public ProfileEfficiencyUpdater(MiPerfilFragment profileFragment) {
+        this.profileFragment = profileFragment;
+    }
+
+    /**
+     * A null value leaves the text and the chart untouched. Any other value is shown as a
+     * percentage in both places.
+     */
+    @Override
+    public final void a(Object obj) {
+        MiPerfilFragment miPerfilFragment = this.profileFragment;
+        Integer ef = (Integer) obj;
+        Objects.requireNonNull(miPerfilFragment);
+        if (ef != null) {
+            miPerfilFragment.purchaseEffectivenessText.setText(ef + "%");
+            int effectivenessValue = ef;
+            // The same 40 is used as the hole radius and as the centre text size in pixels.
+            float innerRadius = 40.0f;
+            miPerfilFragment.coverageChart.setHoleRadius(innerRadius);
+            miPerfilFragment.coverageChart.setDrawCenterText(true);
+            miPerfilFragment.coverageChart.setCenterText(effectivenessValue + "%");
+            miPerfilFragment.coverageChart.setCenterTextSizePixels(innerRadius);
+            miPerfilFragment.coverageChart.getDescription().a = false;
+            miPerfilFragment.coverageChart.setRotationEnabled(true);
+            miPerfilFragment.coverageChart.a(1500, 1500);
+            ArrayList<c.d.b.a.d.h_2> entries = new ArrayList<>();
+            // The two slices always sum to 100. For example, 72 gives slices of 72 and 28, and 130
+            // would give a second slice of -30.
+            entries.add(new c.d.b.a.d.h_2((float) effectivenessValue, 0));
+            entries.add(new c.d.b.a.d.h_2((float) (100 - effectivenessValue), 1));
+            c.d.b.a.d.g_2 pieDataSet = new c.d.b.a.d.g_2(entries, "Efectividad Compra");
+            pieDataSet.h0(3f);
+            pieDataSet.a = miPerfilFragment.chartColors;
+            c.d.b.a.d.f_2 pieData = new c.d.b.a.d.f_2(pieDataSet);
+            pieData.f(false);
+            miPerfilFragment.coverageChart.setData(pieData);
+            miPerfilFragment.coverageChart.B = null;
+            miPerfilFragment.coverageChart.setLastHighlighted(null);
+            miPerfilFragment.coverageChart.invalidate();
+            miPerfilFragment.coverageChart.invalidate();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import com.mellalix.asesor.PushNotificationReciever;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import java.util.Objects;
+
+/**
+ * Gets the current user for a push notification and loads that user's "foto" into the notification
+ * through PushNotificationTarget.
+ */
+public final class ProfilePhotoCallback implements GetCallback {
+    public final PushNotificationReciever receiver;
+    public final Context context;
+    public final String text;
+    public final PendingIntent intent;
+
+    public ProfilePhotoCallback(PushNotificationReciever pushNotificationReciever, Context context, String text, PendingIntent pendingIntent) {
+        this.receiver = pushNotificationReciever;
+        this.context = context;
+        this.text = text;
+        this.intent = pendingIntent;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject parseObject = (ParseUser) obj;
+        ParseException parseException = (ParseException) th;
+
+        PushNotificationReciever pushNotificationReciever = this.receiver;
+        Context context = this.context;
+        String text = this.text;
+        PendingIntent intent = this.intent;
+        Objects.requireNonNull(pushNotificationReciever);
+
+        c.c.a.p.a_2 glideRequests = c.c.a.b_2.e(context).m();
+        Objects.requireNonNull(glideRequests);
+        c.c.a.g_2 glideRequest = (c.c.a.g_2) glideRequests.q(c.c.a.l.w.c.m.b, new c.c.a.l.w.c.k_2());
+
+        // The exception is never checked, so a failed fetch, which gives a null user, throws here.
+        // So does a user without a "foto" file.
+        Objects.requireNonNull(parseObject);
+        ParseFile parseFile = parseObject.getParseFile("foto");
+        Objects.requireNonNull(parseFile);
+
+        // Load the user's photo from its URL into the notification target
+        glideRequest.G = parseFile.state.url;
+        glideRequest.J = true;
+        glideRequest.v(new PushNotificationTarget(pushNotificationReciever, context, text, intent), null, glideRequest, c.c.a.r.e_2.a);
+    }
+}

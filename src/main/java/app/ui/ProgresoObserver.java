@@ -1,0 +1,45 @@
+package app.ui;
+
+import com.mellalix.asesor.MiPerfilFragment;
+
+import java.util.Objects;
+
+import c.f.a.viewmodels.VisitCountsViewModel;
+
+/**
+ * Shows the observed count and updates the efficiency percentage from the view model's counts.
+ */
+public final class ProgresoObserver implements b.p.p {
+
+    public final MiPerfilFragment fragment;
+    public ProgresoObserver(MiPerfilFragment miPerfilFragment) {
+        fragment = miPerfilFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+
+        MiPerfilFragment fragment = this.fragment;
+        Integer value = (Integer) o;
+
+        Objects.requireNonNull(fragment);
+        if (value != null) {
+
+            fragment.countText.setText(String.valueOf(value));
+
+            VisitCountsViewModel viewModel = fragment.visitCountsViewModel;
+            Integer totalCount = viewModel.totalCount.d();
+            Integer closedCount = viewModel.pendingCount.d();
+            // Skipped when either count is missing or the total is zero, which avoids dividing by
+            // zero.
+            if (totalCount != null && closedCount != null && totalCount != 0) {
+                // Integer percentage, truncated: 3 of 8 gives 37.
+                int aux = closedCount * 100 / totalCount;
+                viewModel.recordCount.i(aux);
+
+            }
+
+            viewModel.recordCount.e(fragment.K(), new EfficiencyChartObserver(fragment));
+        }
+    }
+}

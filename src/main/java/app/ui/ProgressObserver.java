@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.mellalix.asesor.MiPerfilFragment;
+
+import java.util.Objects;
+
+import c.f.a.viewmodels.VisitCountsViewModel;
+
+/**
+ * Shows the unproductive count, then derives efficiency as a percentage.
+ */
+public final class ProgressObserver implements b.p.p {
+    public final MiPerfilFragment fragment;
+
+    public ProgressObserver(MiPerfilFragment miPerfilFragment) {
+        this.fragment = miPerfilFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MiPerfilFragment miPerfilFragment = this.fragment;
+        Integer num = (Integer) obj;
+        Objects.requireNonNull(miPerfilFragment);
+        if (num != null) {
+            miPerfilFragment.unproductiveClientsText.setText(String.valueOf(num));
+            VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
+            Integer total = visitCountsViewModel.totalCount.d();
+            Integer visits = visitCountsViewModel.visitCount.d();
+            // For example, 7 visits of 10 gives 70. A total of 0 throws ArithmeticException.
+            if (!(total == null || visits == null)) {
+                // Percentage of visits over the total, multiplied first to avoid truncating to 0
+                visitCountsViewModel.closedCount.i(Integer.valueOf(visits.intValue() * 100 / total.intValue()));
+            }
+            // The efficiency observer is registered even when the percentage was not computed.
+            visitCountsViewModel.closedCount.e(miPerfilFragment.K(), new ProfileEfficiencyUpdater(miPerfilFragment));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroClientesFragment;
+
+/**
+ * Navigates from client registration to the activity registration screen through the view passed
+ * in.
+ */
+public final class RegisterActivityDialogListener implements DialogInterface.OnClickListener {
+    public final View view;
+
+    public RegisterActivityDialogListener(View view) {
+        this.view = view;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        View view = this.view;
+        int i2 = RegistroClientesFragment.DEFAULT_FLAG;
+        b.h.b.f_2.t(view).g(R.id.action_registroClientesFragment_to_registroActivityFragment, null, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.MotionEvent;
+
+import app.shared.chips.ChipItem;
+
+import com.mellalix.asesor.RegisterFragment;
+import com.hootsuite.nachos.NachoTextView;
+
+public final class RegisterChipTouchListener implements NachoTextView.OnChipClickListener {
+    public final RegisterFragment fragment;
+
+    public RegisterChipTouchListener(RegisterFragment registerFragment) {
+        this.fragment = registerFragment;
+    }
+
+    /**
+     * The field is enabled before the chip is opened, so it is editable when the tapped chip
+     * enters edit mode.
+     */
+    @Override
+    public final void onChipClick(ChipItem chipItem, MotionEvent motionEvent) {
+        RegisterFragment registerFragment = this.fragment;
+        registerFragment.zonasField.setEnabled(true);
+        registerFragment.zonasField.editChip(chipItem, true);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.app.AlertDialog;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegisterFragment;
+
+import java.util.Objects;
+
+import c.k.a.c_2;
+
+/**
+ * Permission callbacks bound to one RegisterFragment.
+ */
+public class RegisterPermissionCallbacks implements c_2 {
+
+    public final RegisterFragment fragment;
+
+    public RegisterPermissionCallbacks(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // c.k.a.c_2
+    public void b() {
+        RegisterFragment fragment = this.fragment;
+        int i = RegisterFragment.NO_RESULT_CODE;
+        // Reads the last location only in this callback.
+        fragment.getLastLocation();
+    }
+
+    @Override // c.k.a.c_2
+    public void a() {
+        RegisterFragment fragment = this.fragment;
+        fragment.P0(fragment.context);
+    }
+
+    @Override // c.k.a.c_2
+    public void c() {
+        RegisterFragment fragment = this.fragment;
+        int i = RegisterFragment.NO_RESULT_CODE;
+        Objects.requireNonNull(fragment);
+        // The dialog has only a negative button, so LocationPermissionClickListener2 carries the
+        // whole follow-up.
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+        builder.setTitle(fragment.J(R.string.permisiTitleLoc));
+        builder.setMessage(fragment.J(R.string.permission_write_storage_loc));
+        builder.setNegativeButton(fragment.J(R.string.please_grant_permissions), new LocationPermissionClickListener2(fragment));
+        builder.create().show();
+    }
+}

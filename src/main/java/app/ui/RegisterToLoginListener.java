@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegisterFragment;
+
+/**
+ * Listener que navega desde la pantalla de registro a la de login.
+ */
+public final class RegisterToLoginListener implements View.OnClickListener {
+    /**
+     * The listener holds no state, so one shared instance serves every view. The navigation target
+     * is found from the clicked view.
+     */
+    public static final RegisterToLoginListener INSTANCE = new RegisterToLoginListener();
+
+    @Override
+    public final void onClick(View view) {
+        int noResultCode2 = RegisterFragment.NO_RESULT_CODE;
+        b.h.b.f_2.t(view).g(R.id.action_registerFragment_to_loginFragment, null, null);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.app.AlertDialog;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroClientesFragment;
+
+import java.util.Objects;
+
+import c.k.a.c_2;
+
+/**
+ * Permission callbacks bound to one RegistroClientesFragment.
+ */
+public class RegistroClientesPermissionCallbacks implements c_2 {
+
+    public final RegistroClientesFragment fragment;
+
+    public RegistroClientesPermissionCallbacks(RegistroClientesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // c.k.a.c_2
+    public void b() {
+        RegistroClientesFragment fragment = this.fragment;
+        int i = RegistroClientesFragment.DEFAULT_FLAG;
+        // The last known location is requested first, then continuous updates start. Both run in
+        // this single callback.
+        fragment.fetchLastLocation();
+        RegistroClientesFragment fragment2 = this.fragment;
+        fragment2.startLocationUpdates();
+    }
+
+    @Override // c.k.a.c_2
+    public void a() {
+        RegistroClientesFragment fragment = this.fragment;
+        fragment.P0(fragment.context);
+    }
+
+    @Override // c.k.a.c_2
+    public void c() {
+        RegistroClientesFragment fragment = this.fragment;
+        int i = RegistroClientesFragment.DEFAULT_FLAG;
+        Objects.requireNonNull(fragment);
+        // The dialog has only a negative button, so LocationPermissionClickListener carries the
+        // follow-up.
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+        builder.setTitle(fragment.J(R.string.permisiTitleLoc));
+        builder.setMessage(fragment.J(R.string.permission_write_storage_loc));
+        builder.setNegativeButton(fragment.J(R.string.please_grant_permissions), new LocationPermissionClickListener(fragment));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+
+import c.e.a.b.h.b_2;
+import c.e.a.b.h.g.e_2;
+
+/**
+ * Handles the lookup of the lunch visit record. On success it stores the record on the fragment
+ * and, when the record has coordinates, draws a marker there.
+ */
+public final class RegistroCoordsCallback implements GetCallback {
+
+    public final RegistroActivityFragment fragment;
+
+    public RegistroCoordsCallback(RegistroActivityFragment Fragment) {
+        fragment = Fragment;
+
+    }
+
+    @Override
+    public final void done(Object oParseObject, Throwable oParseE) {
+
+        ParseObject parseObject = ((ParseObject) oParseObject);
+        ParseException e = ((ParseException) oParseE);
+
+        // A failed lookup draws nothing; it resets the visit buttons and clears the local lunch
+        // state instead.
+        if (e == null) {
+            fragment.lunchVisit = parseObject;
+
+            ParseGeoPoint coords = parseObject.getParseGeoPoint("Coord_Actividad");
+
+            // A record without "Coord_Actividad" is still kept on the fragment but gets no marker.
+            if (coords != null) {
+
+                b_2 map = fragment.map;
+
+                e_2 markerOptions = new e_2();
+
+                markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_almue_out);
+                markerOptions.k(new LatLng(coords.latitude, coords.longitude));
+                // The marker text comes from the record's "Gestion" value and a check-in label
+                // followed by "hora_checkIn".
+                markerOptions.c_4 = parseObject.getString("Gestion");
+                StringBuilder snippet = new StringBuilder();
+                snippet.append(fragment.context.getString(R.string.hora_in));
+                snippet.append(" ");
+                snippet.append(parseObject.getString("hora_checkIn"));
+                markerOptions.d = snippet.toString();
+
+
+                map.a(markerOptions);
+
+            }
+
+        } else {
+            fragment.resetVisitButtons();
+            fragment.checkLunchLocal(false);
+            Log.i("visitaAlmuerzo", "falseq");
+
+        }
+    }
+}

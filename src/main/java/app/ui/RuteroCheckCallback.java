@@ -1,0 +1,67 @@
+package app.ui;
+
+import com.mellalix.asesor.FormularioVisita;
+import com.mellalix.asesor.R;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import java.util.Objects;
+
+public final class RuteroCheckCallback implements GetCallback {
+    public final FormularioVisita formulario;
+    public final ParseObject cliente;
+
+    @Override
+    public final void done (Object obResultado, Throwable obError) {
+
+        ParseObject resultado=(ParseObject)obResultado;
+        // The error is not inspected: any null result leads to creating a row.
+        ParseException error=(ParseException)obError;
+        FormularioVisita fomulario=this.formulario;
+
+      ParseObject cliente=this.cliente;
+        Objects.requireNonNull(fomulario);
+        if (resultado != null) {
+            fomulario.setLoading(false);
+            c.e.a.c.a_2.t(fomulario, fomulario.getString(R.string.ya_existe_rutero), fomulario.getString(R.string.ya_existe_rutero_mensaje));
+        } else {
+            ParseObject rutero = new ParseObject("Rutero");
+            // The user's nombre and the pointer's Ubicacion and Nombre are required. Any missing
+            // one throws NullPointerException before saving.
+            String nombre = ParseUser.getCurrentUser().getString("nombre");
+            Objects.requireNonNull(nombre);
+            rutero.put("User", nombre);
+            rutero.put("UsuarioPointer", ParseUser.getCurrentUser());
+            Objects.requireNonNull(cliente);
+            ParseObject clientePointer=cliente.getParseObject("ClientePointer");
+            Objects.requireNonNull(clientePointer);
+            ParseGeoPoint ubicacion=clientePointer.getParseGeoPoint("Ubicacion");
+            Objects.requireNonNull(ubicacion);
+            rutero.put("Coord_Actividad", ubicacion);
+            clientePointer= cliente.getParseObject("ClientePointer");
+            Objects.requireNonNull(clientePointer);
+            rutero.put("ClientePointer", clientePointer);
+            clientePointer= cliente.getParseObject("ClientePointer");
+            Objects.requireNonNull(clientePointer);
+            nombre = clientePointer.getString("Nombre");
+            Objects.requireNonNull(nombre);
+            rutero.put("Cliente", nombre);
+            // Stores the same visitDate the existence query used, so a later check for that date
+            // finds this row.
+            rutero.put("checkIn_Fecha", fomulario.visitDate);
+           SaveVisitCallback callback=new SaveVisitCallback(fomulario);
+            // setLoading(false) is not called on this path. SaveVisitCallback gets the save result
+            // on the main thread.
+            c.g.a.b_2.callbackOnMainThreadAsync(rutero.saveInBackground(),callback);
+        }
+
+    }
+
+    public RuteroCheckCallback(FormularioVisita formulario, ParseObject cliente) {
+        this.formulario = formulario;
+        this.cliente = cliente;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import com.mellalix.asesor.MiPerfilFragment;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import c.f.a.viewmodels.VisitCountCallback;
+import c.f.a.viewmodels.VisitCountsViewModel;
+import support.lifecycle.ValueObserver;
+
+public final class SalesCountObserver implements ValueObserver {
+    public final MiPerfilFragment fragment;
+
+    public SalesCountObserver(MiPerfilFragment miPerfilFragment) {
+        this.fragment = miPerfilFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MiPerfilFragment miPerfilFragment = this.fragment;
+        Integer num = (Integer) obj;
+        Objects.requireNonNull(miPerfilFragment);
+        // A null count is ignored, so neither the planned text nor the sales query is updated.
+        if (num != null) {
+            miPerfilFragment.plannedText.setText(String.valueOf(num));
+            VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
+            Objects.requireNonNull(visitCountsViewModel);
+            ParseQuery query = new ParseQuery("Gestion");
+            ParseUser parseUser = ParseUser.getCurrentUser();
+            ParseQuery queryWhereEqualTo = query.whereEqualTo("Usuario", parseUser);
+            // The pattern contains only the current month. For March it gives "-03-", so any
+            // "checkIn_Fecha" containing "-03-" matches, whatever its year.
+            ParseQuery queryWhereContains = queryWhereEqualTo.whereContains("checkIn_Fecha", new SimpleDateFormat("-MM-", Locale.getDefault()).format(new Date()));
+            ParseQuery whereEqualTo = queryWhereContains.whereEqualTo("Gestion", "Venta");
+            whereEqualTo.countInBackground(new VisitCountCallback(visitCountsViewModel));
+            // The count is observed with the view lifecycle owner, so updates stop once the
+            // fragment's view is destroyed.
+            visitCountsViewModel.visitCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProfileCountObserver(miPerfilFragment));
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import c.f.a.models.ParseItem;
+import c.e.a.b.h.g.d_2;
+
+import java.util.Objects;
+
+/**
+ * On confirm, builds a new Gestion for the chosen client at the picked place and pins it locally.
+ * It starts with an undefined activity and no check-out.
+ */
+public final class SaveActivityClickListener implements DialogInterface.OnClickListener {
+    public final RegistroActivityFragment fragment;
+    public final d_2 location;
+    public final ParseItem clientHolder;
+
+    public SaveActivityClickListener(RegistroActivityFragment registroActivityFragment, d_2 location, ParseItem parseItem) {
+        this.fragment = registroActivityFragment;
+        this.location = location;
+        this.clientHolder = parseItem;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        d_2 place = this.location;
+        ParseItem parseItem = this.clientHolder;
+
+        Objects.requireNonNull(registroActivityFragment);
+        ParseGeoPoint location = new ParseGeoPoint(place.a().b, place.a().c_4);
+        String nota = place.b();
+        ParseObject clientePojo = parseItem.object;
+        // Look up today's still-open, undefined activity of this user
+        ParseQuery query = c.b.a.a.a_2.s("Gestion");
+        query.builder.includes.add("ClientePointer");
+        String fecha = c.e.a.c.a_2.k();
+        query.builder.where.put("checkIn_Fecha", fecha);
+        ParseUser user = registroActivityFragment.user;
+        query.builder.where.put("Usuario", user);
+        String sinDefinir = registroActivityFragment.context.getString(R.string.sin_definir);
+        query.builder.where.put("hora_checkOut", sinDefinir);
+        String actividadSinDefinir = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+        query.builder.where.put("Gestion", actividadSinDefinir);
+        query.getFirstInBackground(PendingActivityCallback.instance);
+        ParseObject gestion = new ParseObject("Gestion");
+        gestion.put("Usuario", registroActivityFragment.user);
+        gestion.put("Coord_Actividad", location);
+        // Uses the same date call as the query filter above, so this record matches that filter.
+        gestion.put("checkIn_Fecha", c.e.a.c.a_2.k());
+        gestion.put("hora_checkIn", c.e.a.c.a_2.l());
+        gestion.put("ClientePointer", clientePojo);
+        String name2 = clientePojo.getString("Nombre");
+        // A client without Nombre throws here, after the query has already been sent.
+        Objects.requireNonNull(name2);
+        gestion.put("Cliente", name2);
+        gestion.put("Tipo", "cliente");
+        // Gestion and hora_checkOut get the same localized strings the query filters on, so a
+        // later run of that query finds this record.
+        gestion.put("Gestion", registroActivityFragment.context.getString(R.string.actividad_sin_definir));
+        gestion.put("Monto_Desc", "");
+        gestion.put("Descripcion", nota);
+        c.b.a.a.a_2.q(registroActivityFragment.user, "Ciudad", gestion, "Zona");
+        gestion.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
+        // pinInBackground stores the record in the local datastore only. ActivityPinnedCallback is
+        // attached to that pin task.
+        c.g.a.b_2.callbackOnMainThreadAsync(gestion.pinInBackground(), new ActivityPinnedCallback(registroActivityFragment, clientePojo));
+        String string = clientePojo.getString("Nombre");
+        Objects.requireNonNull(string);
+        Log.i("count", string);
+
+    }
+}

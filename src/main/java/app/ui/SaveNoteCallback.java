@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+
+import c.e.a.c.a_2;
+
+import java.util.Objects;
+
+/**
+ * Reports the result of a note save. Only a null error shows the guardado_nota message; any
+ * failure ends silently.
+ */
+public final class SaveNoteCallback implements ParseCallback1 {
+    public final RegistroActivityFragment fragment;
+    public final Context context;
+
+    public SaveNoteCallback(RegistroActivityFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void done(Throwable throwable) {
+        // The cast throws ClassCastException if the callback ever receives a Throwable that is not
+        // a ParseException.
+        ParseException parseException = (ParseException) throwable;
+        RegistroActivityFragment fragment = this.fragment;
+        Context context = this.context;
+        Objects.requireNonNull(fragment);
+        if (parseException == null) {
+            a_2.u(fragment.A0().getApplicationContext(), context.getString(R.string.guardado_nota));
+        }
+    }
+}

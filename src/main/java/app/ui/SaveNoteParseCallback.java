@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+
+import c.e.a.c.a_2;
+
+import java.util.Objects;
+
+/**
+ * Same flow as SaveNoteCallback. On success it shows guardado_nota. A failure shows nothing.
+ */
+public final class SaveNoteParseCallback implements ParseCallback1 {
+    public final RegistroActivityFragment fragment;
+    public final Context context;
+
+    public SaveNoteParseCallback(RegistroActivityFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void done(Throwable throwable) {
+        // A non-ParseException Throwable fails this cast with ClassCastException.
+        ParseException parseException = (ParseException) throwable;
+        RegistroActivityFragment fragment = this.fragment;
+        Context context = this.context;
+        Objects.requireNonNull(fragment);
+        if(parseException==null){
+            a_2.u(fragment.A0().getApplicationContext(),context.getString(R.string.guardado_nota));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.mellalix.asesor.MiPerfilFragment;
+import com.mellalix.asesor.R;
+import com.parse.ParseObject;
+
+import app.shared.TaskUtils;
+
+public final class SaveProfileClickListener implements View.OnClickListener {
+    public final MiPerfilFragment fragment;
+
+    public SaveProfileClickListener(MiPerfilFragment miPerfilFragment) {
+        this.fragment = miPerfilFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProgressDialog progressDialog;
+        MiPerfilFragment miPerfilFragment = this.fragment;
+        miPerfilFragment.setEditMode(Boolean.TRUE);
+        // The first chip value is the city. With no chips, get(0) throws before any dialog is
+        // shown.
+        String str = (String) miPerfilFragment.zoneInput.getChipValues().get(0);
+        Context context = miPerfilFragment.context;
+        progressDialog = new ProgressDialog(context);
+        // Not cancelable, so it stays up until ProfileUserCallback, which receives it, handles the
+        // save result.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(context.getString(R.string.modificando_clientes));
+        progressDialog.show();
+        // "Ciudad" is set before saveInBackground so the save includes it.
+        miPerfilFragment.currentUser.put("Ciudad", str);
+        ParseObject parseObject = miPerfilFragment.currentUser;
+        final ProfileUserCallback callback = new ProfileUserCallback(miPerfilFragment, progressDialog, context, str);
+        TaskUtils.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
+    }
+}

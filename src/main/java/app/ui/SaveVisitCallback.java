@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.mellalix.asesor.FormularioVisita;
+import com.mellalix.asesor.R;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+
+import java.util.Objects;
+
+import app.common.DialogUtils;
+
+/**
+ * Handles only success: hides progress, confirms the save with the client name and disables the
+ * save button. On error nothing in the UI changes.
+ */
+public final class SaveVisitCallback implements ParseCallback1 {
+    public final FormularioVisita form;
+
+    public SaveVisitCallback(FormularioVisita formularioVisita) {
+        this.form = formularioVisita;
+    }
+
+    @Override // com.parse.ParseCallback1
+    public final void done(Throwable throwable) {
+        ParseException e = (ParseException) throwable;
+        FormularioVisita formularioVisita = this.form;
+        Objects.requireNonNull(formularioVisita);
+        if (e == null) {
+            formularioVisita.showProgress(false);
+            DialogUtils.showAlert(formularioVisita, formularioVisita.getString(R.string.guardado_exito), formularioVisita.getString(R.string.guardado_exito_mensaje) + " " + formularioVisita.clientName);
+            // Icon, clickable and enabled are all switched off together, so the button both looks
+            // inactive and ignores taps.
+            formularioVisita.saveButton.setBackgroundResource(R.mipmap.ic_save_unsele);
+            formularioVisita.saveButton.setClickable(false);
+            formularioVisita.saveButton.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.mellalix.asesor.FormularioVisita;
+import com.parse.ParseObject;
+
+/**
+ * Copies the visit's "nota" back into the field, replacing any typed text, then dismisses the
+ * dialog.
+ */
+public final class SetNoteDialogListener implements DialogInterface.OnClickListener {
+    public final EditText editText;
+    public final ParseObject visit;
+
+    public SetNoteDialogListener(EditText editText, ParseObject parseObject) {
+        this.editText = editText;
+        this.visit = parseObject;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int noValue = FormularioVisita.NO_VALUE;
+        this.editText.setText(this.visit.getString("nota"));
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mellalix.asesor.MainActivity;
+import com.mellalix.asesor.R;
+import com.mellalix.asesor.SplashFragment;
+import com.parse.ParseUser;
+
+public final class SplashNavigationRunnable implements Runnable {
+    public final View view;
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        int noValue = SplashFragment.NO_VALUE;
+        // A logged-in user goes to the drawer destination and the hosting MainActivity is
+        // finished; otherwise to registration. The view's context must be a MainActivity, or the
+        // cast throws.
+        if (ParseUser.getCurrentUser() != null) {
+            b.h.b.f_2.t(view).g(R.id.action_splashFragment_to_mainActivityDrawer, null, null);
+            MainActivity mainActivity = (MainActivity)view.getContext();
+            mainActivity.finish();
+        } else {
+            b.h.b.f_2.t(view).g(R.id.action_splashFragment_to_registerFragment, null, null);
+        }
+
+    }
+
+    public SplashNavigationRunnable(View view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.mellalix.asesor.FormularioVisita;
+import com.mellalix.asesor.R;
+
+import java.util.Objects;
+
+public final class SubmitButtonStateObserver implements b.p.p {
+    public final FormularioVisita formulario;
+
+    @Override
+    public final void a(Object observedValue) {
+        FormularioVisita formulario = this.formulario;
+        Boolean isClickable = (Boolean)observedValue;
+        Objects.requireNonNull(formulario);
+        if (isClickable) {
+            formulario.sendButton.setClickable(true);
+            formulario.sendButton.setBackground(formulario.getResources().getDrawable(R.drawable.button_background, null));
+            formulario.sendButton.setText(R.string.enviar);
+        } else {
+            formulario.sendButton.setClickable(false);
+            formulario.sendButton.setText(R.string.procesando);
+            formulario.sendButton.setBackground(formulario.getResources().getDrawable(R.drawable.button_background_pressed, null));
+        }
+    }
+
+    public SubmitButtonStateObserver(FormularioVisita formulario) {
+        this.formulario = formulario;
+    }
+}

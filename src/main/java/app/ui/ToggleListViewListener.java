@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mellalix.asesor.ClientesRuteroFragment;
+
+import java.util.Objects;
+
+/**
+ * Collapses or expands the list and swaps the header's end drawable so it matches the new state.
+ */
+public final class ToggleListViewListener implements View.OnClickListener {
+
+    public final ClientesRuteroFragment fragment;
+    public final ListView listView;
+    public final TextView headerView;
+
+    public ToggleListViewListener(ClientesRuteroFragment fragment, ListView listView, TextView headerView) {
+        this.fragment = fragment;
+        this.listView = listView;
+        this.headerView = headerView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClientesRuteroFragment clientesRuteroFragment = fragment;
+        ListView listView = this.listView;
+        TextView textView = this.headerView;
+        Objects.requireNonNull(clientesRuteroFragment);
+        // GONE, not INVISIBLE, so the collapsed list gives its space back to the layout.
+        if (listView.getVisibility() == View.VISIBLE) {
+            listView.setVisibility(View.GONE);
+            // The two drawable ids differ only by state: the first marks the list as collapsed,
+            // the second as expanded.
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, clientesRuteroFragment.getResources().getDrawable(2131230873, null), null);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, clientesRuteroFragment.getResources().getDrawable(2131230901, null), null);
+            listView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shared callback that unpins every found object from the local datastore; on error nothing is
+ * unpinned.
+ */
+public final class UnpinAllCallback implements FindCallback {
+    public static final UnpinAllCallback INSTANCE = new UnpinAllCallback();
+
+    @Override // com.parse.FindCallback
+    public final void done(Object obj, Throwable th) {
+        List list = (List) obj;
+        ParseException parseException = (ParseException) th;
+        int i = RegistroActivityFragment.NO_VALUE;
+        if (parseException == null) {
+            Iterator it = list.iterator();
+            // Each unpin runs separately in the background and none is awaited.
+            while (it.hasNext()) {
+                ((ParseObject) it.next()).unpinInBackground();
+            }
+        }
+    }
+}

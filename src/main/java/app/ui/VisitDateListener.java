@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.widget.CalendarView;
+
+import com.mellalix.asesor.FormularioVisita;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+/**
+ * Listener que guarda en el formulario la fecha elegida en el calendario,
+ * como día-mes-año.
+ */
+public final class VisitDateListener implements CalendarView.OnDateChangeListener {
+    public final FormularioVisita form;
+
+    public VisitDateListener(FormularioVisita form) {
+        this.form = form;
+    }
+
+    /**
+     * The month arrives zero-based, hence the +1. Day and month are padded to two digits but the
+     * year is not, so day 5, month index 2 and year y give "05-03-y".
+     */
+    @Override
+    public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
+        FormularioVisita formularioVisita = this.form;
+        Objects.requireNonNull(formularioVisita);
+        DecimalFormat decimalFormat = new DecimalFormat("00");
+        formularioVisita.visitDate = decimalFormat.format(i3) + "-" + decimalFormat.format(i2 + 1) + "-" + i;
+    }
+}

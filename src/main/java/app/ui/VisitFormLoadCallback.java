@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import com.mellalix.asesor.FormularioVisita;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import java.util.Objects;
+
+/**
+ * Fills the visit form once the activity record loads. It shows the client name, loads previous
+ * photos from local storage and wires both action buttons to that record.
+ */
+public final class VisitFormLoadCallback implements GetCallback {
+    public final FormularioVisita activity;
+    public final TextView clientNameView;
+
+    public VisitFormLoadCallback(FormularioVisita formularioVisita, TextView textView) {
+        this.activity = formularioVisita;
+        this.clientNameView = textView;
+    }
+
+    @Override // com.parse.GetCallback
+    public final void done(Object obj, Throwable th) {
+        ParseObject parseObject = (ParseObject) obj;
+        ParseException parseException = (ParseException) th;
+        FormularioVisita formularioVisita = this.activity;
+        TextView textView = this.clientNameView;
+        Objects.requireNonNull(formularioVisita);
+        // On error, nothing here is filled or wired.
+        if (parseException == null) {
+            ParseObject client = parseObject.getParseObject("ClientePointer");
+            // A record without a client pointer throws here, before either button is wired.
+            Objects.requireNonNull(client);
+            textView.setText(client.getString("Nombre"));
+            ParseQuery query = new ParseQuery<>("FotografiasPrevias");
+            query.fromLocalDatastore();
+            query.findInBackground(new PreviousPhotosCallback(formularioVisita));
+            formularioVisita.primaryActionButton.setOnClickListener(new PrimaryActionClickListener(formularioVisita, parseObject));
+            formularioVisita.secondaryActionButton.setOnClickListener(new SecondaryActionClickListener(formularioVisita, parseObject));
+        }
+    }
+}

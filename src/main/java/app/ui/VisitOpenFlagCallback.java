@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Callback que persiste en local el flag {@code visitaAbierta} del objeto
+ * recibido. Encapsula el flag a escribir.
+ */
+public final class VisitOpenFlagCallback implements GetCallback {
+    public final boolean visitOpen;
+
+    public VisitOpenFlagCallback(boolean visitOpen) {
+        this.visitOpen = visitOpen;
+    }
+
+    /**
+     * Any exception leaves the object untouched. Otherwise visitaAbierta is overwritten with the
+     * stored flag and pinned to the local datastore only.
+     */
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject parseObject = (ParseObject) obj;
+        ParseException exception = (ParseException) th;
+        boolean visitOpen = this.visitOpen;
+        int noValue = RegistroActivityFragment.NO_VALUE;
+        if (exception == null) {
+            parseObject.put("visitaAbierta", visitOpen);
+            parseObject.pinInBackground();
+        }
+    }
+}

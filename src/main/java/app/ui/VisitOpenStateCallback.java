@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Callback que escribe el flag {@code visitaAbierta} en el objeto recibido
+ * y lo guarda en local. Encapsula el flag.
+ */
+public final class VisitOpenStateCallback implements GetCallback {
+    public final boolean visitOpen;
+
+    public VisitOpenStateCallback(boolean visitOpen) {
+        this.visitOpen = visitOpen;
+    }
+
+    /**
+     * On error nothing is written. On success the flag goes only to the local datastore through
+     * pinInBackground, not to the server.
+     */
+    @Override
+    public final void done(Object obj, Throwable th) {
+        ParseObject visitState = (ParseObject) obj;
+        ParseException exception = (ParseException) th;
+        boolean visitaAbierta = this.visitOpen;
+        int noValue = RegistroActivityFragment.NO_VALUE;
+        if (exception == null) {
+            visitState.put("visitaAbierta", visitaAbierta);
+            visitState.pinInBackground();
+        }
+    }
+}

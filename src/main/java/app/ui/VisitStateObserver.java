@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+
+import java.util.Objects;
+
+import support.lifecycle.ValueObserver;
+
+public final class VisitStateObserver implements ValueObserver {
+    public final RegistroActivityFragment fragment;
+
+    public VisitStateObserver(RegistroActivityFragment registroActivityFragment) {
+        this.fragment = registroActivityFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str;
+        // The value is unboxed in the if below, so a null value would throw NullPointerException.
+        Boolean bool = (Boolean) obj;
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        Objects.requireNonNull(registroActivityFragment);
+        // true shows the resting UI and logs "activo"; false hides it and logs "inactivo".
+        if (bool) {
+            registroActivityFragment.setRestingVisible(Boolean.TRUE);
+            str = "activo";
+        } else {
+            registroActivityFragment.setRestingVisible(Boolean.FALSE);
+            str = "inactivo";
+        }
+        Log.i("estado", str);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+import c.g.a.d.a_2;
+import com.mellalix.asesor.FormularioVisita;
+import com.mellalix.asesor.R;
+import com.hootsuite.nachos.NachoTextView;
+
+import java.util.Objects;
+
+/**
+ * When a chip is removed, drops its text from the selected activities and redraws the chip field.
+ */
+public final class VisitTagRemovedListener implements NachoTextView.c_2 {
+    public final FormularioVisita activity;
+
+    public VisitTagRemovedListener(FormularioVisita formularioVisita) {
+        this.activity = formularioVisita;
+    }
+
+    @Override
+    public final void a(a_2 chip, MotionEvent motionEvent) {
+        FormularioVisita formularioVisita = this.activity;
+        Objects.requireNonNull(formularioVisita);
+        String text = chip.a().toString();
+        formularioVisita.selectedActivities.remove(text);
+        formularioVisita.activityTypesInput.setText(formularioVisita.selectedActivities);
+        // Hides the section that belongs to the removed activity type
+        LinearLayout layout;
+        // Only sale, collection and delivery have their own section; any other type just leaves
+        // the list.
+        if (text.equals(formularioVisita.getString(R.string.venta))) {
+            layout = formularioVisita.saleLayout;
+        } else if (text.equals(formularioVisita.getString(R.string.cobro))) {
+            layout = formularioVisita.collectionLayout;
+        } else {
+            if (!text.equals(formularioVisita.getString(R.string.entrega))) {
+                return;
+            }
+            layout = formularioVisita.deliveryLayout;
+        }
+        // 8 is View.GONE, so the section also stops taking space.
+        layout.setVisibility(8);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import app.common.DialogUtils;
+import c.f.a.viewmodels.StatusViewModel;
+import c.e.a.b.h.b_2;
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseCallback1;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+/**
+ * When the visit save completes without error, stamps the last visit time, pins the record and
+ * marks the visit as active.
+ */
+public final class VisitUpdateCallback implements ParseCallback1 {
+    public final RegistroActivityFragment fragment;
+    public final ParseObject parseObject;
+
+    public VisitUpdateCallback(RegistroActivityFragment registroActivityFragment, ParseObject parseObject) {
+        this.fragment = registroActivityFragment;
+        this.parseObject = parseObject;
+    }
+
+    @Override // com.parse.ParseCallback1
+    public final void done(Throwable th) {
+        ParseException parseException = (ParseException) th;
+        RegistroActivityFragment registroActivityFragment = this.fragment;
+        ParseObject parseObject = this.parseObject;
+        Objects.requireNonNull(registroActivityFragment);
+        // On error nothing changes and the visit stays inactive.
+        if (parseException == null) {
+            // Uses the time string from DialogUtils.currentTime().
+            parseObject.put("Ultima_Visita", DialogUtils.currentTime());
+            parseObject.pinInBackground();
+            b_2 map = registroActivityFragment.map;
+            if (map != null) {
+                map.c();
+            }
+            registroActivityFragment.setVisitActive(true);
+            StatusViewModel viewModel = registroActivityFragment.viewModel;
+            Boolean value = Boolean.TRUE;
+            viewModel.visitFlag.i(value);
+            // Uses the same TRUE value given to the visit flag.
+            registroActivityFragment.updateCheckIn(value);
+        }
+    }
+}

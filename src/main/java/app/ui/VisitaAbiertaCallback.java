@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Writes the given flag to "visitaAbierta" on the fetched record and pins it locally. On error
+ * nothing changes.
+ */
+public final class VisitaAbiertaCallback implements GetCallback {
+    public final boolean isOpen;
+
+    public VisitaAbiertaCallback(boolean flag) {
+        isOpen = flag;
+    }
+
+    @Override
+    public final void done(Object parseObject, Throwable e) {
+
+        ParseObject parseObject1 = (ParseObject) parseObject;
+        ParseException exception = (ParseException) e;
+        int i = RegistroActivityFragment.NO_VALUE;
+
+        if (exception == null) {
+
+            parseObject1.put("visitaAbierta", isOpen);
+            parseObject1.pinInBackground();
+
+        }
+
+    }
+}

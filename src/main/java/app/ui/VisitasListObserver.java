@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellalix.asesor.VisitasFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.visit.list.VisitAdapter;
+
+/**
+ * Rebuilds the visit list each time the observed list changes. A null value is ignored and leaves
+ * the progress bar showing.
+ */
+public final class VisitasListObserver implements b.p.p {
+    public final VisitasFragment fragment;
+
+    public VisitasListObserver(VisitasFragment visitasFragment) {
+        fragment = visitasFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        VisitasFragment fragment = this.fragment;
+        final List visits = (List) o;
+        Objects.requireNonNull(fragment);
+        if (visits != null) {
+            fragment.adapter = new VisitAdapter(visits, fragment, fragment.adapterOption);
+            RecyclerView recyclerView = fragment.recyclerView;
+            // The cache size equals the list size, so every row view stays cached.
+            recyclerView.setItemViewCacheSize(visits.size());
+            recyclerView.setAdapter(fragment.adapter);
+
+            fragment.progressBar.setVisibility(View.GONE);
+            // This only shows the empty view; nothing here hides it again.
+            if (visits.isEmpty()) {
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

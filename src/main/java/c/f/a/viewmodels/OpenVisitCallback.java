@@ -1,0 +1,30 @@
+package c.f.a.viewmodels;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+public final class OpenVisitCallback implements GetCallback {
+    public final StatusViewModel viewModel;
+
+    public OpenVisitCallback(StatusViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Decides by the object, not by the exception. A missing object, whatever the cause, sets
+     * openVisitFlag to false.
+     */
+    public final void done(ParseObject object, ParseException exception) {
+        StatusViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        if (object != null) {
+            Boolean visitOpen = object.getBoolean("visitaAbierta");
+            viewModel.openVisitFlag.i(visitOpen);
+        } else {
+            viewModel.openVisitFlag.i(false);
+        }
+    }
+}

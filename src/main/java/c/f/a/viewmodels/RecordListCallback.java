@@ -1,0 +1,41 @@
+package c.f.a.viewmodels;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import c.f.a.models.RecordItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class RecordListCallback implements FindCallback {
+    public final VisitsViewModel viewModel;
+
+    public RecordListCallback(VisitsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Wraps each result in a RecordItem. On error records receives nothing, and an empty result
+     * gives an empty list.
+     */
+    public final void done(List list, ParseException exception) {
+        VisitsViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        if (exception == null) {
+            ArrayList<RecordItem> records = new ArrayList<>();
+
+            for (Object record : list) {
+                // Every result must be a ParseObject, or this cast throws ClassCastException.
+                ParseObject t = (ParseObject) record;
+                RecordItem item = new RecordItem();
+                item.object = t;
+                records.add(item);
+            }
+
+            viewModel.records.i(records);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package c.f.a.viewmodels;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+public final class VisitFlagCallback implements GetCallback {
+    public final StatusViewModel viewModel;
+
+    public VisitFlagCallback(StatusViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Decides by the exception. Any error sets visitFlag to false, and success reads visitaAbierta
+     * from the object.
+     */
+    public final void done(ParseObject object, ParseException exception) {
+        StatusViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        if (exception == null) {
+            Boolean visitOpen = object.getBoolean("visitaAbierta");
+            viewModel.visitFlag.i(visitOpen);
+        } else {
+            viewModel.visitFlag.i(false);
+        }
+    }
+}

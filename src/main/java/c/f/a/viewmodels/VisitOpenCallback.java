@@ -1,0 +1,28 @@
+package c.f.a.viewmodels;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+public final class VisitOpenCallback implements GetCallback {
+    public final StatusViewModel viewModel;
+
+    public VisitOpenCallback(StatusViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Decides by the exception. Only success passes visitaAbierta on, and on error visitOpen
+     * receives nothing.
+     */
+    public final void done(ParseObject object, ParseException exception) {
+        StatusViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        if (exception == null) {
+            Boolean visitOpen = object.getBoolean("visitaAbierta");
+            viewModel.visitOpen.i(visitOpen);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package c.f.a.viewmodels;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.Objects;
+
+public final class VisitStateCallback implements GetCallback {
+    public final StatusViewModel viewModel;
+
+    public VisitStateCallback(StatusViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Decides by the object, not by the exception. A missing object, whatever the cause, sets
+     * visitState to false.
+     */
+    public final void done(ParseObject object, ParseException exception) {
+        StatusViewModel viewModel = this.viewModel;
+        Objects.requireNonNull(viewModel);
+        if (object != null) {
+            Boolean visitOpen = object.getBoolean("visitaAbierta");
+            viewModel.visitState.i(visitOpen);
+        } else {
+            viewModel.visitState.i(false);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.mellalix.asesor;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.annotation.Nullable;
+
+import b.h.b.l_2;
+import b.h.c.a_2;
+
+import c.e.a.b.g.b_2;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+/**
+ * Foreground service. The "startLocationService" action requests location updates and saves each
+ * fix as a "Locations" object pointing to the current user. The "stopLocationService" action
+ * removes the updates and stops the service.
+ */
+public class LocationService extends Service {
+
+    //Configuracion inicial
+    private final static String defaultNotificationTitle="Servicio de localizacion";
+    private final static String defaultText="Localizando";
+    private final static int defaultFlags = 0;
+    private static final int SERVICE_ID = 175;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not supported, so callers must use startService with one of the two actions.
+        throw new UnsupportedOperationException("Sin implementar aun");
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action!=null){
+                if (action.equals("startLocationService")){
+                    NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    //Creando el pending intent de la notificacion
+                    Intent notificationIntent = new Intent();
+                    // defaultFlags (0) is used as the request code. The intent has no target set.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), defaultFlags, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    //Creando la notificacion
+                    l_2 builder = new l_2(getApplicationContext(), "location_notification_channel");
+                    builder.r.icon = R.mipmap.ic_launcher;
+                    builder.e(defaultNotificationTitle);
+                    builder.r.defaults = -1;
+                    Notification notification = builder.r;
+                    notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+                    builder.d(defaultText);
+                    builder.f = pendingIntent;
+                    builder.c(true);
+                    builder.i = 0;
+
+                    //Creating the notification channel
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mNotificationManager!=null) {
+                        // Creates the channel only once. Its id must match the one given to the
+                        // builder, or the notification has no channel on O and later.
+                        if (mNotificationManager.getNotificationChannel("location_notification_channel") == null) {
+                            NotificationChannel notificationChannel = new NotificationChannel("location_notification_channel", "Location Service", NotificationManager.IMPORTANCE_HIGH);
+                            notificationChannel.setDescription("Este canal esta siendo usado por el servicio de localizaci\u00f3n");
+                            mNotificationManager.createNotificationChannel(notificationChannel);
+                        }
+                    }
+                    LocationRequest locationRequest = new LocationRequest();
+                    locationRequest.l(60000);
+                    locationRequest.k(30000);
+                    locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    
+                    // Updates and the foreground notification start only when fine or coarse
+                    // location is granted. Otherwise the start command does nothing.
+                    if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        new c.e.a.b.g.a_2(this).f(locationRequest, locationCallback, Looper.getMainLooper());
+                        startForeground(SERVICE_ID, builder.a());
+                    }
+                } else if(action.equals("stopLocationService")){
+                    // Removal needs the same callback object that was registered at start. The
+                    // field only stays the same object while this service instance lives.
+                    new c.e.a.b.g.a_2(this).e(locationCallback);
+                    stopForeground(true);
+                    stopSelf();
+                }
+            }
+        }
+        // The base implementation asks for a sticky restart. A restarted service can receive a
+        // null intent, which the check above ignores.
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public final b_2 locationCallback = new b_2() {
+        @Override public void a(LocationResult locationResult) {
+            // Results without a location are skipped.
+            if (locationResult != null&&locationResult.k() !=null) {
+                saveCurrentLocation(new ParseGeoPoint(locationResult.k().getLatitude(), locationResult.k().getLongitude()), ParseUser.getCurrentUser());
+            }
+        }
+    };
+
+    private void saveCurrentLocation(ParseGeoPoint geoPoint, ParseUser currentUser){
+        ParseObject parseObject = new ParseObject("Locations");
+        parseObject.put("location",geoPoint);
+        parseObject.put("usuarioPointer",currentUser);
+        // saveEventually queues the save, so fixes taken offline are sent once a connection is
+        // back.
+        parseObject.saveEventually();
+    }
+
+}

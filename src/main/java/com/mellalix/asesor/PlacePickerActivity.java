@@ -1,0 +1,173 @@
+package com.mellalix.asesor;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.m.b.FragmentActivity;
+
+import c.e.a.b.h.GoogleMap;
+import c.e.a.b.h.OnMapReadyCallback;
+import c.e.a.b.h.g.RuntimeRemoteException;
+import c.e.a.b.h.l_2;
+import c.e.a.b.h.m;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Map screen for choosing a location and showing the reverse-geocoded address for a chosen LatLng.
+ */
+public class PlacePickerActivity extends FragmentActivity implements OnMapReadyCallback {
+
+    //gui
+    public TextView addressText;
+    public EditText searchInput;
+    public GoogleMap map;
+
+    //caracteristicas
+    public l.a.a.a_2 permissionHelper;
+    public LatLng lastLatLng;
+    public c.e.a.b.g.a_2 locationClient;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_place_picker);
+
+        // Obtain the SupportMapFragment and get notified when the map is ready to be used.
+        addressText = findViewById(R.id.tvDireccionPicker);
+        Button doneButton = findViewById(R.id.fabSelect);
+        searchInput = findViewById(R.id.etDireccionSearch);
+        Button searchButton = findViewById(R.id.btnSearch);
+
+        searchButton.setOnClickListener(new AddressSearchClickListener(this));
+        doneButton.setOnClickListener(new PlacePickerDoneClickListener(this));
+        //map
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        // Without the map fragment, onMapReady never runs and the map field stays null.
+        if (mapFragment != null) {
+            mapFragment.getMapAsync(this);
+        }
+        permissionHelper = new l.a.a.a_2();
+
+        //play annoyments per banda
+        boolean playAvailable = true;
+        c.e.a.b.c.d_2 googleApiAvailability = c.e.a.b.c.d_2.c_4;
+        int status = googleApiAvailability.b(this, c.e.a.b.c.e_2.a);
+        // Any non-zero status shows the dialog for that status plus a toast, but setup continues
+        // either way.
+        if (status != 0) {
+            Dialog dialog = googleApiAvailability.c(this, status, 0);
+            dialog.show();
+            playAvailable = false;
+        }
+
+        if (!playAvailable) {
+            Toast.makeText(getApplicationContext(), getString(R.string.debe_instalar_gplay),
+                    Toast.LENGTH_LONG).show();
+        }
+
+        locationClient = new c.e.a.b.g.a_2(this);
+        if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            // The outcome comes back through onRequestPermissionsResult to the same helper.
+            permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.map = googleMap;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int fineLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            // Returning here also skips attaching the two map listeners at the end of this method.
+            if (fineLocationPermission != PackageManager.PERMISSION_GRANTED && coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        // Reaching this point on API 23 and above means a location permission was granted. Before
+        // API 23, permissions are granted at install time, which is why the lint warning is
+        // suppressed.
+        map.g(true);
+        try {
+            map.a.l(true);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int fineLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            // With only coarse location granted, fine location is requested and the last location
+            // is not read.
+            if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
+                permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+            } else if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                    b.h.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+                locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
+            }
+        } else {
+            //Do the stuff that requires permission...
+            if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                    b.h.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+                locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
+            }
+        }
+        try {
+            map.a.K(new m(new PickerMapReadyListener(this)));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            map.a.v(new l_2(new PlacePickerConnectionListener(this)));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    /**
+     * Asks for at most one address. An empty result shows the waiting text. Any exception leaves
+     * the previous text in place. The coordinates toast is shown in every case.
+     */
+    public final void updateAddress(LatLng latLng) {
+        try {
+            Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
+            List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (addresses.isEmpty()) {
+                addressText.setText(getString(R.string.esperando_direcc));
+            } else {
+                // The format is "feature, locality, admin area, country". A missing part is
+                // concatenated as the text "null".
+                String addr = addresses.get(0).getFeatureName();
+                addr += ", " + addresses.get(0).getLocality();
+                addr += ", " + addresses.get(0).getAdminArea();
+                addr += ", " + addresses.get(0).getCountryName();
+                addressText.setText(addr);
+            }
+        } catch (Exception e) {
+            e.printStackTrace(); // getFromLocation() may sometimes fail
+        }
+        Toast.makeText(getApplicationContext(), latLng.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarded so the helper can complete the requests it started in this activity.
+        permissionHelper.b(requestCode, permissions, grantResults);
+    }
+}

@@ -1,0 +1,471 @@
+package com.mellalix.asesor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.e.a.b.c.k.l.m;
+import c.e.a.b.f.d.o;
+import c.e.a.b.g.z;
+import c.j.a.a.e_2;
+import c.j.a.a.f_2;
+
+import com.google.android.gms.location.LocationRequest;
+import com.mellalix.asesor.dialogs.ZoneListDialog;
+import com.hootsuite.nachos.NachoTextView;
+import com.parse.ParseException;
+import com.parse.ParseFile;
+import com.parse.ParseGeoPoint;
+import com.parse.SaveCallback;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/*
+* Fragment que gestiona el registro de usuarios.
+* Ver layout en fragment_register.xml
+*/
+public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetImageUriCompleteListener,
+        CropImageView.OnCropImageCompleteListener, ZoneListDialog.ZoneListener {
+
+    public static final int NO_RESULT_CODE = 0;
+
+
+    public Context context;
+
+    public Uri cameraImageUri;
+
+
+    /*Campos usados en el layout y variables globales relacionadas con este*/
+    public CircleImageView profileImage;
+    public View signupView;
+    public EditText nameField;
+    public EditText emailField;
+    public NachoTextView zonasField;
+    public CheckBox privacyCheckBox;
+    public Button signUpButton;
+    public ProgressBar picProgressBar;
+    public ImageView addressIcon;
+
+
+    public View progressView;
+    public EditText phoneField;
+    public EditText addressField;
+    public EditText passwordField;
+    public EditText confirmPasswordField;
+    public Handler handler;
+    public ParseGeoPoint zoneLocation;
+    public ParseGeoPoint addressLocation;
+    public ParseFile profilePicFile;
+    /*Cliente de Google Play Services para obtener ubicación*/
+    public c.e.a.b.g.a_2 locationClient;
+    public List<String> zoneNames;
+
+    @Override
+    public void R(int requestCode, int resultCode, Intent data){
+        // Both the camera and the gallery crop requests use these guidelines.
+        final CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
+        // Request codes are shared with the callers. 0 is the camera and 1 is the gallery, both
+        // started from showImageSourceDialog, and 2 is AddressActivity. 203 carries the crop
+        // result under the extra read below.
+        if (requestCode == 203) {
+            f_2 result = null;
+            if (data != null) {
+                result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            }
+            if (result != null) {
+                handleCropResult(result);
+            }
+        }
+
+        //Si el usuario tomó una foto
+        if (requestCode == 0) {
+            try {
+                // Any exception in this branch is only printed, so the profile picture stays as it
+                // was.
+                e_2 ci = c.g.a.b_2.a(cameraImageUri);
+                ci.b.e = guidelines;
+                ci.a(1,1);
+                ci.b(200,200);
+                ci.c(context, this);
+
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+
+        //Si eligió una imagen de la galería de imágenes
+        }else if (requestCode == 1) {
+            // This branch requires a returned Intent. A null one throws NullPointerException here.
+            Objects.requireNonNull(data);
+            e_2 ci = c.g.a.b_2.a(data.getData());
+            ci.b.e = guidelines;
+            ci.b(200,200);
+            ci.a(1,1);
+            ci.c(context, this);
+        }
+
+        //Si se llama el activity que devuelve la ubicación del domicilio
+        if(requestCode == 2){
+            if (data != null) {
+                Bundle bundle = data.getExtras();
+                if (bundle != null) {
+                    // Bundle.getDouble returns 0.0 for a missing key, so absent coordinates become
+                    // a point at 0,0.
+                    double lat = bundle.getDouble("latitude");
+                    double lng = bundle.getDouble("longitude");
+                    String address = bundle.getString("Direccion");
+
+                    //Guarda datos de la ubicación
+                    addressLocation = new ParseGeoPoint(lat, lng);
+                    // The check icon marks that addressLocation has been set.
+                    addressIcon.setImageResource(R.mipmap.ic_check);
+
+                    // The returned address fills the field only when it is empty, so text the user
+                    // typed is kept. The location point is stored either way.
+                    if(TextUtils.isEmpty(addressField.getText()))
+                        addressField.setText(address);
+                }
+            }
+        }
+    }
+
+    @Override
+    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        final View mellalixView = inflater.inflate(R.layout.fragment_register, container, false);
+        // The context is taken from the inflated view, and every later dialog, permission check
+        // and content-resolver call uses it.
+        context = mellalixView.getContext();
+
+        //Inicia el cliente de ubicación
+        LocationRequest.n(5000L);
+        LocationRequest.n(3000L);
+        final c.e.a.b.c.k.a_2.g_2<o> apiGLocation = c.e.a.b.g.c_2.a;
+        locationClient = new c.e.a.b.g.a_2(context);
+        // This array also feeds the dropdown adapter below, so chip suggestions and zone-dialog
+        // indexes come from the same list.
+        zoneNames = Arrays.asList(context.getResources().getStringArray(R.array.Zonas));
+
+
+        profileImage = mellalixView.findViewById(R.id.PictureProfile);
+        profileImage.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                showImageSourceDialog();
+            }
+        });
+        signupView = mellalixView.findViewById(R.id.signup);
+        nameField = mellalixView.findViewById(R.id.edName);
+        emailField = mellalixView.findViewById(R.id.edEmail);
+        zonasField = mellalixView.findViewById(R.id.edZonas);
+        privacyCheckBox = mellalixView.findViewById(R.id.cbPrivacidad);
+        signUpButton = mellalixView.findViewById(R.id.btnSignUP);
+        picProgressBar = mellalixView.findViewById(R.id.progressPic);
+        TextView informational = mellalixView.findViewById(R.id.politicas);
+        informational.setOnClickListener(new View.OnClickListener(){
+        @Override
+        public void onClick(View v) {
+        }
+        });
+        View goBack = mellalixView.findViewById(R.id.txtYaUsuario);
+        goBack.setOnClickListener(new View.OnClickListener(){
+        @Override
+        public void onClick(View v) {
+            ((Activity) v.getContext()).onBackPressed();
+        }
+        });
+        addressIcon = mellalixView.findViewById(R.id.imDomicilio);
+        addressIcon.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(context, AddressActivity.class), 2);
+            }
+        });
+        ImageView seeZones = mellalixView.findViewById(R.id.imListaZonas);
+        seeZones.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                ZoneListDialog zonaDialog = new ZoneListDialog(mellalixView.getContext(), RegisterFragment.this);
+                zonaDialog.show();
+            }
+        });
+
+        progressView = mellalixView.findViewById(R.id.register_progress_register);
+        phoneField = mellalixView.findViewById(R.id.edMovil);
+        addressField = mellalixView.findViewById(R.id.edDireccion);
+
+        //Inicializa un adaptador de cadenas con la lista de zonas
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(mellalixView.getContext(),
+                android.R.layout.simple_dropdown_item_1line, E().getStringArray(R.array.Zonas));
+
+        //Inicializa y asigna el listener para el campo que permite seleccionar varias opciones
+        zonasField.setAdapter(adapter);
+        zonasField.setOnChipClickListener((chip, event) -> {
+        });
+
+        passwordField = mellalixView.findViewById(R.id.edPassword);
+        confirmPasswordField = mellalixView.findViewById(R.id.edConfirmPassword);
+        signUpButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        //Pide permisos de localización
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && z0().checkSelfPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+            // The callback calls getLastLocation whatever the user answers. That method itself
+            // returns early unless fine or coarse location is granted.
+            N0(new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    result -> getLastLocation());
+        } else getLastLocation();
+
+        //Crea el canal de notificación :)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            String channelName = J(R.string.channel_name);
+            String channelDescription = J(R.string.channel_description);
+            // Creating a channel with an id that already exists does not change its importance, so
+            // running this each time the view is built is harmless.
+            NotificationChannel channel = new NotificationChannel("1981", channelName,
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription(channelDescription);
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+
+
+        return mellalixView;
+    }
+
+    @Override
+    public void b0(){
+        super.b0();
+        //Ejecuta una llamada de la API de ubicación al iniciar
+        m.a_2 builder = new m.a_2<>(null);
+        builder.a = z.a;
+        locationClient.b(1, builder.a());
+    }
+
+
+    @Override
+    public void d0(){
+        super.d0();
+        // handler may be null here. When it is set, all its pending callbacks and messages are
+        // dropped so none run after this point.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public final void handleCropResult(CropImageView.CropResult result) {
+        // A null error field means the crop succeeded and field c holds the cropped image URI.
+        // Otherwise the error is logged and shown.
+        if (result.d == null) {
+            picProgressBar.setVisibility(View.VISIBLE);
+          Uri croppedImage = result.c;
+
+            //Pone imagen cortada en circle image view
+            try {
+                // If reading the bitmap throws, the progress bar made visible above stays visible
+                // and the button is left untouched.
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), croppedImage);
+                CircleDrawable croppedCircle = new CircleDrawable(bitmap);
+                profileImage.setImageDrawable(croppedCircle);
+                signUpButton.setBackgroundResource(R.drawable.button_background_pressed);
+                signUpButton.setClickable(false);
+                //Prepara archivo para subir a Parse
+                final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                // PNG is lossless, so Bitmap.compress ignores the quality value of 30 and the
+                // whole cropped bitmap is stored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 30, baos);
+                byte[] croppedBytes = baos.toByteArray();
+                // profilePicFile is set before the upload finishes, so until the callback runs it
+                // can point to a file that has not been saved yet.
+                profilePicFile = new ParseFile("perfil.png", croppedBytes);
+
+                //Por supuesto, subirlo a Parse
+                final SaveCallback imageSaving = new SaveCallback() {
+                    @Override
+                    public void done(ParseException e) {
+                        picProgressBar.setVisibility(View.INVISIBLE);
+                        signUpButton.setClickable(true);
+                    }
+                };
+
+                // The sign-up button stays unclickable until this upload reports back. The
+                // callback re-enables it whether or not the save failed, because the
+                // ParseException is never checked.
+                c.g.a.b_2.callbackOnMainThreadAsync(profilePicFile.saveInBackground(), imageSaving);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            //Vuelve a comprimir la imagen cortada; el resultado no se usa
+            try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), croppedImage);
+                final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.PNG, 30, baos);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            Log.e("AIC", "Failed to crop image", result.d);
+            Toast.makeText(n(), "Image crop failed: " + result.d.getMessage(), Toast.LENGTH_LONG).show();        }
+    }
+
+    @SuppressWarnings({"MissingPermission"})
+    public final void getLastLocation() {
+        // The method proceeds if either permission is granted, which matches the two permissions
+        // requested together.
+        if (b.h.c.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && b.h.c.a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            //Los permisos para acceder a ubicación no se han concedido.
+            return;
+        }
+        locationClient.d().b(z0(), location -> {
+            // A null location, for example when none is cached, leaves zoneLocation at its
+            // previous value.
+            if (location != null) {
+                zoneLocation = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
+            }
+        });
+    }
+
+    public final void showImageSourceDialog() {
+        final CharSequence[] options = new CharSequence[]{J(R.string.tomar_foto),
+                                                                J(R.string.elegir_galeria), J(R.string.cancelar)};
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(J(R.string.anadir_foto));
+        builder.setItems(options, new DialogInterface.OnClickListener() {
+            // De acuerdo con la elección del usuario
+            @Override
+            public void onClick(DialogInterface dialog, int item) {
+                //Si eligió tomar una foto
+                if (options[item].equals(J(R.string.tomar_foto))) {
+                    //Verifica si tiene permisos
+                    if (b.h.c.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_GRANTED) {
+
+                        //Toma foto de la cámara
+                        Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        startActivityForResult(takePicture, 0);
+
+                    } else {
+                        showPermissionDialog();
+                    }
+
+                    //Si eligió Seleccionar una imagen de la galería
+                } else if (options[item].equals(J(R.string.elegir_galeria))) {
+                    //Verifica si tiene permisos
+                    if (b.h.c.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_GRANTED) {
+
+                        final Intent pickPhoto = new Intent(Intent.ACTION_PICK,
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(pickPhoto, 1);
+
+                    } else {
+                        showPermissionDialog();
+                    }
+                    //Si eligió cancelar
+                } else if (options[item].equals(J(R.string.cancelar))) {
+                    dialog.dismiss();
+                }
+            }
+        });
+
+        builder.show();
+    }
+
+    public final void showPermissionDialog(){
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(J(R.string.permisiTitle));
+        builder.setMessage(J(R.string.permission_write_storage));
+        // The button has an empty handler, so pressing it only closes the dialog.
+        builder.setNegativeButton(J(R.string.please_grant_permissions), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+            }
+        });
+
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    public final void showProgress(boolean show) {
+        // Exactly one of the progress view and the sign-up form is visible at a time.
+        progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        signupView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+   // This takes the same path as a crop result delivered with request code 203.
+   handleCropResult(result);
+        Toast.makeText(A0().getApplicationContext(),"cortado",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onZoneSelected(int which, AlertDialog dialog){
+        ArrayList<String> selected = new ArrayList<>();
+        // which must be a valid index into zoneNames, so the dialog's list order has to match
+        // R.array.Zonas. Any chips already in the field are replaced by this single zone.
+        selected.add(zoneNames.get(which));
+        zonasField.setText(selected);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void r0(Bundle outState) {
+        boolean PowerSellapp = false;
+        super.r0(outState);
+        // The saved value is always false, and no field of this fragment is written to the bundle.
+        outState.putBoolean("PowerSellapp", PowerSellapp); //save the instance variables
+
+    }
+
+    @Override
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
+        // The same toast is shown whether or not error is null.
+        Toast.makeText(A0().getApplicationContext(),"cortado",Toast.LENGTH_SHORT).show();
+    }
+
+}
