@@ -26,8 +26,8 @@ public final class LoginRunnable implements Runnable {
     @Override
     public final void run() {
         LoginFragment fragment = this.fragment;
-        String username = StringHelper.getNormalizedText(fragment.emailField);
-        String password = StringHelper.getNormalizedText(fragment.passwordField);
+        String username = StringHelper.normalize(fragment.emailField);
+        String password = StringHelper.normalize(fragment.passwordField);
         LoginCallback logInCallback = new LoginCallback(fragment);
         List<String> list = ParseUser.READ_ONLY_KEYS;
         // Only null is rejected here, before any login call is made. Both checks run before

@@ -5,7 +5,6 @@ import android.view.View;
 import com.mellalix.asesor.ClientesRuteroFragment;
 import com.mellalix.asesor.R;
 
-import support.navigation.NavHelper;
 
 /**
  * Shared stateless listener. It navigates from the route client list to the calendar and passes no
@@ -17,6 +16,6 @@ public final class OpenCalendarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultPosition = ClientesRuteroFragment.DEFAULT_POSITION;
-        NavHelper.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_calendarFragment, null, null);
+        b.h.b.f_2.t(view).g(R.id.action_clientesRuteroFragment_to_calendarFragment, null, null);
     }
 }

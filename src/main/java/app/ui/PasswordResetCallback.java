@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import app.common.DialogUtils;
 import com.mellalix.asesor.ForgotPassFragment;
 import com.mellalix.asesor.R;
 import com.parse.ParseCallback1;
@@ -36,6 +37,6 @@ public final class PasswordResetCallback implements ParseCallback1 {
             str2 = context.getString(R.string.reseteada_titulo_error);
             str = context.getString(R.string.clave_reseteada_error);
         }
-        c.e.a.c.a_2.t(context, str2, str);
+        DialogUtils.showDialog(context, str2, str);
     }
 }

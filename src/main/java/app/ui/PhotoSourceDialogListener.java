@@ -32,7 +32,7 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
         Objects.requireNonNull(registerFragment);
         // The choice is matched by label text, so the item labels must equal these string
         // resources.
-        if (charSequenceArr[i].equals(registerFragment.getStringById(R.string.tomar_foto))) {
+        if (charSequenceArr[i].equals(registerFragment.getString(R.string.tomar_foto))) {
             // The authority must match a declared FileProvider. The capture always overwrites the
             // same file, "userId".
             registerFragment.cameraImageUri = FileProvider.b(registerFragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
@@ -42,11 +42,11 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
             // Request codes 0 (camera) and 1 (gallery) tell the results apart in the result
             // handler.
             registerFragment.startActivityForResult(intent, 0);
-        } else if (charSequenceArr[i].equals(registerFragment.getStringById(R.string.elegir_galeria))) {
+        } else if (charSequenceArr[i].equals(registerFragment.getString(R.string.elegir_galeria))) {
             Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Results are delivered to the fragment, not the activity.
             registerFragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), 1);
-        } else if (charSequenceArr[i].equals(registerFragment.getStringById(R.string.cancelar))) {
+        } else if (charSequenceArr[i].equals(registerFragment.getString(R.string.cancelar))) {
             dialogInterface.dismiss();
         }
     }

@@ -1,14 +1,21 @@
 package app.ui;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.PlacePickerActivity;
 
 /**
- * Keeps a reference to the place picker activity that created it.
+ * Picks the point tapped on the place picker's map.
  */
 public final class PickerMapReadyListener implements c.e.a.b.h.b_2.b_3 {
     public final PlacePickerActivity activity;
 
     public PickerMapReadyListener(PlacePickerActivity placePickerActivity) {
         this.activity = placePickerActivity;
+    }
+
+    /** A tap on the map picks that point. */
+    @Override
+    public final void onMapClick(LatLng point) {
+        activity.selectLocation(point);
     }
 }

@@ -5,12 +5,18 @@ import com.mellalix.asesor.PlacePickerActivity;
 import c.e.a.b.h.b_2;
 
 /**
- * Holds the activity it was created with and declares no methods of its own.
+ * Picks the point that the place picker's map camera settles on.
  */
 public final class PlacePickerConnectionListener implements b_2.a_2 {
     public final PlacePickerActivity activity;
 
     public PlacePickerConnectionListener(PlacePickerActivity activity) {
         this.activity = activity;
+    }
+
+    /** When the camera settles, on the device's location or a searched address, that point is picked. */
+    @Override
+    public final void onCameraIdle() {
+        activity.selectLocation(activity.map.d().target);
     }
 }

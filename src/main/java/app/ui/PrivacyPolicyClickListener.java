@@ -22,7 +22,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RegisterFragment registerFragment = this.fragment;
-        String stringById = registerFragment.getStringById(R.string.privacidad);
+        String stringById = registerFragment.getString(R.string.privacidad);
         // The ScrollView wrapper lets a policy longer than the dialog be scrolled.
         ScrollView scrollView = new ScrollView(registerFragment.context);
         TextView textView = new TextView(registerFragment.context);
@@ -32,7 +32,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         textView.setPadding(50, 50, 50, 50);
         scrollView.addView(textView);
         b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(registerFragment.context);
-        String stringById2 = registerFragment.getStringById(R.string.politivas_privacidad);
+        String stringById2 = registerFragment.getString(R.string.politivas_privacidad);
         AlertController.b_2 params = builder.a;
         // The heading, scroll view, button label and dismiss listener all go into the builder's
         // params before the dialog is built and shown.

@@ -20,20 +20,20 @@ public class RegisterStepListener implements c.k.a.c_2 {
     @Override
     public void a() {
         RegisterFragment registerFragment = this.fragment;
-        registerFragment.showFirstStep(registerFragment.context);
+        registerFragment.P0(registerFragment.context);
     }
 
     @Override
     public void b() {
         RegisterFragment registerFragment = this.fragment;
         int noResultCode = RegisterFragment.NO_RESULT_CODE;
-        registerFragment.showSecondStep();
+        registerFragment.showImageSourceDialog();
     }
 
     @Override
     public void c() {
         RegisterFragment registerFragment = this.fragment;
         int noResultCode = RegisterFragment.NO_RESULT_CODE;
-        registerFragment.showThirdStep();
+        registerFragment.showPermissionDialog();
     }
 }

@@ -57,7 +57,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
         } else if (fragment.addressLocation != null) {
             // Loading is shown before the delay, so the user sees activity during the 3000 ms
             // wait.
-            fragment.showLoading(true);
+            fragment.showProgress(true);
             // Uses the calling thread's looper. Each submit replaces the stored handler, and
             // RegisterUserTask runs 3000 ms later.
             fragment.handler = new Handler();

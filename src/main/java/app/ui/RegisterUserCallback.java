@@ -23,7 +23,6 @@ import com.parse.boltsinternal.Task$13;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import support.navigation.NavHelper;
 
 /**
  * Completion handler for the queued sign-up. On success it links the installation to the new user,
@@ -70,7 +69,7 @@ public final class RegisterUserCallback implements ParseCallback1 {
             // server here. Each one starts with no open visit ("visitaAbierta" false).
             ParseObject visitState = new ParseObject("EstadoVisita");
             visitState.put("User", user);
-            ParseObject putFlagAndPin = StringHelper.putFlagAndPin(visitState, "visitaAbierta", Boolean.FALSE, "Almuerzo");
+            ParseObject putFlagAndPin = StringHelper.put(visitState, "visitaAbierta", Boolean.FALSE, "Almuerzo");
             putFlagAndPin.put("User", user);
             putFlagAndPin.put("visitaAbierta", Boolean.FALSE);
             putFlagAndPin.pinInBackground();
@@ -84,7 +83,7 @@ public final class RegisterUserCallback implements ParseCallback1 {
             officeState.pinInBackground();
             ParseObject status = new ParseObject("Estado");
             status.put("User", user);
-            ParseObject putFlagAndPin2 = StringHelper.putFlagAndPin(status, "activo", Boolean.TRUE, "pushHomeEnviado");
+            ParseObject putFlagAndPin2 = StringHelper.put(status, "activo", Boolean.TRUE, "pushHomeEnviado");
             putFlagAndPin2.put("enviado", Boolean.FALSE);
             putFlagAndPin2.pinInBackground();
             // subscribe the current installation to the "Asesor" push channel
@@ -105,12 +104,12 @@ public final class RegisterUserCallback implements ParseCallback1 {
             // The view's context must be a MainActivity, or the cast below throws after navigation
             // has already started.
             fragment.showProgress(false);
-            NavHelper.findNavController(view).navigate(R.id.action_registerFragment_to_mainActivityDrawer, null, null);
+            b.h.b.f_2.t(view).g(R.id.action_registerFragment_to_mainActivityDrawer, null, null);
             ((MainActivity) view.getContext()).finish();
             return;
         }
         // On failure nothing else happens: progress is hidden and the error message is shown.
         fragment.showProgress(false);
-        Toast.makeText(fragment.requireContext().getApplicationContext(), "No Registrado: " + e.getMessage(), 0).show();
+        Toast.makeText(fragment.A0().getApplicationContext(), "No Registrado: " + e.getMessage(), 0).show();
     }
 }

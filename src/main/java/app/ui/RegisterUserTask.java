@@ -9,7 +9,6 @@ import com.parse.ParseUser$11;
 import java.util.List;
 import java.util.Objects;
 
-import app.shared.TaskUtils;
 
 /**
  * Builds a new user from the form fields and runs the sign-up through that user's task queue.
@@ -68,6 +67,6 @@ public final class RegisterUserTask implements Runnable {
         final RegisterUserCallback callback = new RegisterUserCallback(registerFragment, parseUser, city, view);
 
         // queued user task; its result goes to RegisterUserCallback on the main thread
-        TaskUtils.callbackOnMainThreadAsync(parseUser.taskQueue.enqueue(new ParseUser$11(parseUser)), callback);
+        c.g.a.b_2.callbackOnMainThreadAsync(parseUser.taskQueue.enqueue(new ParseUser$11(parseUser)), callback);
     }
 }

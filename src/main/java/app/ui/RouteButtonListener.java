@@ -9,7 +9,6 @@ import com.mellalix.asesor.R;
 import java.io.Serializable;
 
 import app.common.DialogUtils;
-import support.navigation.NavHelper;
 
 public final class RouteButtonListener implements View.OnClickListener {
     public final ClientesRuteroFragment fragment;
@@ -31,6 +30,6 @@ public final class RouteButtonListener implements View.OnClickListener {
         // them under "fechas" and "key".
         bundle.putSerializable("fechas", (Serializable) clientesRuteroFragment.fechas);
         bundle.putSerializable("key", (Serializable) clientesRuteroFragment.adapter.items);
-        NavHelper.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_mapsRuteroFragment, bundle, null);
+        b.h.b.f_2.t(view).g(R.id.action_clientesRuteroFragment_to_mapsRuteroFragment, bundle, null);
     }
 }

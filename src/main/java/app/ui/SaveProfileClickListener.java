@@ -8,7 +8,6 @@ import com.mellalix.asesor.MiPerfilFragment;
 import com.mellalix.asesor.R;
 import com.parse.ParseObject;
 
-import app.shared.TaskUtils;
 
 public final class SaveProfileClickListener implements View.OnClickListener {
     public final MiPerfilFragment fragment;
@@ -36,6 +35,6 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         miPerfilFragment.currentUser.put("Ciudad", str);
         ParseObject parseObject = miPerfilFragment.currentUser;
         final ProfileUserCallback callback = new ProfileUserCallback(miPerfilFragment, progressDialog, context, str);
-        TaskUtils.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
+        c.g.a.b_2.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
     }
 }

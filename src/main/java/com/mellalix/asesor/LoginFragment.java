@@ -27,6 +27,8 @@ import app.ui.LoginRunnable;
  * Also opens the forgot-password and register screens.
  */
 public class LoginFragment extends Fragment implements View.OnClickListener  {
+    public static final int defaultLanguageCode = 0;
+
     public EditText emailField,passwordField;
     public LinearLayout loginForm;
     public ProgressBar progressBar;

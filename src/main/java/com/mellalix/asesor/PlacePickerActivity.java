@@ -28,6 +28,12 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 import java.util.Locale;
 
+import app.ui.AddressSearchClickListener;
+import app.ui.LastLocationListener;
+import app.ui.PickerMapReadyListener;
+import app.ui.PlacePickerConnectionListener;
+import app.ui.PlacePickerDoneClickListener;
+
 /**
  * Map screen for choosing a location and showing the reverse-geocoded address for a chosen LatLng.
  */
@@ -35,12 +41,12 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
 
     //gui
     public TextView addressText;
-    public EditText searchInput;
+    public EditText addressInput;
     public GoogleMap map;
 
     //caracteristicas
     public l.a.a.a_2 permissionHelper;
-    public LatLng lastLatLng;
+    public LatLng selectedPosition;
     public c.e.a.b.g.a_2 locationClient;
 
     @Override
@@ -51,7 +57,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         addressText = findViewById(R.id.tvDireccionPicker);
         Button doneButton = findViewById(R.id.fabSelect);
-        searchInput = findViewById(R.id.etDireccionSearch);
+        addressInput = findViewById(R.id.etDireccionSearch);
         Button searchButton = findViewById(R.id.btnSearch);
 
         searchButton.setOnClickListener(new AddressSearchClickListener(this));
@@ -162,6 +168,19 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
             e.printStackTrace(); // getFromLocation() may sometimes fail
         }
         Toast.makeText(getApplicationContext(), latLng.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Keeps the chosen point, marks it on the map and shows its address.
+     */
+    public final void selectLocation(LatLng latLng) {
+        selectedPosition = latLng;
+        map.c();
+        c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
+        markerOptions.k(latLng);
+        markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
+        map.a(markerOptions);
+        updateAddress(latLng);
     }
 
     @Override

@@ -36,7 +36,6 @@ import c.j.a.a.e_2;
 import c.j.a.a.f_2;
 
 import com.google.android.gms.location.LocationRequest;
-import com.mellalix.asesor.dialogs.ZoneListDialog;
 import com.hootsuite.nachos.NachoTextView;
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -45,6 +44,21 @@ import com.parse.SaveCallback;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.ui.CircleDrawable;
+import app.ui.PermissionCheckClickListener;
+import app.ui.PermissionsDialogListener;
+import app.ui.PhotoSourceDialogListener;
+import app.ui.PlacePickerClickListener;
+import app.ui.PrivacyPolicyClickListener;
+import app.ui.RegisterChipTouchListener;
+import app.ui.RegisterEnabledCallback;
+import app.ui.RegisterPermissionCallbacks;
+import app.ui.RegisterSubmitListener;
+import app.ui.RegisterToLoginListener;
+import app.ui.UserLocationListener;
+import app.ui.ZonasDialogClickListener;
+import app.visit.list.ZoneAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -58,7 +72,7 @@ import java.util.Objects;
 * Ver layout en fragment_register.xml
 */
 public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetImageUriCompleteListener,
-        CropImageView.OnCropImageCompleteListener, ZoneListDialog.ZoneListener {
+        CropImageView.OnCropImageCompleteListener, ZoneAdapter.ZoneListener {
 
     public static final int NO_RESULT_CODE = 0;
 
@@ -98,7 +112,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         // Both the camera and the gallery crop requests use these guidelines.
         final CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         // Request codes are shared with the callers. 0 is the camera and 1 is the gallery, both
-        // started from showImageSourceDialog, and 2 is AddressActivity. 203 carries the crop
+        // started from showImageSourceDialog, and 2 is PlacePickerActivity. 203 carries the crop
         // result under the extra read below.
         if (requestCode == 203) {
             f_2 result = null;
@@ -180,12 +194,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
 
         profileImage = mellalixView.findViewById(R.id.PictureProfile);
-        profileImage.setOnClickListener(new View.OnClickListener(){
-            @Override
-            public void onClick(View v) {
-                showImageSourceDialog();
-            }
-        });
+        profileImage.setOnClickListener(new PermissionCheckClickListener(this));
         signupView = mellalixView.findViewById(R.id.signup);
         nameField = mellalixView.findViewById(R.id.edName);
         emailField = mellalixView.findViewById(R.id.edEmail);
@@ -194,33 +203,13 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         signUpButton = mellalixView.findViewById(R.id.btnSignUP);
         picProgressBar = mellalixView.findViewById(R.id.progressPic);
         TextView informational = mellalixView.findViewById(R.id.politicas);
-        informational.setOnClickListener(new View.OnClickListener(){
-        @Override
-        public void onClick(View v) {
-        }
-        });
+        informational.setOnClickListener(new PrivacyPolicyClickListener(this));
         View goBack = mellalixView.findViewById(R.id.txtYaUsuario);
-        goBack.setOnClickListener(new View.OnClickListener(){
-        @Override
-        public void onClick(View v) {
-            ((Activity) v.getContext()).onBackPressed();
-        }
-        });
+        goBack.setOnClickListener(RegisterToLoginListener.INSTANCE);
         addressIcon = mellalixView.findViewById(R.id.imDomicilio);
-        addressIcon.setOnClickListener(new View.OnClickListener(){
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(context, AddressActivity.class), 2);
-            }
-        });
+        addressIcon.setOnClickListener(new PlacePickerClickListener(this));
         ImageView seeZones = mellalixView.findViewById(R.id.imListaZonas);
-        seeZones.setOnClickListener(new View.OnClickListener(){
-            @Override
-            public void onClick(View v) {
-                ZoneListDialog zonaDialog = new ZoneListDialog(mellalixView.getContext(), RegisterFragment.this);
-                zonaDialog.show();
-            }
-        });
+        seeZones.setOnClickListener(new ZonasDialogClickListener(this, mellalixView));
 
         progressView = mellalixView.findViewById(R.id.register_progress_register);
         phoneField = mellalixView.findViewById(R.id.edMovil);
@@ -232,16 +221,11 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
         //Inicializa y asigna el listener para el campo que permite seleccionar varias opciones
         zonasField.setAdapter(adapter);
-        zonasField.setOnChipClickListener((chip, event) -> {
-        });
+        zonasField.setOnChipClickListener(new RegisterChipTouchListener(this));
 
         passwordField = mellalixView.findViewById(R.id.edPassword);
         confirmPasswordField = mellalixView.findViewById(R.id.edConfirmPassword);
-        signUpButton.setOnClickListener(new View.OnClickListener(){
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        signUpButton.setOnClickListener(new RegisterSubmitListener(this));
 
         //Pide permisos de localización
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && z0().checkSelfPermission(
@@ -250,7 +234,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             // returns early unless fine or coarse location is granted.
             N0(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                    result -> getLastLocation());
+                    new RegisterPermissionCallbacks(this));
         } else getLastLocation();
 
         //Crea el canal de notificación :)
@@ -319,18 +303,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
                 profilePicFile = new ParseFile("perfil.png", croppedBytes);
 
                 //Por supuesto, subirlo a Parse
-                final SaveCallback imageSaving = new SaveCallback() {
-                    @Override
-                    public void done(ParseException e) {
-                        picProgressBar.setVisibility(View.INVISIBLE);
-                        signUpButton.setClickable(true);
-                    }
-                };
-
-                // The sign-up button stays unclickable until this upload reports back. The
-                // callback re-enables it whether or not the save failed, because the
-                // ParseException is never checked.
-                c.g.a.b_2.callbackOnMainThreadAsync(profilePicFile.saveInBackground(), imageSaving);
+                // The sign-up button stays unclickable until this upload succeeds.
+                c.g.a.b_2.callbackOnMainThreadAsync(profilePicFile.saveInBackground(), new RegisterEnabledCallback(this));
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -360,13 +334,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             //Los permisos para acceder a ubicación no se han concedido.
             return;
         }
-        locationClient.d().b(z0(), location -> {
-            // A null location, for example when none is cached, leaves zoneLocation at its
-            // previous value.
-            if (location != null) {
-                zoneLocation = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
-            }
-        });
+        locationClient.d().b(z0(), new UserLocationListener(this));
     }
 
     public final void showImageSourceDialog() {
@@ -374,43 +342,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
                                                                 J(R.string.elegir_galeria), J(R.string.cancelar)};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(J(R.string.anadir_foto));
-        builder.setItems(options, new DialogInterface.OnClickListener() {
-            // De acuerdo con la elección del usuario
-            @Override
-            public void onClick(DialogInterface dialog, int item) {
-                //Si eligió tomar una foto
-                if (options[item].equals(J(R.string.tomar_foto))) {
-                    //Verifica si tiene permisos
-                    if (b.h.c.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_GRANTED) {
-
-                        //Toma foto de la cámara
-                        Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        startActivityForResult(takePicture, 0);
-
-                    } else {
-                        showPermissionDialog();
-                    }
-
-                    //Si eligió Seleccionar una imagen de la galería
-                } else if (options[item].equals(J(R.string.elegir_galeria))) {
-                    //Verifica si tiene permisos
-                    if (b.h.c.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_GRANTED) {
-
-                        final Intent pickPhoto = new Intent(Intent.ACTION_PICK,
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(pickPhoto, 1);
-
-                    } else {
-                        showPermissionDialog();
-                    }
-                    //Si eligió cancelar
-                } else if (options[item].equals(J(R.string.cancelar))) {
-                    dialog.dismiss();
-                }
-            }
-        });
+        builder.setItems(options, new PhotoSourceDialogListener(this, options));
 
         builder.show();
     }
@@ -419,12 +351,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(J(R.string.permisiTitle));
         builder.setMessage(J(R.string.permission_write_storage));
-        // The button has an empty handler, so pressing it only closes the dialog.
-        builder.setNegativeButton(J(R.string.please_grant_permissions), new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-            }
-        });
+        builder.setNegativeButton(J(R.string.please_grant_permissions), new PermissionsDialogListener(this));
 
         final AlertDialog dialog = builder.create();
         dialog.show();

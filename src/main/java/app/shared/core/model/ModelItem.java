@@ -1,0 +1,7 @@
+package app.shared.core.model;
+
+/**
+ * A model item as StringHelper.itemToString prints it; the code reads no member of it.
+ */
+public class ModelItem {
+}

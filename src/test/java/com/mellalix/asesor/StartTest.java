@@ -1,0 +1,52 @@
+package com.mellalix.asesor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.parse.ParseUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashFadesInThenShowsTheRegisterFormWhenNobodyIsSignedIn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.logo));
+        assertFalse(activity.getActionBar().isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        assertNull(activity.findViewById(R.id.logo));
+        assertNotNull(activity.findViewById(R.id.btnSignUP));
+        assertTrue(activity.getActionBar().isShowing());
+    }
+
+    @Test
+    public void splashSendsASignedInUserToTheDrawer() throws Exception {
+        ParseUser user = new ParseUser();
+        user.put("username", "ana@example.com");
+        user.put("password", "Secreta1");
+        user.signUp();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.mellalix.asesor.MainActivityDrawer", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity: the platform activity with its own
+// action bar, reached through the shrunk H() (getSupportActionBar).
+package androidx.appcompat.app;
+
+public class AppCompatActivity extends b.m.b.e_2 {
+
+    private ActionBar supportActionBar;
+
+    public ActionBar getSupportActionBar() {
+        return H();
+    }
+
+    /** getSupportActionBar; null when the theme has no action bar. */
+    public ActionBar H() {
+        if (supportActionBar == null && getActionBar() != null) {
+            supportActionBar = new ActionBar(getActionBar());
+        }
+        return supportActionBar;
+    }
+}

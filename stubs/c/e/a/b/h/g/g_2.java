@@ -1,0 +1,11 @@
+// Stand-in for PolylineOptions (shrunk c.e.a.b.h.g.g_2).
+package c.e.a.b.h.g;
+
+public class g_2 {
+    /** width */
+    public float c_4 = 10;
+    /** color */
+    public int d;
+    /** geodesic */
+    public boolean h;
+}

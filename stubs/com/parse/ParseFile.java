@@ -1,0 +1,68 @@
+// Stand-in for com.parse.ParseFile: saving writes the bytes under the app's files folder and the
+// file's URL is a file: URL to them.
+package com.parse;
+
+import android.net.Uri;
+
+import com.parse.boltsinternal.Task;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+public class ParseFile {
+
+    private final String name;
+    private final byte[] data;
+    private String url;
+
+    public ParseFile(String name, byte[] data) {
+        this.name = name;
+        this.data = data;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void save() throws ParseException {
+        File dir = new File(Parse.filesDir, "parse-files");
+        File file = new File(dir, UUID.randomUUID() + "_" + name);
+        try {
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+            }
+        } catch (IOException e) {
+            throw new ParseException(100, e.getMessage());
+        }
+        url = Uri.fromFile(file).toString();
+    }
+
+    public Task<Void> saveInBackground() {
+        try {
+            save();
+            return Task.forResult(null);
+        } catch (ParseException e) {
+            return Task.forError(e);
+        }
+    }
+
+    public void saveInBackground(SaveCallback callback) {
+        ParseObject.deliver(saveInBackground(), callback);
+    }
+
+    public void saveInBackground(SaveCallback callback, ProgressCallback progress) {
+        Parse.runOnMainThread(() -> progress.done(100));
+        saveInBackground(callback);
+    }
+}
