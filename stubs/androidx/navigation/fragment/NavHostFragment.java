@@ -27,6 +27,7 @@ public class NavHostFragment extends Fragment {
     }
 
     private int graphResId;
+    private boolean defaultNavHost;
     private NavController controller;
 
     @Override
@@ -35,6 +36,8 @@ public class NavHostFragment extends Fragment {
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("navGraph".equals(attrs.getAttributeName(i))) {
                 graphResId = attrs.getAttributeResourceValue(i, 0);
+            } else if ("defaultNavHost".equals(attrs.getAttributeName(i))) {
+                defaultNavHost = attrs.getAttributeBooleanValue(i, false);
             }
         }
     }
@@ -43,6 +46,10 @@ public class NavHostFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         controller = new NavController(getActivity(), getChildFragmentManager(), getId(), graphResId);
+        if (defaultNavHost) {
+            // Back goes to this host's stack first.
+            getFragmentManager().beginTransaction().setPrimaryNavigationFragment(this).commit();
+        }
         if (savedInstanceState == null) {
             controller.navigateToStart(getActivity().getIntent().getExtras());
         }

@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentActivity (shrunk b.m.b.FragmentActivity): the
-// platform Activity, whose own FragmentManager hosts the app's fragments.
+// platform Activity, whose own FragmentManager hosts the app's fragments; back pops their back
+// stack (the primary navigation fragment's first) before it leaves the activity.
 package b.m.b;
 
 import android.app.Activity;
@@ -9,5 +10,13 @@ public class FragmentActivity extends Activity {
 
     public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().isStateSaved() && getFragmentManager().popBackStackImmediate()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

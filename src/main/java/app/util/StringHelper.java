@@ -24,12 +24,10 @@ import org.xmlpull.v1.XmlPullParser;
 public class StringHelper {
     
     /**
-     * Returns the text of an EditText, trimmed and converted to lowercase
+     * Returns the text of an EditText, trimmed. Case is kept, as sign-up stores it.
      */
     public static String normalize(EditText editText) {
-        // Lowercasing uses the device's default locale, so the same input can give different
-        // results on differently configured devices.
-        return editText.getText().toString().trim().toLowerCase();
+        return editText.getText().toString().trim();
     }
     
     /**
