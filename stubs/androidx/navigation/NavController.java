@@ -119,10 +119,20 @@ public class NavController {
         return true;
     }
 
+    /** navigateUp's pop: false when the current destination is the only one. */
+    public boolean i() {
+        return popBackStack();
+    }
+
     private void navigate(j_2 destination, Bundle args, int popUpTo, boolean inclusive) {
         if (popUpTo != 0) {
             for (int i = backStack.size() - 1; i >= 0; i--) {
-                if (backStack.get(i).d == popUpTo) {
+                // Popping up to a graph that holds the stack pops every destination of it.
+                boolean graph = i == 0 && backStack.get(0).d != popUpTo && b.h.b.f_2.F(backStack.get(0), java.util.Collections.singleton(popUpTo));
+                if (graph) {
+                    inclusive = true;
+                }
+                if (backStack.get(i).d == popUpTo || graph) {
                     int keep = Math.max(inclusive ? i : i + 1, 1);
                     while (backStack.size() > keep) {
                         fragmentManager.popBackStack();

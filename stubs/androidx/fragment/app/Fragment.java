@@ -156,6 +156,15 @@ public class Fragment extends android.app.Fragment {
         return getChildFragmentManager();
     }
 
+    /** getViewLifecycleOwner: the fragment, while its view lives */
+    public final Object K() {
+        return this;
+    }
+
+    public final Object getViewLifecycleOwner() {
+        return this;
+    }
+
     /** requireActivity */
     public final Activity z0() {
         Activity activity = getActivity();

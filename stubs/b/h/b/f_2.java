@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewParent;
 
+import java.util.Set;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -27,5 +30,25 @@ public class f_2 {
     /** Navigation.findNavController(Activity, int) */
     public static NavController s(Activity activity, int viewId) {
         return t(activity.findViewById(viewId));
+    }
+
+    /** ViewModelProviders.of(Fragment) */
+    public static ViewModelProvider I(android.app.Fragment fragment) {
+        return new ViewModelProvider(fragment);
+    }
+
+    /** ViewModelProviders.of(FragmentActivity) */
+    public static ViewModelProvider J(android.app.Activity activity) {
+        return new ViewModelProvider(activity);
+    }
+
+    /** NavigationUI.matchDestinations: the destination or a graph holding it has one of the ids. */
+    public static boolean F(b.s.j_2 destination, Set<Integer> ids) {
+        for (b.s.j_2 node = destination; node != null; node = node.c_4) {
+            if (ids.contains(node.d)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

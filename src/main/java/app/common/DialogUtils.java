@@ -1,7 +1,11 @@
 package app.common;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
+
+import com.mellalix.asesor.LocationService;
 
 import com.mellalix.asesor.R;
 
@@ -22,5 +26,26 @@ public final class DialogUtils {
                 .setMessage(message)
                 .setPositiveButton(context.getString(R.string.ok), (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    /**
+     * Shows a short notice of the adviser's new status.
+     */
+    public static void notifyStatus(Context context, String status) {
+        Toast.makeText(context, status, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Tells whether this app's LocationService is running.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean isLocationServiceRunning(Context context) {
+        ActivityManager manager = context.getSystemService(ActivityManager.class);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (LocationService.class.getName().equals(service.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

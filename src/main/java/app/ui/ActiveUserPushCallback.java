@@ -34,9 +34,8 @@ public final class ActiveUserPushCallback implements FindCallback {
             for (ParseUser user : users) {
                 ParseQuery<ParseInstallation> query = ParseInstallation.getQuery();
                 query.whereEqualTo("user", user);
-                // Only installations linked to this user with "Ciudad" set to true receive the
-                // push.
-                query.whereEqualTo("Ciudad", Boolean.TRUE);
+                // Only installations linked to this user in the adviser's city receive the push.
+                query.whereEqualTo("Ciudad", activity.currentUser.getString("Ciudad"));
                 ParsePush push = new ParsePush();
                 push.setQuery(query);
                 push.setMessage(activity.getString(active ? R.string.usuario_activo : R.string.usuario_inactivo));

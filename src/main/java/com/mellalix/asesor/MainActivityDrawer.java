@@ -25,11 +25,13 @@ import b.s.k_2;
 import b.s.k_2$a;
 import b.s.o;
 
+import app.common.DialogUtils;
 import app.ui.ActiveSwitchCallback;
 import app.ui.ActiveUserPushCallback;
 import app.ui.DismissClickListener;
 import app.ui.DrawerCloseTask;
 import app.ui.LogoutDialogListener;
+import app.util.StringHelper;
 import c.f.a.viewmodels.StatusViewModel;
 import c.l.a.c_2;
 import c.l.a.d_2;
@@ -59,6 +61,8 @@ import java.util.Set;
  */
 public class MainActivityDrawer extends j_2
         implements NavigationView.a_2,c_2 {
+
+    public static final int defaultCount = 0;
 
     public b.s.v.c_2 appBarConfiguration;
     public final ParseUser currentUser = ParseUser.getCurrentUser();
@@ -187,12 +191,12 @@ public class MainActivityDrawer extends j_2
         }
 
         // The first "Estado" row of the current user drives the switch.
-        ParseQuery <ParseObject>parseQuery= c.b.a.a.a_2.s("Estado");
+        ParseQuery <ParseObject>parseQuery= StringHelper.setQuery("Estado");
         parseQuery.whereEqualTo("User",currentUser);
         parseQuery.getFirstInBackground(new ActiveSwitchCallback( this, switchMaterial));
 
         //Comprobacion de ajustes de ubicacion
-        if (c.e.a.c.a_2.q(getApplicationContext())){
+        if (DialogUtils.isLocationServiceRunning(getApplicationContext())){
             Intent intent = new Intent(getApplicationContext(), LocationService.class);
             intent.setAction("stopLocationService");
             startService(intent);

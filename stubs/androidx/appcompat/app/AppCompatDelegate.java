@@ -1,0 +1,20 @@
+// Stand-in for androidx.appcompat.app.AppCompatDelegate: setSupportActionBar (shrunk y) makes
+// the toolbar the platform action bar.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.widget.Toolbar;
+
+public class AppCompatDelegate {
+
+    private final Activity activity;
+
+    public AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** setSupportActionBar */
+    public void y(Toolbar toolbar) {
+        activity.setActionBar(toolbar);
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Glide's RequestBuilder (shrunk c.c.a.g_2): decodes the file or content URI with
+// BitmapFactory into the view, showing the placeholder first and the error image if it fails.
+package c.c.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.io.InputStream;
+
+public class g_2 {
+
+    private final Context context;
+    private final Object model;
+    private int placeholder;
+    private int error;
+
+    public g_2(Context context, Object model) {
+        this.context = context;
+        this.model = model;
+    }
+
+    /** placeholder */
+    public g_2 e(int resId) {
+        placeholder = resId;
+        return this;
+    }
+
+    /** error */
+    public g_2 i(int resId) {
+        error = resId;
+        return this;
+    }
+
+    Bitmap decode() {
+        if (model == null) {
+            return null;
+        }
+        Uri uri = model instanceof Uri ? (Uri) model : Uri.parse(model.toString());
+        try (InputStream in = "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath())
+                : context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** into(ImageView) */
+    public void w(ImageView view) {
+        if (placeholder != 0) {
+            view.setImageResource(placeholder);
+        }
+        Bitmap bitmap = decode();
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        } else if (error != 0) {
+            view.setImageResource(error);
+        }
+    }
+}

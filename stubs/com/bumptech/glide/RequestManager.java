@@ -1,0 +1,18 @@
+// Stand-in for Glide's RequestManager: starts a request for an image.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public class RequestManager {
+
+    private final Context context;
+
+    public RequestManager(Context context) {
+        this.context = context;
+    }
+
+    /** load(String) */
+    public c.c.a.g_2 p(String url) {
+        return new c.c.a.g_2(context, url);
+    }
+}

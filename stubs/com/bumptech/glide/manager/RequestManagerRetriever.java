@@ -1,0 +1,14 @@
+// Stand-in for Glide's RequestManagerRetriever.
+package com.bumptech.glide.manager;
+
+import android.app.Activity;
+
+import com.bumptech.glide.RequestManager;
+
+public class RequestManagerRetriever {
+
+    /** get(Activity) */
+    public RequestManager g(Activity activity) {
+        return new RequestManager(activity);
+    }
+}
