@@ -63,6 +63,10 @@ public class o<T> {
         }
     }
 
+    public void setValue(T newValue) {
+        i(newValue);
+    }
+
     /** getValue */
     public T d() {
         return value;

@@ -61,8 +61,12 @@ public class ParseFile {
         ParseObject.deliver(saveInBackground(), callback);
     }
 
-    public void saveInBackground(SaveCallback callback, ProgressCallback progress) {
-        Parse.runOnMainThread(() -> progress.done(100));
-        saveInBackground(callback);
+    /** Saves, reporting the upload's progress in percent. */
+    public Task<Void> saveInBackground(ProgressCallback progress) {
+        Task<Void> task = saveInBackground();
+        if (!task.isFaulted()) {
+            Parse.runOnMainThread(() -> progress.done(100));
+        }
+        return task;
     }
 }

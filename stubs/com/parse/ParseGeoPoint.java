@@ -3,8 +3,8 @@ package com.parse;
 
 public class ParseGeoPoint {
 
-    private final double latitude;
-    private final double longitude;
+    public final double latitude;
+    public final double longitude;
 
     public ParseGeoPoint(double latitude, double longitude) {
         this.latitude = latitude;

@@ -146,14 +146,14 @@ public class Fragment extends android.app.Fragment {
         return getString(resId);
     }
 
-    /** getContext */
-    public final Context n() {
-        return getContext();
+    /** getActivity */
+    public final b.m.b.e_2 n() {
+        return (b.m.b.e_2) getActivity();
     }
 
     /** getChildFragmentManager */
-    public final android.app.FragmentManager p() {
-        return getChildFragmentManager();
+    public final b.m.b.q p() {
+        return new b.m.b.q(getChildFragmentManager());
     }
 
     /** getViewLifecycleOwner: the fragment, while its view lives */

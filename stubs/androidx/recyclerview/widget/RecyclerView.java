@@ -50,6 +50,16 @@ public class RecyclerView extends LinearLayout {
                 view.rebuild();
             }
         }
+
+        /** notifyItemRangeChanged */
+        public void c(int start, int count) {
+            b();
+        }
+
+        /** notifyItemRangeRemoved */
+        public void d(int start, int count) {
+            b();
+        }
     }
 
     /** Adapter (shrunk e_2). */

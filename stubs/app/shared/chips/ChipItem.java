@@ -2,7 +2,7 @@
 // that RegisterChipTouchListener gives it: one value shown as a chip.
 package app.shared.chips;
 
-public class ChipItem {
+public class ChipItem implements c.g.a.d.a_2 {
 
     private final CharSequence text;
     public ChipItem(CharSequence text) {
@@ -10,6 +10,11 @@ public class ChipItem {
     }
 
     public CharSequence getText() {
+        return text;
+    }
+
+    @Override
+    public CharSequence a() {
         return text;
     }
 }

@@ -12,6 +12,11 @@ public class FragmentActivity extends Activity {
         return getFragmentManager();
     }
 
+    /** getSupportFragmentManager */
+    public q C() {
+        return new q(getFragmentManager());
+    }
+
     @Override
     public void onBackPressed() {
         if (!getFragmentManager().isStateSaved() && getFragmentManager().popBackStackImmediate()) {

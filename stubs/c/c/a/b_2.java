@@ -14,6 +14,11 @@ public class b_2 {
         g = new RequestManagerRetriever();
     }
 
+    /** Glide.with(Context) */
+    public static com.bumptech.glide.RequestManager e(Context context) {
+        return new com.bumptech.glide.RequestManager(context);
+    }
+
     /** Glide.get */
     public static b_2 b(Context context) {
         return new b_2(context);

@@ -50,20 +50,6 @@ public class b_2 extends Fragment {
         }
         c_2 result = pending;
         pending = null;
-        boolean granted = grantResults.length > 0;
-        boolean forever = false;
-        for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                granted = false;
-                forever |= !shouldShowRequestPermissionRationale(permissions[i]);
-            }
-        }
-        if (granted) {
-            result.b();
-        } else if (forever) {
-            result.a();
-        } else {
-            result.c();
-        }
+        c_2.answer(result, permissions, grantResults, this::shouldShowRequestPermissionRationale);
     }
 }

@@ -11,6 +11,11 @@ public class RequestManager {
         this.context = context;
     }
 
+    /** load(Uri) */
+    public c.c.a.g_2 o(android.net.Uri uri) {
+        return new c.c.a.g_2(context, uri);
+    }
+
     /** load(String) */
     public c.c.a.g_2 p(String url) {
         return new c.c.a.g_2(context, url);

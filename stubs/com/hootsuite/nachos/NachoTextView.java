@@ -20,7 +20,14 @@ public class NachoTextView extends MultiAutoCompleteTextView {
         void onChipClick(ChipItem chip, MotionEvent event);
     }
 
+    /** OnChipClickListener, given the tokenizer's chip */
+    public interface c_2 {
+        void a(c.g.a.d.a_2 chip, MotionEvent event);
+    }
+
     private OnChipClickListener chipClickListener;
+    private c_2 chipListener;
+    private c.g.a.f.b_2<?> tokenizer;
 
     public NachoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +36,14 @@ public class NachoTextView extends MultiAutoCompleteTextView {
 
     public void setOnChipClickListener(OnChipClickListener listener) {
         chipClickListener = listener;
+    }
+
+    public void setOnChipClickListener(c_2 listener) {
+        chipListener = listener;
+    }
+
+    public void setChipTokenizer(c.g.a.f.b_2<?> tokenizer) {
+        this.tokenizer = tokenizer;
     }
 
     /** Replaces the chips with these values. */
@@ -62,7 +77,8 @@ public class NachoTextView extends MultiAutoCompleteTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && chipClickListener != null && getLayout() != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && (chipClickListener != null || chipListener != null)
+                && getLayout() != null) {
             Layout layout = getLayout();
             int line = layout.getLineForVertical((int) event.getY() - getTotalPaddingTop() + getScrollY());
             int offset = layout.getOffsetForHorizontal(line, event.getX() - getTotalPaddingLeft() + getScrollX());
@@ -71,7 +87,11 @@ public class NachoTextView extends MultiAutoCompleteTextView {
             int end = text.indexOf(',', offset);
             String token = text.substring(start, end < 0 ? text.length() : end).trim();
             if (!token.isEmpty()) {
-                chipClickListener.onChipClick(new ChipItem(token), event);
+                if (chipClickListener != null) {
+                    chipClickListener.onChipClick(new ChipItem(token), event);
+                } else {
+                    chipListener.a(tokenizer != null ? tokenizer.chip(token) : new ChipItem(token), event);
+                }
                 return true;
             }
         }

@@ -3,9 +3,15 @@ package app.common;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.mellalix.asesor.LocationService;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import com.mellalix.asesor.R;
 
@@ -47,5 +53,34 @@ public final class DialogUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Shows a short toast.
+     */
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Today as "dd-MM-yyyy", the form stored in checkIn_Fecha and checkOut_Fecha.
+     */
+    public static String currentDate() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * The time now as "HH:mm".
+     */
+    public static String currentTime() {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * Hides the keyboard that the view's window shows.
+     */
+    public static void hideKeyboard(View view) {
+        InputMethodManager manager = view.getContext().getSystemService(InputMethodManager.class);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -14,6 +14,7 @@ import com.mellalix.asesor.R;
 import java.util.List;
 
 import app.visit.list.ActivityOptionsAdapter;
+import app.common.DialogUtils;
 
 /**
  * Shows the activity options in a dialog, unless the visit states already contain the closed
@@ -32,7 +33,7 @@ public final class ActividadesDialogClickListener implements View.OnClickListene
 
         // The check compares against the localized "cerrado" string, so stored state text must
         // match the current resource value.
-        if (!activity.estados.contains(activity.getString(R.string.cerrado))) {
+        if (!activity.selectedActividades.contains(activity.getString(R.string.cerrado))) {
 
             List<String> actividades = activity.actividades;
 
@@ -61,7 +62,7 @@ public final class ActividadesDialogClickListener implements View.OnClickListene
         } else {
 
             // Otherwise only a short message is shown and no dialog opens.
-            c.e.a.c.a_2.u(activity.getApplicationContext(), activity.getString(R.string.elimine_cliente_cerrado));
+            DialogUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.elimine_cliente_cerrado));
 
         }
     }

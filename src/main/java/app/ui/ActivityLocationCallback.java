@@ -38,8 +38,8 @@ public final class ActivityLocationCallback implements GetCallback {
                 markerOptions.k(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
                 markerOptions.c_4 = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
                 StringBuilder sb = new StringBuilder();
-                StringHelper.appendResourceString(registroActivityFragment.context, R.string.hora_in, sb, " ");
-                markerOptions.d = StringHelper.appendObjectField(parseObject, "hora_checkIn", sb);
+                StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
+                markerOptions.d = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
                 mapMarkerCollection.a(markerOptions);
             }
             registroActivityFragment.setPhotoButtonsVisible(Boolean.TRUE);

@@ -29,8 +29,8 @@ public final class ActivityMarkerCallback implements GetCallback {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         // Any error, including no matching record, resets the screen.
         if (parseException != null) {
-            registroActivityFragment.clearActivity();
-            registroActivityFragment.setBankActive(false);
+            registroActivityFragment.resetVisitButtons();
+            registroActivityFragment.checkBankLocal(false);
             return;
         }
         registroActivityFragment.selectedObject = parseObject;
@@ -44,8 +44,8 @@ public final class ActivityMarkerCallback implements GetCallback {
             markerOptions.c_4 = parseObject.getString("Gestion");
             StringBuilder sb = new StringBuilder();
             // Snippet is the localized check-in label, a space, then the hora_checkIn value.
-            StringHelper.appendResourceString(registroActivityFragment.context, R.string.hora_in, sb, " ");
-            markerOptions.d = StringHelper.appendObjectField(parseObject, "hora_checkIn", sb);
+            StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
+            markerOptions.d = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
             map.a(markerOptions);
         }
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
+import app.util.StringHelper;
 
 /**
  * Opens the note dialog. The text field is filled from the first Notas record in the background
@@ -39,7 +40,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
 
         // The fetch is started before the dialog exists, so the text can arrive before or after it
         // is shown.
-        c.b.a.a.a_2.s("Notas").getFirstInBackground(new NoteTextCallback(etNota));
+        StringHelper.setQuery("Notas").getFirstInBackground(new NoteTextCallback(etNota));
 
         AlertDialog dialog = builder.create();
         btnSave.setOnClickListener(new NotesSearchListener(fragment, etNota, fragment.context));

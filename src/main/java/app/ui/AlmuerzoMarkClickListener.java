@@ -7,7 +7,7 @@ import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
 
-import c.e.a.c.a_2;
+import app.common.DialogUtils;
 
 /**
  * Starts a lunch check-in.
@@ -48,7 +48,7 @@ public final class AlmuerzoMarkClickListener implements View.OnClickListener {
             // Without a location or map, the buttons hidden above are restored before the error
             // message.
             fragment.resetVisitButtons();
-            a_2.t(fragment.context, fragment.context.getString(R.string.sin_localizar), fragment.context.getString(R.string.sin_localizar_mensaje));
+            DialogUtils.showDialog(fragment.context, fragment.context.getString(R.string.sin_localizar), fragment.context.getString(R.string.sin_localizar_mensaje));
         }
     }
 }

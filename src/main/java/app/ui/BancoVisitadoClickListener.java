@@ -8,6 +8,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
 
 import c.e.a.b.h.b_2;
+import app.common.DialogUtils;
 
 /**
  * Starts the bank-visit check-in. It hides the other visit controls and shows progress, then asks
@@ -52,7 +53,7 @@ public final class BancoVisitadoClickListener implements View.OnClickListener {
         } else {
 
             fragment.resetVisitButtons();
-            c.e.a.c.a_2.t(fragment.context, fragment.context.getString(R.string.sin_localizar),
+            DialogUtils.showDialog(fragment.context, fragment.context.getString(R.string.sin_localizar),
                     fragment.context.getString(R.string.sin_localizar_mensaje));
 
         }

@@ -8,6 +8,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseObject;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Closes an open visit as a bank stop. It mirrors the lunch check-out, but uses the bank label and
@@ -32,8 +33,8 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
         // If the user has no "nombre", this throws before anything is written.
         Objects.requireNonNull(string);
         parseObject.put("User", string);
-        parseObject.put("hora_checkOut", c.e.a.c.a_2.l());
-        parseObject.put("checkOut_Fecha", c.e.a.c.a_2.k());
+        parseObject.put("hora_checkOut", DialogUtils.currentTime());
+        parseObject.put("checkOut_Fecha", DialogUtils.currentDate());
         parseObject.put("Gestion", registroActivityFragment.context.getString(R.string.banco));
         // Queued save plus a local pin, so both the server and local queries get the check-out.
         parseObject.saveEventually();
@@ -43,10 +44,10 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
             mapMarkerCollection.c();
         }
         registroActivityFragment.checkBankLocal(false);
-        registroActivityFragment.viewModel.flagThree.i(Boolean.valueOf(false));
+        registroActivityFragment.viewModel.visitState.i(Boolean.valueOf(false));
         // Pending check-outs are reloaded only after the bank flags are cleared.
         registroActivityFragment.loadPendingCheckouts();
         Context context = registroActivityFragment.context;
-        c.e.a.c.a_2.t(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
+        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
     }
 }

@@ -7,6 +7,7 @@ import com.mellalix.asesor.CalendarFragment;
 import com.mellalix.asesor.R;
 
 import java.io.Serializable;
+import app.common.DialogUtils;
 
 public final class CalendarContinueClickListener implements View.OnClickListener {
     public final CalendarFragment fragment;
@@ -16,7 +17,7 @@ public final class CalendarContinueClickListener implements View.OnClickListener
         CalendarFragment fragment = this.fragment;
         // Navigation needs at least one chosen day; otherwise only a message is shown.
         if (fragment.ruteroDays.isEmpty()) {
-            c.e.a.c.a_2.u(fragment.A0().getApplicationContext(), fragment.context.getString(R.string.debe_elegir_una_fecha));
+            DialogUtils.showToast(fragment.A0().getApplicationContext(), fragment.context.getString(R.string.debe_elegir_una_fecha));
         } else {
 
             Bundle bundle=new Bundle();

@@ -10,6 +10,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
  */
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+    public final static CancelDialogListener instance = INSTANCE;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

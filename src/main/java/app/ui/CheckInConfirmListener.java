@@ -43,7 +43,7 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         parseObject.put("Gestion", "*" + registroActivityFragment.context.getString(R.string.banco));
         parseObject.put("Monto_Desc", "");
         parseObject.put("Descripcion", "");
-        StringHelper.putUserField(registroActivityFragment.currentUser, "Ciudad", parseObject, "Zona");
+        StringHelper.copyParseField(registroActivityFragment.currentUser, "Ciudad", parseObject, "Zona");
         // Same placeholder that the open-activity query matches on, so this record counts as open.
         parseObject.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
         // Stored in the local datastore only.
@@ -53,9 +53,9 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         if (map != null) {
             map.c();
         }
-        registroActivityFragment.setBankActive(true);
+        registroActivityFragment.checkBankLocal(true);
         StatusViewModel viewModel = registroActivityFragment.viewModel;
         Boolean value = Boolean.TRUE;
-        viewModel.bankFlag.i(value);
+        viewModel.visitState.i(value);
     }
 }

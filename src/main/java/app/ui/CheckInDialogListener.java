@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import c.f.a.viewmodels.StatusViewModel;
 import c.e.a.b.h.b_2;
+import app.common.DialogUtils;
 
 /**
  * Confirms an office check-in. It creates a local "Gestion" record at the given location and marks
@@ -37,8 +38,8 @@ public final class CheckInDialogListener implements DialogInterface.OnClickListe
         ParseObject gestion = new ParseObject("Gestion");
         gestion.put("Usuario", fragment.currentUser);
         gestion.put("Coord_Actividad", location);
-        gestion.put("checkIn_Fecha", c.e.a.c.a_2.k());
-        gestion.put("hora_checkIn", c.e.a.c.a_2.l());
+        gestion.put("checkIn_Fecha", DialogUtils.currentDate());
+        gestion.put("hora_checkIn", DialogUtils.currentTime());
         gestion.put("Cliente", "");
         gestion.put("Tipo", fragment.context.getString(R.string.oficina));
         // The "*" prefix and the undefined check-out text are exactly what RegistroStateObserver

@@ -31,18 +31,18 @@ public final class CheckInStateObserver implements b.p.p {
         if (checkedIn) {
             // 0 is View.VISIBLE and 8 is View.GONE, so only check-out stays visible while checked
             // in.
-            registroActivityFragment.checkOutButton.setVisibility(0);
-            registroActivityFragment.checkInButton.setVisibility(8);
-            registroActivityFragment.visitButton.setVisibility(8);
-            registroActivityFragment.bankButton.setVisibility(8);
-            registroActivityFragment.lunchButton.setVisibility(8);
-            registroActivityFragment.officeButton.setVisibility(8);
-            registroActivityFragment.deliveryButton.setVisibility(8);
-            registroActivityFragment.collectionButton.setVisibility(8);
-            registroActivityFragment.visitLabel.setVisibility(8);
-            registroActivityFragment.checkInLabel.setVisibility(8);
-            registroActivityFragment.bankLabel.setVisibility(8);
-            registroActivityFragment.lunchLabel.setVisibility(8);
+            registroActivityFragment.visitClienteOutFab.setVisibility(0);
+            registroActivityFragment.visitClienteFab.setVisibility(8);
+            registroActivityFragment.officeOutFab.setVisibility(8);
+            registroActivityFragment.officeFab.setVisibility(8);
+            registroActivityFragment.lunchOutFab.setVisibility(8);
+            registroActivityFragment.lunchFab.setVisibility(8);
+            registroActivityFragment.bankOutFab.setVisibility(8);
+            registroActivityFragment.bankFab.setVisibility(8);
+            registroActivityFragment.lunchProgress.setVisibility(8);
+            registroActivityFragment.clientProgress.setVisibility(8);
+            registroActivityFragment.officeProgress.setVisibility(8);
+            registroActivityFragment.bankProgress.setVisibility(8);
             // Looks up today's still open activity of the current user
             ParseQuery query = new ParseQuery<>("Gestion");
             // Reads only pinned local objects, which includes records created with pinInBackground
@@ -61,18 +61,18 @@ public final class CheckInStateObserver implements b.p.p {
             query.builder.where.put("hora_checkOut", string);
             String string1 = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
             query.builder.where.put("Gestion", string1);
-            query.getFirstInBackground(new OpenActivityCallback(registroActivityFragment));
+            query.getFirstInBackground(new ActivityLocationCallback(registroActivityFragment));
         } else {
             // When not checked in, this branch clears visit state, loads the user's lunch record
             // and observes lunch data.
-            registroActivityFragment.setVisitActive(false);
+            registroActivityFragment.checkVisitLocal(false);
             StatusViewModel viewModel = registroActivityFragment.viewModel;
             Objects.requireNonNull(viewModel);
             ParseUser currentUser = ParseUser.getCurrentUser();
-            ParseQuery query = StringHelper.newQuery("Almuerzo");
+            ParseQuery query = StringHelper.setQuery("Almuerzo");
             query.builder.where.put("User", currentUser);
             query.getFirstInBackground(new VisitFlagCallback(viewModel));
-            viewModel.lunchData.e(registroActivityFragment.K(), new LunchStateObserver(registroActivityFragment));
+            viewModel.visitFlag.e(registroActivityFragment.K(), new VisitStateObserverCheckIn(registroActivityFragment));
         }
     }
 }

@@ -9,6 +9,7 @@ import com.parse.ParseObject;
 import c.f.a.viewmodels.StatusViewModel;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Listener que termina una visita en oficina. Encapsula el ParseObject
@@ -33,8 +34,8 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
         String fullName2 = fragment.currentUser.getString("nombre");
         Objects.requireNonNull(fullName2);
         visit.put("User", fullName2);
-        visit.put("hora_checkOut", c.e.a.c.a_2.l());
-        visit.put("checkOut_Fecha", c.e.a.c.a_2.k());
+        visit.put("hora_checkOut", DialogUtils.currentTime());
+        visit.put("checkOut_Fecha", DialogUtils.currentDate());
         visit.put("Gestion", fragment.context.getString(R.string.oficina));
         // The visit is queued for the server and also pinned locally.
         visit.saveEventually();
@@ -52,6 +53,6 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
         viewModel.openVisitFlag.i(bool);
         fragment.loadPendingCheckouts();
         Context context = fragment.context;
-        c.e.a.c.a_2.t(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));
+        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.widget.EditText;
+import app.common.DialogUtils;
 
 public final class ClearTextListener implements View.OnClickListener {
     public final EditText input;
@@ -12,7 +13,7 @@ public final class ClearTextListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        c.e.a.c.a_2.A(v);
+        DialogUtils.hideKeyboard(v);
         // Sets the empty string rather than null.
         input.setText("");
     }

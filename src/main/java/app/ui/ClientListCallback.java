@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import c.f.a.models.VisitItem;
+import app.common.DialogUtils;
 
 /**
  * Pins the fetched clients and publishes them wrapped as VisitItem entries.
@@ -43,7 +44,7 @@ public final class ClientListCallback implements FindCallback {
             listaClientesFragment.viewModel.clients.i(arrayList);
             // On failure the loading view stays visible and the list is not changed.
             listaClientesFragment.loadingView.setVisibility(8);
-            c.e.a.c.a_2.u(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
+            DialogUtils.showToast(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
         }
     }
 }

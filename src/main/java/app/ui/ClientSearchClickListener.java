@@ -55,7 +55,7 @@ public final class ClientSearchClickListener implements View.OnClickListener {
             // Without a location the lookup cannot run, so a dialog is shown instead.
             if (location != null) {
                 // Looks for an existing client of this adviser near the current location
-                ParseQuery query = StringHelper.newQuery("Clientes");
+                ParseQuery query = StringHelper.setQuery("Clientes");
                 String city = registroClientesFragment.currentUser.getString("Ciudad");
                 query.builder.where.put("Zona", city);
                 ParseUser currentUser = registroClientesFragment.currentUser;

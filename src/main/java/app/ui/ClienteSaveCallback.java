@@ -11,6 +11,7 @@ import com.parse.ParseException;
 import java.util.Objects;
 
 import c.f.a.viewmodels.ClientViewModel;
+import app.common.DialogUtils;
 
 /**
  * Runs after the client save. On success it copies the dialog text into the activity's views,
@@ -51,7 +52,7 @@ public final class ClienteSaveCallback implements ParseCallback1 {
             singleParseActivity.nombreText.setText(editText.getText().toString());
             singleParseActivity.direccionText.setText(editText2.getText().toString());
             singleParseActivity.telefonoText.setText(editText3.getText().toString());
-            c.e.a.c.a_2.u(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.guardado));
+            DialogUtils.showToast(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.guardado));
             b.h.b.f_2.J(singleParseActivity).a(ClientViewModel.class).loadClients();
             dialogInterface.cancel();
 

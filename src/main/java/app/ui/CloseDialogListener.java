@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.mellalix.asesor.RegistroActivityFragment;
+import app.common.DialogUtils;
 
 /**
  * Listener que procesa la vista pulsada y cierra el diálogo.
@@ -21,7 +22,7 @@ public final class CloseDialogListener implements View.OnClickListener {
         // view was.
         AlertDialog dialog = this.dialog;
         int val = RegistroActivityFragment.NO_VALUE;
-        c.e.a.c.a_2.A(view);
+        DialogUtils.hideKeyboard(view);
         dialog.dismiss();
     }
 }

@@ -7,6 +7,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
      * Stateless, so one shared instance serves every dialog.
      */
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+    public final static DismissDialogListener instance = INSTANCE;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

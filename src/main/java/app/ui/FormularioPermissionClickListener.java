@@ -42,7 +42,7 @@ public final class FormularioPermissionClickListener implements View.OnClickList
             granted = true;
         }
         if (granted) {
-            formulario.onPermissionsGranted();
+            formulario.openPhotoPicker();
         } else {
             formulario.requestMissingPermissions();
         }

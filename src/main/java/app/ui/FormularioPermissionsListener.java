@@ -40,7 +40,7 @@ public class FormularioPermissionsListener implements c.k.a.c_2
         FormularioVisita activity = this.activity;
 
         int i = FormularioVisita.DEFAULT_VALUE;
-        activity.showPermissionRationale();
+        activity.openPhotoPicker();
     }
 
     @Override
@@ -48,6 +48,6 @@ public class FormularioPermissionsListener implements c.k.a.c_2
     {
         FormularioVisita activity = this.activity;
         int i = FormularioVisita.DEFAULT_VALUE;
-        activity.handlePermissionDenied();
+        activity.showPermissionDialog();
     }
 }

@@ -18,7 +18,7 @@ public final class FormularioVisitClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         FormularioVisita formularioVisit=this.formulario;
         // clickTarget is read when the click happens, not when the listener is created.
-        formularioVisit.handleClick(formularioVisit.clickTarget);
+        formularioVisit.toggleFotosSection(formularioVisit.expanded);
 
         }
 }

@@ -10,6 +10,7 @@ import com.parse.ParseObject;
 
 import java.util.Iterator;
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Stores each selected image URI as a local "FotografiasPrevias" record, then confirms with a
@@ -43,6 +44,6 @@ public final class FotosResultDialogListener implements DialogInterface.OnClickL
 
         }
 
-        c.e.a.c.a_2.u(registroActivityFragment.A0().getApplicationContext(), registroActivityFragment.context.getString(R.string.fotos_guardadas));
+        DialogUtils.showToast(registroActivityFragment.A0().getApplicationContext(), registroActivityFragment.context.getString(R.string.fotos_guardadas));
     }
 }

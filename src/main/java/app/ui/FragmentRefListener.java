@@ -1,11 +1,18 @@
 package app.ui;
 
+import android.app.AlertDialog;
+
+import com.google.android.gms.maps.model.Marker;
+import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
+import com.parse.ParseGeoPoint;
 
 import c.e.a.b.h.b_2;
+import c.f.a.models.ParseItem;
 
 /**
- * Holds the fragment it was created with and declares no methods of its own.
+ * A tapped marker of a nearby client asks whether to check in there; yes hands the marker and
+ * the client to SaveActivityClickListener. Other markers keep the map's own handling.
  */
 public final class FragmentRefListener implements b_2.c_2 {
 
@@ -13,5 +20,23 @@ public final class FragmentRefListener implements b_2.c_2 {
 
     public FragmentRefListener(RegistroActivityFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMarkerClick(Marker marker) {
+        for (ParseItem item : fragment.visitList) {
+            ParseGeoPoint point = item.object.getParseGeoPoint("Ubicacion");
+            if (point.latitude == marker.getPosition().latitude && point.longitude == marker.getPosition().longitude) {
+                new AlertDialog.Builder(fragment.context)
+                        .setTitle(marker.options.c_4)
+                        .setMessage(marker.b())
+                        .setIcon(R.drawable.marker_clie)
+                        .setNegativeButton(fragment.context.getString(R.string.cancelar), DismissDialogListener5.INSTANCE)
+                        .setPositiveButton(fragment.context.getString(R.string.si_marcar), new SaveActivityClickListener(fragment, marker, item))
+                        .show();
+                return true;
+            }
+        }
+        return false;
     }
 }

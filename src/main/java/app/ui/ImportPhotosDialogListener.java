@@ -39,11 +39,11 @@ public final class ImportPhotosDialogListener implements DialogInterface.OnClick
             // Every element of uris must be a Uri, or this cast throws.
             arrayList.add(new ImageItem((Uri) it.next()));
         }
-        OpenVisitViewModel openVisitViewModel = formularioVisita.viewModel;
+        OpenVisitViewModel openVisitViewModel = formularioVisita.openVisitViewModel;
         // openVisit is set to false before the new adapter receives the view model.
         openVisitViewModel.openVisit.setValue(Boolean.FALSE);
         formularioVisita.photoAdapter = new PhotoAdapter(formularioVisita, arrayList, openVisitViewModel);
-        formularioVisita.photosRecycler.setAdapter(formularioVisita.photoAdapter);
+        formularioVisita.rvFotografias.setAdapter(formularioVisita.photoAdapter);
         formularioVisita.refreshPhotos();
         // Save is enabled even when the list is empty.
         formularioVisita.setSaveEnabled(Boolean.TRUE);

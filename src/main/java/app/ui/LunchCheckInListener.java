@@ -11,6 +11,8 @@ import com.parse.ParseObject;
 import c.f.a.viewmodels.StatusViewModel;
 
 import java.util.Objects;
+import app.common.DialogUtils;
+import app.util.StringHelper;
 
 public final class LunchCheckInListener implements DialogInterface.OnClickListener {
     public final RegistroActivityFragment fragment;
@@ -25,8 +27,8 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         ParseObject visita = new ParseObject("Gestion");
         visita.put("Usuario", fra.currentUser);
         visita.put("Coord_Actividad", location);
-        visita.put("checkIn_Fecha", c.e.a.c.a_2.k());
-        visita.put("hora_checkIn", c.e.a.c.a_2.l());
+        visita.put("checkIn_Fecha", DialogUtils.currentDate());
+        visita.put("hora_checkIn", DialogUtils.currentTime());
         // Client, amount and description are blank for lunch entries, and Gestion is prefixed with
         // "*".
         visita.put("Cliente", "");
@@ -34,7 +36,7 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         visita.put("Gestion", "*" + fra.context.getString(R.string.almuerzo));
         visita.put("Monto_Desc", "");
         visita.put("Descripcion", "");
-        c.b.a.a.a_2.q(fra.currentUser, "Ciudad", visita, "Zona");
+        StringHelper.copyParseField(fra.currentUser, "Ciudad", visita, "Zona");
         visita.put("hora_checkOut", fra.context.getString(R.string.sin_definir));
         visita.pinInBackground();
         // map may be null, so c() runs only when it exists.
@@ -47,7 +49,7 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         fra.checkLunchLocal(true);
         Log.i("visitaAlmuerzo", "trues");
         StatusViewModel viewModel=fra.viewModel;
-        viewModel.flagTwo.i(true);
+        viewModel.visitFlag.i(true);
     }
 
     public LunchCheckInListener(RegistroActivityFragment fragment, ParseGeoPoint location) {

@@ -9,6 +9,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseObject;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Closes an open visit as a lunch break. It stamps the check-out fields, saves them, and resets
@@ -34,8 +35,8 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         // If the user has no "nombre", this throws before the visit is changed or saved.
         Objects.requireNonNull(string);
         parseObject.put("User", string);
-        parseObject.put("hora_checkOut", c.e.a.c.a_2.l());
-        parseObject.put("checkOut_Fecha", c.e.a.c.a_2.k());
+        parseObject.put("hora_checkOut", DialogUtils.currentTime());
+        parseObject.put("checkOut_Fecha", DialogUtils.currentDate());
         parseObject.put("Gestion", registroActivityFragment.context.getString(R.string.almuerzo));
         // The save is queued for the server. The pin keeps a local copy for local queries.
         parseObject.saveEventually();
@@ -49,10 +50,10 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         StringBuilder sb = new StringBuilder();
         sb.append("falsec");
         Log.i("visitaAlmuerzo", sb.toString());
-        registroActivityFragment.viewModel.flagTwo.i(Boolean.valueOf(false));
+        registroActivityFragment.viewModel.visitFlag.i(Boolean.valueOf(false));
         // Reloaded after the flags are cleared, so the list reflects the closed lunch.
         registroActivityFragment.loadPendingCheckouts();
         Context context = registroActivityFragment.context;
-        c.e.a.c.a_2.t(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
+        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
     }
 }

@@ -42,8 +42,8 @@ public final class MarkerLoadCallback implements GetCallback {
                 markerSpec.setPosition(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
                 markerSpec.title = parseObject.getString("Gestion");
                 StringBuilder sb = new StringBuilder();
-                StringHelper.appendResourceString(registroActivityFragment.context, R.string.hora_in, sb, " ");
-                markerSpec.snippet = StringHelper.appendObjectField(parseObject, "hora_checkIn", sb);
+                StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
+                markerSpec.snippet = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
                 map.addMarker(markerSpec);
                 return;
             }

@@ -63,8 +63,8 @@ public final class NearbyClientsCallback implements FindCallback {
                 c.e.a.b.h.g.e_2 clientOption = new c.e.a.b.h.g.e_2();
                 clientOption.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
                 StringBuilder title2 = new StringBuilder();
-                StringHelper.appendResourceString(context, R.string.visita_a, title2, " ");
-                clientOption.c_4 = StringHelper.appendObjectField(customer, "Nombre", title2);
+                StringHelper.appendResource(context, R.string.visita_a, title2, " ");
+                clientOption.c_4 = StringHelper.getParseString(customer, "Nombre", title2);
                 clientOption.k(customerPosition);
                 clientOption.h = true;
                 clientOption.d = customer.getString("Direccion");
@@ -74,7 +74,7 @@ public final class NearbyClientsCallback implements FindCallback {
                     // A client joins visitList only after this call returns. A RemoteException is
                     // rethrown and ends the loop.
                     aux.a.m();
-                    parseItem.parseObject = customer;
+                    parseItem.object = customer;
                     fragment.visitList.add(parseItem);
                 } catch (RemoteException e) {
                     throw new c.e.a.b.h.g.h_2(e);

@@ -11,7 +11,7 @@ import com.parse.ParseQuery;
 
 import app.util.StringHelper;
 import c.e.a.b.h.b_2;
-import c.e.a.c.a_2;
+import app.common.DialogUtils;
 
 /**
  * Starts a client visit by looking up this user's clients near the current location.
@@ -39,7 +39,7 @@ public final class NearbyClientsClickListener implements View.OnClickListener {
             ParseGeoPoint parseGeoPoint2=fragment.currentLocation;
             b_2 googleMap = fragment.map;
             Context context = fragment.context;
-            ParseQuery<ParseObject> nearbyClients = StringHelper.localQuery("Clientes");
+            ParseQuery<ParseObject> nearbyClients = StringHelper.setQuery("Clientes");
             // Limits the query to clients owned by the current user.
             nearbyClients.whereEqualTo("Usuario", fragment.currentUser);
             // radians, i.e. about 100 m on the earth's surface
@@ -49,7 +49,7 @@ public final class NearbyClientsClickListener implements View.OnClickListener {
             nearbyClients.findInBackground(new NearbyClientsCallback(fragment, googleMap, context, parseGeoPoint2));
         }else {
             fragment.resetVisitButtons();
-            a_2.t(fragment.context, fragment.context.getString(R.string.sin_localizar), fragment.context.getString(R.string.sin_localizar_mensaje));
+            DialogUtils.showDialog(fragment.context, fragment.context.getString(R.string.sin_localizar), fragment.context.getString(R.string.sin_localizar_mensaje));
 
         }
     }

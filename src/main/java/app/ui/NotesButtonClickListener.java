@@ -19,6 +19,6 @@ public final class NotesButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormularioVisita formularioVisita = this.fragment;
-        StringHelper.localQuery("Notas").getFirstInBackground(new NotesLookupCallback(formularioVisita, formularioVisita.notesField));
+        StringHelper.setQuery("Notas").getFirstInBackground(new NotesLookupCallback(formularioVisita, formularioVisita.etDetalleActividad));
     }
 }

@@ -13,6 +13,7 @@ import com.parse.ParseObject;
 import java.util.Objects;
 
 import app.util.StringHelper;
+import app.common.DialogUtils;
 
 /**
  * Offers the stored note so it can be reused in the visit form.
@@ -37,7 +38,7 @@ public final class NotesLookupCallback implements GetCallback {
         // The short-circuit means getString is reached only on success, when the object is
         // present. An empty note is treated like a failure.
         if (!success || Objects.equals(parseObject.getString("nota"), "")) {
-            c.e.a.c.a_2.t(activity, activity.getString(R.string.sin_notas_titulo), activity.getString(R.string.sin_notas_mensaje));
+            DialogUtils.showDialog(activity, activity.getString(R.string.sin_notas_titulo), activity.getString(R.string.sin_notas_mensaje));
             return;
         }
         AlertDialog.Builder icon = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.titulo_nota)).setIcon(R.mipmap.ic_notas);
@@ -46,9 +47,9 @@ public final class NotesLookupCallback implements GetCallback {
         // question.
         sb.append(activity.getString(R.string.notas_mensaje));
         sb.append(" ");
-        StringHelper.appendObjectString(parseObject, "nota", sb, ". ");
+        StringHelper.appendParseField(parseObject, "nota", sb, ". ");
         sb.append(activity.getString(R.string.desea_utilizarla));
         // "Yes" hands the note and field to SetNoteDialogListener. "No" only dismisses.
-        icon.setMessage(sb.toString()).setNegativeButton(activity.getString(R.string.no), DismissDialogListener3.instance).setPositiveButton(activity.getString(R.string.si), new SetNoteDialogListener(editText, parseObject)).show();
+        icon.setMessage(sb.toString()).setNegativeButton(activity.getString(R.string.no), DismissDialogListener.instance).setPositiveButton(activity.getString(R.string.si), new SetNoteDialogListener(editText, parseObject)).show();
     }
 }

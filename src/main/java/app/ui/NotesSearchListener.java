@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import app.common.DialogUtils;
 
 public final class NotesSearchListener implements View.OnClickListener {
     public final RegistroActivityFragment fragment;
@@ -22,7 +23,7 @@ public final class NotesSearchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Runs with the clicked view before the query starts.
-        c.e.a.c.a_2.A(view);
+        DialogUtils.hideKeyboard(view);
         ParseQuery<ParseObject> localNoteQuery = ParseQuery.getQuery("Notas");
         // Reads only the local datastore, never the server. The first "Notas" object, or the error
         // when there is none, goes to NotaSaveCallback.

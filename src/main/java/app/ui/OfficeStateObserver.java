@@ -47,12 +47,12 @@ public final class OfficeStateObserver implements ValueObserver {
             // Local datastore only. Open means the checkout hour still holds the "sin_definir"
             // text.
             ParseQuery queryFromLocalDatastore = new ParseQuery("Gestion").fromLocalDatastore();
-            queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.todayDate());
+            queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
             queryFromLocalDatastore.whereEqualTo("Usuario", registroActivityFragment.currentUser);
             queryFromLocalDatastore.whereEqualTo("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
             // whereEqualTo needs an exact match, so this built string must equal the stored
             // "Gestion" value.
-            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.resourceString(registroActivityFragment.context, R.string.banco, new StringBuilder("*")));
+            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.getResourceString(registroActivityFragment.context, R.string.banco, new StringBuilder("*")));
             queryFromLocalDatastore.getFirstInBackground(new MarkerLoadCallback(registroActivityFragment));
             return;
         }
@@ -62,6 +62,7 @@ public final class OfficeStateObserver implements ValueObserver {
         StatusViewModel statusViewModel = registroActivityFragment.viewModel;
         Objects.requireNonNull(statusViewModel);
         ParseQuery query = new ParseQuery("Oficina");
+        query.fromLocalDatastore();
         query.whereEqualTo("User", ParseUser.getCurrentUser());
         query.getFirstInBackground(new OpenVisitCallback(statusViewModel));
         statusViewModel.openVisitFlag.observe(registroActivityFragment.getViewLifecycleOwner(), new RegistroStateObserver(registroActivityFragment));

@@ -14,6 +14,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Callback del guardado del usuario: si no hubo error, busca sus clientes
@@ -46,7 +47,7 @@ public final class ProfileUserCallback implements ParseCallback1 {
         if (exception == null) {
             dialog.setMessage(context.getString(R.string.usuario_modificado));
             ParseUser currentUser = fragment.currentUser;
-            ParseQuery query = StringHelper.localQuery("Clientes");
+            ParseQuery query = StringHelper.setQuery("Clientes");
             // Only clients whose Usuario is the fragment's current user are fetched.
             query.builder.where.put("Usuario", currentUser);
             query.findInBackground(new ZonaUpdateCallback(fragment, dialog, context, zone2, currentUser));
@@ -57,7 +58,7 @@ public final class ProfileUserCallback implements ParseCallback1 {
             actualInstallation.saveEventually();
         } else {
             dialog.cancel();
-            c.e.a.c.a_2.t(context, context.getString(R.string.algo_salio_mal), context.getString(R.string.intentalo_mas_tarde));
+            DialogUtils.showDialog(context, context.getString(R.string.algo_salio_mal), context.getString(R.string.intentalo_mas_tarde));
         }
     }
 }

@@ -9,6 +9,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Reacts to the open-visit flag. When true, only the office check-out button stays visible and the
@@ -47,7 +48,7 @@ public final class RegistroStateObserver implements b.p.p {
             // "undefined" text. Every filter must match exactly what CheckInDialogListener writes.
             ParseQuery parseQuery = new ParseQuery("Gestion");
             parseQuery.fromLocalDatastore();
-            String date = c.e.a.c.a_2.k();
+            String date = DialogUtils.currentDate();
             parseQuery.builder.where.put("checkIn_Fecha", date);
             ParseUser user = fragment.currentUser;
             parseQuery.builder.where.put("Usuario", user);

@@ -9,6 +9,7 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 public final class RuteroCheckCallback implements GetCallback {
     public final FormularioVisita formulario;
@@ -25,8 +26,8 @@ public final class RuteroCheckCallback implements GetCallback {
       ParseObject cliente=this.cliente;
         Objects.requireNonNull(fomulario);
         if (resultado != null) {
-            fomulario.setLoading(false);
-            c.e.a.c.a_2.t(fomulario, fomulario.getString(R.string.ya_existe_rutero), fomulario.getString(R.string.ya_existe_rutero_mensaje));
+            fomulario.setSaving(false);
+            DialogUtils.showDialog(fomulario, fomulario.getString(R.string.ya_existe_rutero), fomulario.getString(R.string.ya_existe_rutero_mensaje));
         } else {
             ParseObject rutero = new ParseObject("Rutero");
             // The user's nombre and the pointer's Ubicacion and Nombre are required. Any missing

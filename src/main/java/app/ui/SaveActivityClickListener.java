@@ -14,6 +14,8 @@ import c.f.a.models.ParseItem;
 import c.e.a.b.h.g.d_2;
 
 import java.util.Objects;
+import app.common.DialogUtils;
+import app.util.StringHelper;
 
 /**
  * On confirm, builds a new Gestion for the chosen client at the picked place and pins it locally.
@@ -41,23 +43,23 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
         String nota = place.b();
         ParseObject clientePojo = parseItem.object;
         // Look up today's still-open, undefined activity of this user
-        ParseQuery query = c.b.a.a.a_2.s("Gestion");
+        ParseQuery query = StringHelper.setQuery("Gestion");
         query.builder.includes.add("ClientePointer");
-        String fecha = c.e.a.c.a_2.k();
+        String fecha = DialogUtils.currentDate();
         query.builder.where.put("checkIn_Fecha", fecha);
-        ParseUser user = registroActivityFragment.user;
+        ParseUser user = registroActivityFragment.currentUser;
         query.builder.where.put("Usuario", user);
         String sinDefinir = registroActivityFragment.context.getString(R.string.sin_definir);
         query.builder.where.put("hora_checkOut", sinDefinir);
         String actividadSinDefinir = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
         query.builder.where.put("Gestion", actividadSinDefinir);
-        query.getFirstInBackground(PendingActivityCallback.instance);
+        query.getFirstInBackground(SessionTokenCallback.INSTANCE);
         ParseObject gestion = new ParseObject("Gestion");
-        gestion.put("Usuario", registroActivityFragment.user);
+        gestion.put("Usuario", registroActivityFragment.currentUser);
         gestion.put("Coord_Actividad", location);
         // Uses the same date call as the query filter above, so this record matches that filter.
-        gestion.put("checkIn_Fecha", c.e.a.c.a_2.k());
-        gestion.put("hora_checkIn", c.e.a.c.a_2.l());
+        gestion.put("checkIn_Fecha", DialogUtils.currentDate());
+        gestion.put("hora_checkIn", DialogUtils.currentTime());
         gestion.put("ClientePointer", clientePojo);
         String name2 = clientePojo.getString("Nombre");
         // A client without Nombre throws here, after the query has already been sent.
@@ -69,11 +71,11 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
         gestion.put("Gestion", registroActivityFragment.context.getString(R.string.actividad_sin_definir));
         gestion.put("Monto_Desc", "");
         gestion.put("Descripcion", nota);
-        c.b.a.a.a_2.q(registroActivityFragment.user, "Ciudad", gestion, "Zona");
+        StringHelper.copyParseField(registroActivityFragment.currentUser, "Ciudad", gestion, "Zona");
         gestion.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
         // pinInBackground stores the record in the local datastore only. ActivityPinnedCallback is
         // attached to that pin task.
-        c.g.a.b_2.callbackOnMainThreadAsync(gestion.pinInBackground(), new ActivityPinnedCallback(registroActivityFragment, clientePojo));
+        c.g.a.b_2.callbackOnMainThreadAsync(gestion.pinInBackground(), new VisitUpdateCallback(registroActivityFragment, clientePojo));
         String string = clientePojo.getString("Nombre");
         Objects.requireNonNull(string);
         Log.i("count", string);

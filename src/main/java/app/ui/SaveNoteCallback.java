@@ -7,7 +7,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseCallback1;
 import com.parse.ParseException;
 
-import c.e.a.c.a_2;
+import app.common.DialogUtils;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class SaveNoteCallback implements ParseCallback1 {
         Context context = this.context;
         Objects.requireNonNull(fragment);
         if (parseException == null) {
-            a_2.u(fragment.A0().getApplicationContext(), context.getString(R.string.guardado_nota));
+            DialogUtils.showToast(fragment.A0().getApplicationContext(), context.getString(R.string.guardado_nota));
         }
     }
 }

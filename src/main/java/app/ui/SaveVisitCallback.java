@@ -26,13 +26,13 @@ public final class SaveVisitCallback implements ParseCallback1 {
         FormularioVisita formularioVisita = this.form;
         Objects.requireNonNull(formularioVisita);
         if (e == null) {
-            formularioVisita.showProgress(false);
-            DialogUtils.showAlert(formularioVisita, formularioVisita.getString(R.string.guardado_exito), formularioVisita.getString(R.string.guardado_exito_mensaje) + " " + formularioVisita.clientName);
+            formularioVisita.setSaving(false);
+            DialogUtils.showDialog(formularioVisita, formularioVisita.getString(R.string.guardado_exito), formularioVisita.getString(R.string.guardado_exito_mensaje) + " " + formularioVisita.clientName);
             // Icon, clickable and enabled are all switched off together, so the button both looks
             // inactive and ignores taps.
-            formularioVisita.saveButton.setBackgroundResource(R.mipmap.ic_save_unsele);
-            formularioVisita.saveButton.setClickable(false);
-            formularioVisita.saveButton.setEnabled(false);
+            formularioVisita.btnSavePlan.setBackgroundResource(R.mipmap.ic_save_unsele);
+            formularioVisita.btnSavePlan.setClickable(false);
+            formularioVisita.btnSavePlan.setEnabled(false);
         }
     }
 }

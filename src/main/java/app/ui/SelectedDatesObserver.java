@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import app.util.StringHelper;
 
 /**
  * Copies the delivered record list into the fragment and marks each record's check-in date on the
@@ -54,7 +55,7 @@ public final class SelectedDatesObserver implements b.p.p {
                     } catch (RuntimeException ex) {
                         // long input is shortened in the error message
                         String shown = txtDate.length() > 64 ? txtDate.subSequence(0, 64).toString() + "..." : txtDate;
-                        throw new k.a.a.q.e_2(c.b.a.a.a_2.l("Text '", shown, "' could not be parsed: ")
+                        throw new k.a.a.q.e_2(StringHelper.createWith3Pieces("Text '", shown, "' could not be parsed: ")
                                 .append(ex.getMessage()).toString(), txtDate, 0, ex);
                     }
                     k.a.a.e_2 date = (k.a.a.e_2) result;

@@ -21,7 +21,7 @@ public final class SetNoteDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int noValue = FormularioVisita.NO_VALUE;
+        int noValue = FormularioVisita.DEFAULT_VALUE;
         this.editText.setText(this.visit.getString("nota"));
         dialogInterface.dismiss();
     }

@@ -29,7 +29,7 @@ public final class SignatureSavedCallback implements ParseCallback1 {
         FormularioVisita.SignatureListener signatureListener = this.listener;
         Objects.requireNonNull(signatureListener);
         if (exception == null) {
-            OpenVisitViewModel viewModel = signatureListener.formulario.viewModel;
+            OpenVisitViewModel viewModel = signatureListener.formulario.openVisitViewModel;
             Boolean bool = Boolean.TRUE;
             viewModel.signatureSaved.i(bool);
         }

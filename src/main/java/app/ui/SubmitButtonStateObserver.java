@@ -14,13 +14,13 @@ public final class SubmitButtonStateObserver implements b.p.p {
         Boolean isClickable = (Boolean)observedValue;
         Objects.requireNonNull(formulario);
         if (isClickable) {
-            formulario.sendButton.setClickable(true);
-            formulario.sendButton.setBackground(formulario.getResources().getDrawable(R.drawable.button_background, null));
-            formulario.sendButton.setText(R.string.enviar);
+            formulario.btnSaveVisita.setClickable(true);
+            formulario.btnSaveVisita.setBackground(formulario.getResources().getDrawable(R.drawable.button_background, null));
+            formulario.btnSaveVisita.setText(R.string.enviar);
         } else {
-            formulario.sendButton.setClickable(false);
-            formulario.sendButton.setText(R.string.procesando);
-            formulario.sendButton.setBackground(formulario.getResources().getDrawable(R.drawable.button_background_pressed, null));
+            formulario.btnSaveVisita.setClickable(false);
+            formulario.btnSaveVisita.setText(R.string.procesando);
+            formulario.btnSaveVisita.setBackground(formulario.getResources().getDrawable(R.drawable.button_background_pressed, null));
         }
     }
 

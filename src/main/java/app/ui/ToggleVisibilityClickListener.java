@@ -18,12 +18,12 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FormularioVisita formularioVisita = this.fragment;
-        Boolean bool = formularioVisita.passwordVisible;
+        Boolean bool = formularioVisita.defaultState;
         // The icon and visibility use the flag's value before the flip. When it is true, the
         // layout is shown with the expand icon.
-        formularioVisita.toggleView.setCompoundDrawablesWithIntrinsicBounds(bool.booleanValue() ? formularioVisita.getResources().getDrawable(R.drawable.ic_action_expand, null) : formularioVisita.getResources().getDrawable(R.drawable.ic_action_hide, null), null, null, null);
-        formularioVisita.passwordLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+        formularioVisita.calendarioText.setCompoundDrawablesWithIntrinsicBounds(bool.booleanValue() ? formularioVisita.getResources().getDrawable(R.drawable.ic_action_expand, null) : formularioVisita.getResources().getDrawable(R.drawable.ic_action_hide, null), null, null, null);
+        formularioVisita.programarSeccion.setVisibility(bool.booleanValue() ? 0 : 8);
         // Flipped last, so the next click does the opposite.
-        formularioVisita.passwordVisible = Boolean.valueOf(formularioVisita.passwordVisible.booleanValue() ^ true);
+        formularioVisita.defaultState = Boolean.valueOf(formularioVisita.defaultState.booleanValue() ^ true);
     }
 }

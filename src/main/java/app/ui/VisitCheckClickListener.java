@@ -9,6 +9,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import java.util.Objects;
+import app.common.DialogUtils;
 
 public final class VisitCheckClickListener implements View.OnClickListener {
     public final FormularioVisita formulario;
@@ -18,7 +19,7 @@ public final class VisitCheckClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         FormularioVisita formulario = this.formulario;
         ParseObject cliente = this.cliente;
-        formulario.setLoading(true);
+        formulario.setSaving(true);
         if(formulario.visitDate != null) {
             ParseQuery rutero = new ParseQuery("Rutero");
             Objects.requireNonNull(cliente);
@@ -32,8 +33,8 @@ public final class VisitCheckClickListener implements View.OnClickListener {
         } else {
             // No query runs here, so loading must be cleared before asking the user to choose a
             // date.
-            formulario.setLoading(false);
-            c.e.a.c.a_2.t(formulario, formulario.getString(R.string.elegir_fecha), formulario.getString(R.string.elegir_fecha_mensaje));
+            formulario.setSaving(false);
+            DialogUtils.showDialog(formulario, formulario.getString(R.string.elegir_fecha), formulario.getString(R.string.elegir_fecha_mensaje));
         }
 
     }

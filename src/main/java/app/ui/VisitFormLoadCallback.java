@@ -36,11 +36,12 @@ public final class VisitFormLoadCallback implements GetCallback {
             // A record without a client pointer throws here, before either button is wired.
             Objects.requireNonNull(client);
             textView.setText(client.getString("Nombre"));
+            formularioVisita.clientName = client.getString("Nombre");
             ParseQuery query = new ParseQuery<>("FotografiasPrevias");
             query.fromLocalDatastore();
-            query.findInBackground(new PreviousPhotosCallback(formularioVisita));
-            formularioVisita.primaryActionButton.setOnClickListener(new PrimaryActionClickListener(formularioVisita, parseObject));
-            formularioVisita.secondaryActionButton.setOnClickListener(new SecondaryActionClickListener(formularioVisita, parseObject));
+            query.findInBackground(new FormularioPhotoCallback(formularioVisita));
+            formularioVisita.btnSavePlan.setOnClickListener(new VisitCheckClickListener(formularioVisita, parseObject));
+            formularioVisita.btnSaveVisita.setOnClickListener(new VisitSaveListener(formularioVisita, parseObject));
         }
     }
 }

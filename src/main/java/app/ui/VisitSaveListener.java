@@ -6,6 +6,7 @@ import android.view.View;
 import com.mellalix.asesor.FormularioVisita;
 import com.mellalix.asesor.R;
 import com.parse.ParseObject;
+import app.common.DialogUtils;
 
 public final class VisitSaveListener implements View.OnClickListener {
     public final FormularioVisita form;
@@ -20,65 +21,65 @@ public final class VisitSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Flags are matched against the localized resource text, so chip values must equal those
         // strings exactly.
-        boolean venta = form.visitTypeChips.getChipValues().contains(form.getString(R.string.venta));
-        boolean cobro = form.visitTypeChips.getChipValues().contains(form.getString(R.string.cobro));
-        boolean entrega = form.visitTypeChips.getChipValues().contains(form.getString(R.string.entrega));
-        boolean cierre = form.visitTypeChips.getChipValues().contains(form.getString(R.string.cerrado));
-        boolean msj = form.visitTypeChips.getChipValues().contains(form.getString(R.string.otro));
+        boolean venta = form.opcionesVisitas.getChipValues().contains(form.getString(R.string.venta));
+        boolean cobro = form.opcionesVisitas.getChipValues().contains(form.getString(R.string.cobro));
+        boolean entrega = form.opcionesVisitas.getChipValues().contains(form.getString(R.string.entrega));
+        boolean cierre = form.opcionesVisitas.getChipValues().contains(form.getString(R.string.cerrado));
+        boolean msj = form.opcionesVisitas.getChipValues().contains(form.getString(R.string.otro));
 
         // Verificar llenado correcto del formulario de visita.
-        if (form.visitTypeChips.getChipValues().size() == 0) {
+        if (form.opcionesVisitas.getChipValues().size() == 0) {
             // Checks run in order and only the first failure is flagged. Nothing is saved until
             // every check passes.
-            form.visitTypeChips.setError(form.getString(R.string.campo_requerido));
-        } else if (form.visitTypeChips.getChipValues().contains(form.getString(R.string.entrega)) && TextUtils.isEmpty(form.deliveryInput.getText())) {
-            form.deliveryInput.setError(form.getString(R.string.campo_requerido));
-        } else if (form.visitTypeChips.getChipValues().contains(form.getString(R.string.entrega)) && form.signature == null) {
-            // A delivery also needs a signature. A missing one is reported through c.e.a.c.a_2.u,
+            form.opcionesVisitas.setError(form.getString(R.string.campo_requerido));
+        } else if (form.opcionesVisitas.getChipValues().contains(form.getString(R.string.entrega)) && TextUtils.isEmpty(form.numOrdenEntrega.getText())) {
+            form.numOrdenEntrega.setError(form.getString(R.string.campo_requerido));
+        } else if (form.opcionesVisitas.getChipValues().contains(form.getString(R.string.entrega)) && form.firmaFile == null) {
+            // A delivery also needs a signature. A missing one is reported through DialogUtils.showToast,
             // not a field error.
-            c.e.a.c.a_2.u(form.getApplicationContext(), form.getString(R.string.entregas_firma));
-        } else if (form.visitTypeChips.getChipValues().contains(form.getString(R.string.venta)) && TextUtils.isEmpty(form.saleInput.getText())) {
-            form.saleInput.setError(form.getString(R.string.campo_requerido));
-        } else if (form.visitTypeChips.getChipValues().contains(form.getString(R.string.venta)) && TextUtils.isEmpty(form.saleDetailInput.getText())) {
-            form.saleDetailInput.setError(form.getString(R.string.campo_requerido));
-        } else if (form.visitTypeChips.getChipValues().contains(form.getString(R.string.cobro)) && TextUtils.isEmpty(form.collectionInput.getText())) {
-            form.collectionInput.setError(form.getString(R.string.campo_requerido));
-        } else if (form.visitTypeChips.getChipValues().contains(form.getString(R.string.cobro)) && TextUtils.isEmpty(form.collectionDetailInput.getText())) {
-            form.collectionDetailInput.setError(form.getString(R.string.campo_requerido));
+            DialogUtils.showToast(form.getApplicationContext(), form.getString(R.string.entregas_firma));
+        } else if (form.opcionesVisitas.getChipValues().contains(form.getString(R.string.venta)) && TextUtils.isEmpty(form.etMontoVenta.getText())) {
+            form.etMontoVenta.setError(form.getString(R.string.campo_requerido));
+        } else if (form.opcionesVisitas.getChipValues().contains(form.getString(R.string.venta)) && TextUtils.isEmpty(form.numOrdenVenta.getText())) {
+            form.numOrdenVenta.setError(form.getString(R.string.campo_requerido));
+        } else if (form.opcionesVisitas.getChipValues().contains(form.getString(R.string.cobro)) && TextUtils.isEmpty(form.etMontoCompra.getText())) {
+            form.etMontoCompra.setError(form.getString(R.string.campo_requerido));
+        } else if (form.opcionesVisitas.getChipValues().contains(form.getString(R.string.cobro)) && TextUtils.isEmpty(form.numOrdenCompra.getText())) {
+            form.numOrdenCompra.setError(form.getString(R.string.campo_requerido));
         } else {
             // Guardar objeto de visita según las opciones seleccionadas.
             if (venta && !cobro && !entrega && !msj && !cierre) {
                 // Boolean arguments flag the other type selected with this one. For example,
                 // saveDelivery(visit, venta, cobro) and saveClosed(visit, venta, cobro, entrega).
-                form.saveSale(visit, false);
+                form.saveVenta(visit, false);
             } else if (!venta && cobro && !entrega && !msj && !cierre) {
-                form.saveCollection(visit);
+                form.saveCobro(visit);
             } else if (!venta && !cobro && entrega && !msj && !cierre) {
-                form.saveDelivery(visit, false, false);
+                form.saveEntrega(visit, false, false);
             } else if (!venta && !cobro && !entrega && !msj && cierre) {
-                form.saveClosed(visit, false, false, false);
+                form.saveCerrado(visit, false, false, false);
             } else if (!venta && !cobro && !entrega && msj && !cierre) {
-                form.saveOther(visit, false, false, false);
+                form.saveOtro(visit, false, false, false);
             } else if (venta && cobro && !entrega && !msj && !cierre) {
-                form.saveSale(visit, true);
+                form.saveVenta(visit, true);
             } else if (venta && !cobro && entrega && !msj && !cierre) {
-                form.saveDelivery(visit, true, false);
+                form.saveEntrega(visit, true, false);
             } else if (venta && !cobro && !entrega && msj && !cierre) {
-                form.saveOther(visit, true, false, false);
+                form.saveOtro(visit, true, false, false);
             } else if (venta && !cobro && !entrega && !msj) {
                 // Reached only with cierre set, because venta alone matched earlier. The same
                 // holds for the cobro and entrega closed branches below.
-                form.saveClosed(visit, true, false, false);
+                form.saveCerrado(visit, true, false, false);
             } else if (!venta && cobro && entrega && !msj && !cierre) {
-                form.saveDelivery(visit, false, true);
+                form.saveEntrega(visit, false, true);
             } else if (!venta && cobro && !entrega && msj && !cierre) {
-                form.saveOther(visit, false, true, false);
+                form.saveOtro(visit, false, true, false);
             } else if (!venta && cobro && !entrega && !msj) {
-                form.saveClosed(visit, false, true, false);
+                form.saveCerrado(visit, false, true, false);
             } else if (!venta && !cobro && entrega && msj && !cierre) {
-                form.saveOther(visit, false, false, true);
+                form.saveOtro(visit, false, false, true);
             } else if (!venta && !cobro && entrega && !msj) {
-                form.saveClosed(visit, false, false, true);
+                form.saveCerrado(visit, false, false, true);
             } else {
                 // Three or more types, or otro together with cerrado, end here without saving and
                 // without finishSave.

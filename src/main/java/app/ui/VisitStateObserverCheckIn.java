@@ -46,24 +46,25 @@ public final class VisitStateObserverCheckIn implements ValueObserver {
             registroActivityFragment.bankProgress.setVisibility(8);
             // Local datastore only: just entries pinned on this device are searched.
             ParseQuery queryFromLocalDatastore = new ParseQuery("Gestion").fromLocalDatastore();
-            queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.todayDate());
+            queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
             queryFromLocalDatastore.whereEqualTo("Usuario", registroActivityFragment.currentUser);
             // An entry counts as open while its checkout hour still holds the "sin_definir" text.
             queryFromLocalDatastore.whereEqualTo("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
             // whereEqualTo needs an exact match, so this built string must equal the stored
             // "Gestion" value character for character.
-            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.resourceString(registroActivityFragment.context, R.string.almuerzo, new StringBuilder("*")));
+            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.getResourceString(registroActivityFragment.context, R.string.almuerzo, new StringBuilder("*")));
             queryFromLocalDatastore.getFirstInBackground(new RegistroCoordsCallback(registroActivityFragment));
         } else {
             // false: the next link in the chain queries "Banco" and hands the result to
-            // OfficeStateObserver through flagThree.
-            registroActivityFragment.showProgress(false);
+            // OfficeStateObserver through visitState.
+            registroActivityFragment.checkLunchLocal(false);
             StatusViewModel statusViewModel = registroActivityFragment.viewModel;
             Objects.requireNonNull(statusViewModel);
             ParseQuery query = new ParseQuery("Banco");
+            query.fromLocalDatastore();
             query.whereEqualTo("User", ParseUser.getCurrentUser());
             query.getFirstInBackground(new VisitStateCallback(statusViewModel));
-            statusViewModel.flagThree.observe(registroActivityFragment.getViewLifecycleOwner(), new OfficeStateObserver(registroActivityFragment));
+            statusViewModel.visitState.observe(registroActivityFragment.getViewLifecycleOwner(), new OfficeStateObserver(registroActivityFragment));
         }
     }
 }

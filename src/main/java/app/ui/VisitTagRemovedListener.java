@@ -25,21 +25,21 @@ public final class VisitTagRemovedListener implements NachoTextView.c_2 {
         FormularioVisita formularioVisita = this.activity;
         Objects.requireNonNull(formularioVisita);
         String text = chip.a().toString();
-        formularioVisita.selectedActivities.remove(text);
-        formularioVisita.activityTypesInput.setText(formularioVisita.selectedActivities);
+        formularioVisita.selectedActividades.remove(text);
+        formularioVisita.opcionesVisitas.setText(formularioVisita.selectedActividades);
         // Hides the section that belongs to the removed activity type
         LinearLayout layout;
         // Only sale, collection and delivery have their own section; any other type just leaves
         // the list.
         if (text.equals(formularioVisita.getString(R.string.venta))) {
-            layout = formularioVisita.saleLayout;
+            layout = formularioVisita.montoVentaLayout;
         } else if (text.equals(formularioVisita.getString(R.string.cobro))) {
-            layout = formularioVisita.collectionLayout;
+            layout = formularioVisita.montoOrdenCompraLayout;
         } else {
             if (!text.equals(formularioVisita.getString(R.string.entrega))) {
                 return;
             }
-            layout = formularioVisita.deliveryLayout;
+            layout = formularioVisita.montoOrdenEntregaLayout;
         }
         // 8 is View.GONE, so the section also stops taking space.
         layout.setVisibility(8);

@@ -38,12 +38,12 @@ public final class VisitUpdateCallback implements ParseCallback1 {
             if (map != null) {
                 map.c();
             }
-            registroActivityFragment.setVisitActive(true);
+            registroActivityFragment.checkVisitLocal(true);
             StatusViewModel viewModel = registroActivityFragment.viewModel;
             Boolean value = Boolean.TRUE;
             viewModel.visitFlag.i(value);
             // Uses the same TRUE value given to the visit flag.
-            registroActivityFragment.updateCheckIn(value);
+            registroActivityFragment.setPhotoButtonsVisible(value);
         }
     }
 }

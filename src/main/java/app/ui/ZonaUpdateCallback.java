@@ -13,6 +13,7 @@ import com.parse.ParseUser;
 
 import java.util.List;
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
  * Second step of a zone change. It sets "Zona" on the records from the first query to the new
@@ -67,7 +68,7 @@ public final class ZonaUpdateCallback implements FindCallback {
             // On failure no record is changed; the progress dialog is cancelled and an error
             // message is shown.
             progress.cancel();
-            c.e.a.c.a_2.t(context, context.getString(R.string.algo_salio_mal), context.getString(R.string.intentalo_mas_tarde));
+            DialogUtils.showDialog(context, context.getString(R.string.algo_salio_mal), context.getString(R.string.intentalo_mas_tarde));
 
         }
 

@@ -10,6 +10,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 
 import java.util.List;
+import app.common.DialogUtils;
 
 /**
  * Callback que asigna la zona elegida a los clientes encontrados y avisa
@@ -48,12 +49,12 @@ public final class ZoneUpdateCallback implements FindCallback {
             dialog.cancel();
             String title = context.getString(R.string.cambio_realizado_exitoso);
             String message = context.getString(R.string.cambio_zona_exito) + " " + zone;
-            c.e.a.c.a_2.t(context, title, message);
+            DialogUtils.showDialog(context, title, message);
             return;
         }
         dialog.cancel();
         String title2 = context.getString(R.string.algo_salio_mal);
         String message2 = context.getString(R.string.intentalo_mas_tarde);
-        c.e.a.c.a_2.t(context, title2, message2);
+        DialogUtils.showDialog(context, title2, message2);
     }
 }

@@ -13,6 +13,7 @@ import com.mellalix.asesor.FormularioVisita;
 import com.mellalix.asesor.R;
 
 import java.util.List;
+import app.common.DialogUtils;
 
 /**
  * Lists activity choices in a dialog. Each tap updates the visit form and then dismisses the
@@ -49,46 +50,46 @@ public class ActivityOptionsAdapter extends RecyclerView.e_2 {
             AlertDialog dialog = this.dialog;
             FormularioVisita visita = (FormularioVisita) listener;
             // At most two activities can be selected
-            if (visita.selectedActivities.size() < 2) {
+            if (visita.selectedActividades.size() < 2) {
                 // A repeated choice is not added again, but its section below is still shown.
-                if (!visita.selectedActivities.contains(visita.activityOptions.get(position))) {
-                    visita.selectedActivities.add(visita.activityOptions.get(position));
-                    visita.activitiesView.setText(visita.selectedActivities);
+                if (!visita.selectedActividades.contains(visita.actividades.get(position))) {
+                    visita.selectedActividades.add(visita.actividades.get(position));
+                    visita.opcionesVisitas.setText(visita.selectedActividades);
                 }
                 LinearLayout layout;
-                if (visita.activityOptions.get(position).equals(visita.getString(R.string.venta))) {
-                    layout = visita.ventaLayout;
+                if (visita.actividades.get(position).equals(visita.getString(R.string.venta))) {
+                    layout = visita.montoVentaLayout;
                     layout.setVisibility(0);
-                    visita.detailsLayout.setVisibility(0);
-                } else if (visita.activityOptions.get(position).equals(visita.getString(R.string.cobro))) {
-                    layout = visita.cobroLayout;
+                    visita.firmaLayout.setVisibility(0);
+                } else if (visita.actividades.get(position).equals(visita.getString(R.string.cobro))) {
+                    layout = visita.montoOrdenCompraLayout;
                     layout.setVisibility(0);
-                    visita.detailsLayout.setVisibility(0);
-                } else if (!visita.activityOptions.get(position).equals(visita.getString(R.string.entrega))) {
+                    visita.firmaLayout.setVisibility(0);
+                } else if (!visita.actividades.get(position).equals(visita.getString(R.string.entrega))) {
                     // "Closed" replaces any other selection and hides all detail sections
-                    if (visita.activityOptions.get(position).equals(visita.getString(R.string.cerrado))) {
-                        visita.selectedActivities.clear();
-                        visita.selectedActivities.add(visita.activityOptions.get(position));
-                        visita.activitiesView.setText(visita.selectedActivities);
+                    if (visita.actividades.get(position).equals(visita.getString(R.string.cerrado))) {
+                        visita.selectedActividades.clear();
+                        visita.selectedActividades.add(visita.actividades.get(position));
+                        visita.opcionesVisitas.setText(visita.selectedActividades);
                         // 8 is View.GONE, so the hidden sections take no space.
-                        visita.detailsLayout.setVisibility(8);
+                        visita.firmaLayout.setVisibility(8);
                         // Inputs are emptied so that values typed for a now hidden section are not
                         // kept.
-                        visita.amountInput.setText("");
-                        visita.receiptInput.setText("");
-                        visita.deliveryInput.setText("");
-                        visita.commentInput.setText("");
-                        visita.cobroLayout.setVisibility(8);
-                        visita.ventaLayout.setVisibility(8);
-                        visita.entregaLayout.setVisibility(8);
+                        visita.etMontoVenta.setText("");
+                        visita.numOrdenVenta.setText("");
+                        visita.numOrdenEntrega.setText("");
+                        visita.etMontoCompra.setText("");
+                        visita.montoOrdenCompraLayout.setVisibility(8);
+                        visita.montoVentaLayout.setVisibility(8);
+                        visita.montoOrdenEntregaLayout.setVisibility(8);
                     }
                 } else {
-                    layout = visita.entregaLayout;
+                    layout = visita.montoOrdenEntregaLayout;
                     layout.setVisibility(0);
-                    visita.detailsLayout.setVisibility(0);
+                    visita.firmaLayout.setVisibility(0);
                 }
             } else {
-                c.e.a.c.a_2.u(visita.getApplicationContext(), visita.getString(R.string.maximo_dos_opciones));
+                DialogUtils.showToast(visita.getApplicationContext(), visita.getString(R.string.maximo_dos_opciones));
             }
             // Every tap closes the dialog, whether the choice was accepted or refused.
             dialog.dismiss();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.common.dialogs.DialogUtils;
+import app.common.DialogUtils;
 
 import c.f.a.models.VisitItem;
 
@@ -110,7 +110,7 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.VisitViewHol
                     || Objects.equals(visit.getString("Gestion"), visitsFragment.context.getString(R.string.almuerzo))
                     || Objects.equals(visit.getString("Gestion"), visitsFragment.context.getString(R.string.banco))) {
 
-                DialogUtils.showMessage(visitsFragment.context,
+                DialogUtils.showToast(visitsFragment.context,
                         visitsFragment.context.getString(R.string.sin_detalle));
             } else {
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import app.ui.GifImageValidator;
 import app.ui.NotesButtonClickListener;
 import app.ui.PathLogListener;
 import app.ui.PhotoUploadErrorLogger;
+import app.ui.SignatureSavedCallback;
 import app.ui.SubmitButtonStateObserver;
 import app.ui.ToggleVisibilityClickListener;
 import app.ui.VisitDateListener;
@@ -58,6 +60,7 @@ import com.parse.ParseUser;
 import com.williamww.silkysignature.views.SignaturePad;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,6 +70,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import app.common.DialogUtils;
 
 /**
  * Visit form for one client. It records the chosen activities as "Gestion" records and attaches
@@ -78,6 +82,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
 
 
     public static final int DEFAULT_VALUE = Integer.parseInt("0");
+    public static final int requestCode = 23;
     public TextView calendarioText;
     public NachoTextView opcionesVisitas;
     public EditText numOrdenCompra, etMontoCompra, numOrdenVenta, etMontoVenta, etDetalleActividad, numOrdenEntrega;
@@ -90,7 +95,8 @@ public class FormularioVisita extends c.k.a.a_2 implements
     public ProgressBar progressBar;
     public SignaturePad signaturePad;
     public Boolean defaultState = true;
-    public String lastText;
+    public String visitDate;
+    public String clientName;
 
 
     public List<String> actividades;
@@ -165,7 +171,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
             query_place.whereEqualTo("Cliente", Objects.requireNonNull(Objects.requireNonNull(client).getParseObject("ClientePointer")).getString("Nombre"));
             // Only today's open check-in matches: no checkout yet and the activity still holds the
             // placeholder text. The first match, if any, goes to VisitFormLoadCallback.
-            query_place.whereEqualTo("checkIn_Fecha", c.e.a.c.a_2.k());
+            query_place.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
             query_place.whereEqualTo("Usuario", currentUser);
             query_place.whereEqualTo("hora_checkOut", getString(R.string.sin_definir));
             query_place.whereEqualTo("Gestion", getString(R.string.actividad_sin_definir));
@@ -258,25 +264,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
         imNotas.setOnClickListener(new NotesButtonClickListener(this));
 
         signaturePad = findViewById(R.id.signature_pad);
-        signaturePad.setOnSignedListener(new SignaturePad.b_2()
-        {
-            @Override
-            public void a()
-            {
-
-            }
-
-            @Override
-            public void onSigned()
-            {
-            }
-
-            @Override
-            public void b()
-            {
-
-            }
-        });
+        signaturePad.setOnSignedListener(new SignatureListener(this));
         imClear.setOnClickListener(new FormClickListener(this));
         fotografiasText.setOnClickListener(new FormularioVisitClickListener(this));
         calendarioText.setOnClickListener(new ToggleVisibilityClickListener(this));
@@ -364,7 +352,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
         spec.k = (int) getResources().getDimension(R.dimen.grid_expected_size);
         spec.d = -1;
         spec.l = 0.85F;
-        spec.o = PathLogListener.INSTANCE;
+        spec.o = PathLogListener.instance;
         spec.m = new c.n.a.c.a.a_2();
 
         Activity activity = activityReference.get();
@@ -400,7 +388,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
         newGestion.put("ClientePointer", Objects.requireNonNull(clientePointer.getParseObject("ClientePointer")));
         newGestion.put("Cliente", Objects.requireNonNull(Objects.requireNonNull(clientePointer.getParseObject("ClientePointer")).getString("Nombre")));
         newGestion.put("Tipo", "cliente");
-        StringHelper.copyUserString(currentUser, "Ciudad", newGestion, "Zona");
+        StringHelper.copyParseField(currentUser, "Ciudad", newGestion, "Zona");
         newGestion.put("Descripcion", Objects.requireNonNull(clientePointer.getString("Descripcion")));
 
         return newGestion;
@@ -427,7 +415,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
 
         gestionObject.put("Tipo", "cliente");
         gestionObject.put("Gestion", getString(R.string.otro));
-        StringHelper.copyUserString(currentUser, "nombre", gestionObject, "User");
+        StringHelper.copyParseField(currentUser, "nombre", gestionObject, "User");
         gestionObject.put("hora_checkOut", hora);
         gestionObject.put("checkOut_Fecha", fecha);
         // saveEventually keeps the save queued on the device and retries it when the network is
@@ -496,7 +484,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
         // Unlike Venta and Cobro, NumOrden is stored here even when the field is empty.
         entregaObject.put("NumOrden", numOrdenEntrega.getText().toString());
         entregaObject.put("Tipo", "cliente");
-        StringHelper.copyUserString(currentUser, "nombre", entregaObject, "User");
+        StringHelper.copyParseField(currentUser, "nombre", entregaObject, "User");
         entregaObject.put("Gestion", getString(R.string.entrega));
         entregaObject.put("hora_checkOut", hora);
         entregaObject.put("checkOut_Fecha", fecha);
@@ -538,7 +526,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
             ventaObject.put("Detalle", etDetalleActividad.getText().toString());
         }
         ventaObject.put("Tipo", "cliente");
-        StringHelper.copyUserString(currentUser, "nombre", ventaObject, "User");
+        StringHelper.copyParseField(currentUser, "nombre", ventaObject, "User");
         ventaObject.put("Gestion", getString(R.string.venta));
         // The amount is stored as text with a leading "$". An empty field stores just "$".
         ventaObject.put("Monto_Desc", "$" + etMontoVenta.getText().toString());
@@ -582,7 +570,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
             cobroObject.put("Detalle", etDetalleActividad.getText().toString());
         }
         cobroObject.put("Tipo", "cliente");
-        StringHelper.copyUserString(currentUser, "nombre", cobroObject, "User");
+        StringHelper.copyParseField(currentUser, "nombre", cobroObject, "User");
         cobroObject.put("Gestion", getString(R.string.cobro));
         // Cobro takes its amount and order number from the purchase-order fields, not the sale
         // fields.
@@ -620,7 +608,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
             cerradoObject.put("Detalle", etDetalleActividad.getText().toString());
         }
         cerradoObject.put("Tipo", "cliente");
-        StringHelper.copyUserString(currentUser, "nombre", cerradoObject, "User");
+        StringHelper.copyParseField(currentUser, "nombre", cerradoObject, "User");
         cerradoObject.put("Gestion", getString(R.string.cerrado));
         cerradoObject.put("hora_checkOut", hora);
         cerradoObject.put("checkOut_Fecha", fecha);
@@ -693,5 +681,86 @@ public class FormularioVisita extends c.k.a.a_2 implements
         // expanded is flipped on every call, whatever state is passed. It only tracks visibility
         // if callers pass its current value.
         expanded = !expanded;
+    }
+
+    /**
+     * After a visit is saved: the earlier photos are unpinned and the visit is closed, which
+     * returns to the day screen.
+     */
+    public final void finishSave()
+    {
+        loadFotografiasPrevias();
+        loadEstadoVisita();
+    }
+
+    /**
+     * The visit is closed: it can't be saved a second time.
+     */
+    public final void onVisitClosed()
+    {
+        btnSaveVisita.setEnabled(false);
+    }
+
+    /**
+     * Shows the photo section with the photos just put in it.
+     */
+    public final void refreshPhotos()
+    {
+        toggleFotosSection(true);
+    }
+
+    public final void setSaveEnabled(Boolean enabled)
+    {
+        openVisitViewModel.openVisit.i(enabled);
+    }
+
+    /**
+     * The earlier photos were not wanted: they are unpinned.
+     */
+    public final void onPreviousPhotosDeclined()
+    {
+        loadFotografiasPrevias();
+    }
+
+    /**
+     * Explains why camera and storage are needed; its button asks for them.
+     */
+    public final void requestMissingPermissions()
+    {
+        showPermissionDialog();
+    }
+
+    /**
+     * Each finished stroke makes the signature file that the sale, collection and delivery
+     * records attach; clearing the pad drops it.
+     */
+    public static class SignatureListener implements SignaturePad.b_2
+    {
+        public final FormularioVisita formulario;
+
+        public SignatureListener(FormularioVisita formulario)
+        {
+            this.formulario = formulario;
+        }
+
+        @Override
+        public void a()
+        {
+        }
+
+        @Override
+        public void onSigned()
+        {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            formulario.signaturePad.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            formulario.firmaFile = new ParseFile("firma.png", bytes.toByteArray());
+            c.g.a.b_2.callbackOnMainThreadAsync(formulario.firmaFile.saveInBackground(), new SignatureSavedCallback(this));
+        }
+
+        @Override
+        public void b()
+        {
+            formulario.firmaFile = null;
+        }
     }
 }

@@ -79,6 +79,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import app.common.DialogUtils;
+import app.util.StringHelper;
 
 public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2 {
 
@@ -139,7 +141,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         viewModel.checkActiveVisit();
         viewModel.activeFlag.e(K(), new VisitStateObserver(this));
         viewModel.checkCheckInLocal();
-        viewModel.flagOne.e(K(), new CheckInStateObserver(this));
+        viewModel.visitOpen.e(K(), new CheckInStateObserver(this));
     }
 
     @Override
@@ -149,11 +151,11 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         // hidden.
         if(res == -1 && escribir == 5){
             visitList.clear();
-            viewModel.flagOne.i(false);
+            viewModel.visitOpen.i(false);
             map.c();
             loadPendingCheckouts();
             setPhotoButtonsVisible(false);
-            c.e.a.c.a_2.t(context, context.getString(R.string.visita_exito), context.getString(R.string.visita_exito_mensaje));
+            DialogUtils.showDialog(context, context.getString(R.string.visita_exito), context.getString(R.string.visita_exito_mensaje));
         }
 
         // Request code 23 comes from openPhotoPicker. A successful result can still carry no
@@ -275,7 +277,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         Calendar startCal = Calendar.getInstance();
         startCal.add(Calendar.DATE, -1);
         String startDate = formatoFecha.format(startCal.getTime());
-        ParseQuery<ParseObject> localUpdate = c.b.a.a.a_2.s("Gestion");
+        ParseQuery<ParseObject> localUpdate = StringHelper.setQuery("Gestion");
         localUpdate.include("ClientePointer");
         localUpdate.whereEqualTo("checkIn_Fecha", startDate).whereEqualTo("Usuario", currentUser);
         localUpdate.findInBackground(UnpinAllCallback.INSTANCE);
@@ -291,7 +293,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         ParseQuery<ParseObject> query = new ParseQuery<>("Gestion");
         query.fromLocalDatastore();
         query.include("ClientePointer");
-        String checkOutDate = c.e.a.c.a_2.k();
+        String checkOutDate = DialogUtils.currentDate();
         query.whereEqualTo("checkOut_Fecha", checkOutDate);
         query.whereEqualTo("Usuario", currentUser);
         query.findInBackground(new VisitMarkersCallback(this));

@@ -27,9 +27,10 @@ import com.parse.ParseUser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import app.common.DialogUtils;
 
 /**
- * Lists the current user's visits for the date from c.e.a.c.a_2.k(), newest state taken from
+ * Lists the current user's visits for the date from DialogUtils.currentDate(), newest state taken from
  * VisitsViewModel.
  */
 public class VisitasFragment extends Fragment implements VisitAdapter.VisitListener
@@ -56,7 +57,7 @@ public class VisitasFragment extends Fragment implements VisitAdapter.VisitListe
         visitCall.whereEqualTo("Usuario", currentUser);
         // Equality is exact, so visits stored under any other value for checkIn_Fecha are not
         // returned.
-        visitCall.whereEqualTo("checkIn_Fecha", c.e.a.c.a_2.k());
+        visitCall.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
         visitCall.findInBackground(new VisitListCallback(viewModel));
     
         viewModel.visits.e(K(), new VisitsListObserver(this));

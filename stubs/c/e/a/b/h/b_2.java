@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class b_2 implements app.maps.MapMarkerCollection {
 
     /** OnMapClickListener */
     public interface b_3 {
@@ -88,6 +88,16 @@ public class b_2 {
     }
 
     public Marker addMarker(MarkerOptions options) {
+        return a(options);
+    }
+
+    @Override
+    public Marker addMarker(app.maps.model.MarkerSpec spec) {
+        c.e.a.b.h.g.e_2 options = new c.e.a.b.h.g.e_2();
+        options.k(spec.position);
+        options.e = spec.icon;
+        options.c_4 = spec.title;
+        options.d = spec.snippet;
         return a(options);
     }
 

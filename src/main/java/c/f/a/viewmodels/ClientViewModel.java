@@ -23,7 +23,7 @@ public class ClientViewModel extends u {
         clients = new o<>();
 
         ParseObject user = ParseUser.getCurrentUser();
-        ParseQuery query = StringHelper.localQuery("Clientes");
+        ParseQuery query = StringHelper.setQuery("Clientes");
         query.whereEqualTo("Usuario", user);
         // Needs a logged-in user whose Ciudad is set. The query matches Zona against that city.
         String city = user.getString("Ciudad");

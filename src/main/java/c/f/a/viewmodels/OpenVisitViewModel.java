@@ -8,4 +8,5 @@ import b.p.u;
  */
 public class OpenVisitViewModel extends u {
     public final o<Boolean> openVisit = new o<>();
+    public final o<Boolean> signatureSaved = new o<>();
 }

@@ -19,4 +19,14 @@ public class d_2 {
     public LatLng getPosition() {
         return options.position;
     }
+
+    /** getPosition, in the shrunk LatLng form */
+    public j_2 a() {
+        return options.position == null ? null : new j_2(options.position.latitude, options.position.longitude);
+    }
+
+    /** getSnippet */
+    public String b() {
+        return options.d;
+    }
 }

@@ -7,11 +7,6 @@ public class Marker extends c.e.a.b.h.g.d_2 {
         super(map, options);
     }
 
-    /** getTitle */
-    public String a() {
-        return options.c_4;
-    }
-
     public void setPosition(LatLng latLng) {
         options.position = latLng;
         map.invalidate();

@@ -1,0 +1,88 @@
+// Stand-in for Matisse's picker activity: lists the device's images (MediaStore) with the spec's
+// thumbnails, lets the user tick up to the spec's maximum (refusing what a filter refuses) and
+// returns the picked URIs under "extra_result_selection" and their paths under
+// "extra_result_selection_path".
+package com.zhihu.matisse.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import c.n.a.e.a.e_2;
+
+public class MatisseActivity extends Activity {
+
+    private final ArrayList<Uri> selected = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_2 spec = e_2.b_2.a;
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        Button done = new Button(this);
+        done.setText(android.R.string.ok);
+        done.setOnClickListener(v -> finishWithSelection());
+        rows.addView(done);
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getString(0));
+                c.n.a.e.a.d_2 item = new c.n.a.e.a.d_2(uri, cursor.getLong(1));
+                CheckBox row = new CheckBox(this);
+                row.setText(uri.toString());
+                row.setOnCheckedChangeListener((box, checked) -> {
+                    if (!checked) {
+                        selected.remove(uri);
+                    } else if (selected.size() >= spec.f || refused(spec, item)) {
+                        box.setChecked(false);
+                    } else {
+                        selected.add(uri);
+                    }
+                });
+                rows.addView(row);
+            }
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(rows);
+        setContentView(scroll);
+    }
+
+    private boolean refused(e_2 spec, c.n.a.e.a.d_2 item) {
+        if (spec.g != null) {
+            for (c.n.a.d.a_2 filter : spec.g) {
+                c.n.a.e.a.c_2 cause = filter.a(this, item);
+                if (cause != null) {
+                    Toast.makeText(this, cause.message, Toast.LENGTH_SHORT).show();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void finishWithSelection() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (Uri uri : selected) {
+            paths.add(uri.getPath());
+        }
+        e_2 spec = e_2.b_2.a;
+        if (spec.o != null) {
+            spec.o.a(selected, paths);
+        }
+        setResult(RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("extra_result_selection", selected)
+                .putStringArrayListExtra("extra_result_selection_path", paths));
+        finish();
+    }
+}
