@@ -27,8 +27,9 @@ public class b_2 {
     /** whether the state is being checked */
     public boolean f;
 
+    /** Sets up the instance for the application (again for a new application). */
     public static b_2 init(Context context) {
-        if (i == null) {
+        if (i == null || i.a.get() != context.getApplicationContext()) {
             i = new b_2();
             i.a = new WeakReference<>(context.getApplicationContext());
         }

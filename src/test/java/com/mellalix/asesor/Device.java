@@ -8,7 +8,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -18,6 +23,50 @@ final class Device {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     private Device() {
+    }
+
+    /** The controller of the screen that launch() reached. */
+    static ActivityController<? extends Activity> controller;
+
+    /** Starts the app from its launcher activity and follows the screens it opens; the last one. */
+    static Activity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1100);
+        for (Intent next = nextScreen(controller.get()); next != null; next = nextScreen(controller.get())) {
+            controller = Robolectric.buildActivity(classOf(next), next).setup();
+            idle(100);
+        }
+        return controller.get();
+    }
+
+    static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A signed-up user, signed in, with the state objects that log-in pins. */
+    static ParseUser signedIn(String email, String name, String city, boolean active) throws Exception {
+        ParseUser user = new ParseUser();
+        user.put("username", email);
+        user.put("email", email);
+        user.put("password", "Secreta1");
+        user.put("nombre", name);
+        user.put("Ciudad", city);
+        user.signUp();
+        for (String state : new String[]{"EstadoVisita", "Almuerzo", "Banco", "Oficina"}) {
+            ParseObject object = new ParseObject(state);
+            object.put("User", user);
+            object.put("visitaAbierta", false);
+            object.pin();
+        }
+        ParseObject estado = new ParseObject("Estado");
+        estado.put("User", user);
+        estado.put("activo", active);
+        estado.pin();
+        return user;
     }
 
     static void idle(long millis) {
