@@ -13,9 +13,14 @@ import java.util.UUID;
 
 public class ParseFile {
 
+    /** The file's state: its URL once saved. */
+    public static class State {
+        public String url;
+    }
+
     private final String name;
     private final byte[] data;
-    private String url;
+    public final State state = new State();
 
     public ParseFile(String name, byte[] data) {
         this.name = name;
@@ -27,7 +32,7 @@ public class ParseFile {
     }
 
     public String getUrl() {
-        return url;
+        return state.url;
     }
 
     public byte[] getData() {
@@ -45,7 +50,7 @@ public class ParseFile {
         } catch (IOException e) {
             throw new ParseException(100, e.getMessage());
         }
-        url = Uri.fromFile(file).toString();
+        state.url = Uri.fromFile(file).toString();
     }
 
     public Task<Void> saveInBackground() {

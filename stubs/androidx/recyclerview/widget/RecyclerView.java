@@ -148,6 +148,10 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
+    /** Rows are not recycled here, so there is no cache to size. */
+    public void setItemViewCacheSize(int size) {
+    }
+
     public e_2 getAdapter() {
         return adapter;
     }

@@ -47,6 +47,10 @@ public class g_2 {
         }
     }
 
+    public void into(ImageView view) {
+        w(view);
+    }
+
     /** into(ImageView) */
     public void w(ImageView view) {
         if (placeholder != 0) {

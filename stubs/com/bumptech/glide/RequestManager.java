@@ -16,6 +16,10 @@ public class RequestManager {
         return new c.c.a.g_2(context, uri);
     }
 
+    public c.c.a.g_2 load(String url) {
+        return p(url);
+    }
+
     /** load(String) */
     public c.c.a.g_2 p(String url) {
         return new c.c.a.g_2(context, url);

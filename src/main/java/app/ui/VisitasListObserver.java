@@ -28,16 +28,16 @@ public final class VisitasListObserver implements b.p.p {
         final List visits = (List) o;
         Objects.requireNonNull(fragment);
         if (visits != null) {
-            fragment.adapter = new VisitAdapter(visits, fragment, fragment.adapterOption);
-            RecyclerView recyclerView = fragment.recyclerView;
+            fragment.visitsAdapter = new VisitAdapter(visits, fragment, fragment.context);
+            RecyclerView recyclerView = fragment.visitsRecycler;
             // The cache size equals the list size, so every row view stays cached.
             recyclerView.setItemViewCacheSize(visits.size());
-            recyclerView.setAdapter(fragment.adapter);
+            recyclerView.setAdapter(fragment.visitsAdapter);
 
             fragment.progressBar.setVisibility(View.GONE);
             // This only shows the empty view; nothing here hides it again.
             if (visits.isEmpty()) {
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.emptyAnimation.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.h.b.f_2;
 
-import com.app.core.VisitsListObserver;
+import app.ui.VisitasListObserver;
 import app.visit.list.VisitAdapter;
 import c.f.a.models.VisitItem;
 import c.f.a.viewmodels.VisitListCallback;
@@ -60,7 +60,7 @@ public class VisitasFragment extends Fragment implements VisitAdapter.VisitListe
         visitCall.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
         visitCall.findInBackground(new VisitListCallback(viewModel));
     
-        viewModel.visits.e(K(), new VisitsListObserver(this));
+        viewModel.visits.e(K(), new VisitasListObserver(this));
     }
     
     @Override
