@@ -259,8 +259,9 @@ public class ParseObject implements Parcelable {
         return Task.forResult(null);
     }
 
-    public static <T extends ParseObject> void pinAllInBackground(List<T> objects, SaveCallback callback) {
-        deliver(pinAllInBackground(objects), callback);
+    /** Pins under a pin name; the local datastore here keeps one set of pins. */
+    public static <T extends ParseObject> Task<Void> pinAllInBackground(String name, List<T> objects) {
+        return pinAllInBackground(objects);
     }
 
     public void unpin() {

@@ -136,6 +136,11 @@ public class Fragment extends android.app.Fragment {
         return false;
     }
 
+    /** setHasOptionsMenu */
+    public final void F0(boolean hasMenu) {
+        setHasOptionsMenu(hasMenu);
+    }
+
     /** getResources */
     public final Resources E() {
         return getResources();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import com.mellalix.asesor.ClientesSingle;
 import com.mellalix.asesor.RegistroActivityFragment;
 
 /**
@@ -10,11 +11,12 @@ import com.mellalix.asesor.RegistroActivityFragment;
  */
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
     public static final CancelDialogListener INSTANCE = new CancelDialogListener();
-    public final static CancelDialogListener instance = INSTANCE;
+    public final static CancelDialogListener instance = new CancelDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int noValue = RegistroActivityFragment.NO_VALUE;
-        dialogInterface.cancel();
+        int i = ClientesSingle.DEFAULT_VALUE;
+        dialog.cancel();
     }
 }

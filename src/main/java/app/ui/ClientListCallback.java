@@ -41,9 +41,9 @@ public final class ClientListCallback implements FindCallback {
                 arrayList.add(item);
             }
             // List order is kept. An empty result publishes an empty list.
-            listaClientesFragment.viewModel.clients.i(arrayList);
+            listaClientesFragment.clientViewModel.clients.i(arrayList);
             // On failure the loading view stays visible and the list is not changed.
-            listaClientesFragment.loadingView.setVisibility(8);
+            listaClientesFragment.progressBar.setVisibility(8);
             DialogUtils.showToast(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
         }
     }

@@ -117,14 +117,14 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
             {
 
                 // Returning false lets the SearchView also run its default submit behaviour.
-                adapter.filter(type);
+                adapter.filter.filter(type);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String type)
             {
-                adapter.filter(type);
+                adapter.filter.filter(type);
                 return false;
             }
         });
