@@ -248,7 +248,7 @@ public class ParseObject implements Parcelable {
         return Task.forResult(null);
     }
 
-    public void pinInBackground(SaveCallback callback) {
+    public void pinInBackground(ParseCallback1<ParseException> callback) {
         deliver(pinInBackground(), callback);
     }
 
@@ -273,7 +273,7 @@ public class ParseObject implements Parcelable {
         return Task.forResult(null);
     }
 
-    static void deliver(Task<?> task, SaveCallback callback) {
+    static void deliver(Task<?> task, ParseCallback1<ParseException> callback) {
         if (callback != null) {
             Parse.runOnMainThread(() -> callback.done((ParseException) task.getError()));
         }

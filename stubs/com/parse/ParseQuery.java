@@ -28,6 +28,14 @@ public class ParseQuery<T extends ParseObject> {
         public static class Builder {
             public final QueryConstraints where = new QueryConstraints();
             public final Set<String> includes = new HashSet<>();
+
+            /** Adds an operator constraint on a key. */
+            public void addConditionInternal(String key, String operator, Object value) {
+                Object existing = where.get(key);
+                KeyConstraints constraints = existing instanceof KeyConstraints ? (KeyConstraints) existing : new KeyConstraints();
+                constraints.put(operator, value);
+                where.put(key, constraints);
+            }
         }
     }
 

@@ -38,7 +38,7 @@ public final class ClientSearchClickListener implements View.OnClickListener {
         String contact = registroClientesFragment.contactInput.getText().toString();
         String phone = registroClientesFragment.phoneInput.getText().toString();
         String address = registroClientesFragment.addressInput.getText().toString();
-        ParseGeoPoint location = registroClientesFragment.location;
+        ParseGeoPoint location = registroClientesFragment.currentLocation;
         EditText editText;
         // Fields are checked in form order and only the first empty one gets an error; address is
         // checked last.
@@ -59,7 +59,7 @@ public final class ClientSearchClickListener implements View.OnClickListener {
                 String city = registroClientesFragment.currentUser.getString("Ciudad");
                 query.builder.where.put("Zona", city);
                 ParseUser currentUser = registroClientesFragment.currentUser;
-                query.builder.where.put("Asesor", currentUser);
+                query.builder.where.put("Asesor", currentUser.getString("nombre"));
                 // Name and phone match by substring, not by equality.
                 query.whereContains("Nombre", name);
                 query.whereContains("Telefono", phone);
@@ -70,7 +70,7 @@ public final class ClientSearchClickListener implements View.OnClickListener {
                 // Parse measures $maxDistance in radians; 10.0 is above pi, so this bound excludes
                 // no point on the sphere.
                 builder.addConditionInternal("Ubicacion", "$maxDistance", 10.0);
-                query.getFirstInBackground(new ClientLookupCallback(registroClientesFragment, context, name, contact, phone, address, location, rootView));
+                query.getFirstInBackground(new DuplicateClientCallback(registroClientesFragment, context, name, address, phone, contact, location, rootView));
                 // Returning here leaves loading on while the lookup runs.
                 return;
             }
