@@ -10,16 +10,20 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-public class g_2 {
+public class g_2 extends c.c.a.p.a_2 {
 
     private final Context context;
-    private final Object model;
+    /** model */
+    public Object G;
+    /** whether the model is set */
+    public boolean J;
     private int placeholder;
     private int error;
 
     public g_2(Context context, Object model) {
         this.context = context;
-        this.model = model;
+        G = model;
+        J = model != null;
     }
 
     /** placeholder */
@@ -35,10 +39,10 @@ public class g_2 {
     }
 
     Bitmap decode() {
-        if (model == null) {
+        if (!J || G == null) {
             return null;
         }
-        Uri uri = model instanceof Uri ? (Uri) model : Uri.parse(model.toString());
+        Uri uri = G instanceof Uri ? (Uri) G : Uri.parse(G.toString());
         try (InputStream in = "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath())
                 : context.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
@@ -61,6 +65,14 @@ public class g_2 {
             view.setImageBitmap(bitmap);
         } else if (error != 0) {
             view.setImageResource(error);
+        }
+    }
+
+    /** into(Target, listener, options, executor): the decoded bitmap goes to the target on the executor. */
+    public void v(c.c.a.p.h.c_2 target, Object listener, c.c.a.p.a_2 options, java.util.concurrent.Executor executor) {
+        Bitmap bitmap = decode();
+        if (bitmap != null) {
+            executor.execute(() -> target.f(bitmap, null));
         }
     }
 }

@@ -11,6 +11,11 @@ public class RequestManager {
         this.context = context;
     }
 
+    /** asBitmap: a request whose model is set later */
+    public c.c.a.g_2 m() {
+        return new c.c.a.g_2(context, null);
+    }
+
     /** load(Uri) */
     public c.c.a.g_2 o(android.net.Uri uri) {
         return new c.c.a.g_2(context, uri);

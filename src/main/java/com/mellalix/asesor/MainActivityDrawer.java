@@ -430,6 +430,12 @@ public class MainActivityDrawer extends j_2
                 monitor.c();
             }
         }
+        // Seguimiento de ubicacion mientras el menu principal no esta abierto
+        if (ParseUser.getCurrentUser() != null) {
+            Intent intent = new Intent(getApplicationContext(), LocationService.class);
+            intent.setAction("startLocationService");
+            startService(intent);
+        }
     }
 
     @Override
