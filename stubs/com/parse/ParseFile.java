@@ -62,7 +62,7 @@ public class ParseFile {
         }
     }
 
-    public void saveInBackground(SaveCallback callback) {
+    public void saveInBackground(ParseCallback1<ParseException> callback) {
         ParseObject.deliver(saveInBackground(), callback);
     }
 

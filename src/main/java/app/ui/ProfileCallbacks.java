@@ -16,13 +16,13 @@ public class ProfileCallbacks implements c.k.a.c_2 {
     @Override
     public void a() {
         MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.openCamera(miPerfilFragment.context);
+        miPerfilFragment.P0(miPerfilFragment.context);
     }
 
     @Override
     public void c() {
         MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.showPermissionDeniedDialog();
+        miPerfilFragment.showPermissionDialog();
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class ProgresoObserver implements b.p.p {
         Objects.requireNonNull(fragment);
         if (value != null) {
 
-            fragment.countText.setText(String.valueOf(value));
+            fragment.visitedText.setText(String.valueOf(value));
 
-            VisitCountsViewModel viewModel = fragment.visitCountsViewModel;
+            VisitCountsViewModel viewModel = fragment.viewModel;
             Integer totalCount = viewModel.totalCount.d();
             Integer closedCount = viewModel.pendingCount.d();
             // Skipped when either count is missing or the total is zero, which avoids dividing by

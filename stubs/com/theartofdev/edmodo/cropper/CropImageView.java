@@ -19,6 +19,14 @@ public class CropImageView {
             c = uri;
             d = error;
         }
+
+        public Uri getUri() {
+            return c;
+        }
+
+        public Exception getError() {
+            return d;
+        }
     }
 
     public interface OnSetImageUriCompleteListener {

@@ -24,6 +24,14 @@ import c.c.a.Glide;
 import c.j.a.a.e_2;
 
 import com.github.mikephil.charting.charts.PieChart;
+import app.ui.CameraPermissionClickListener;
+import app.ui.CircleDrawable;
+import app.ui.PermisosClickListener;
+import app.ui.PhotoOptionsListener;
+import app.ui.PhotoUploadCallback;
+import app.ui.SalesCountObserver;
+import app.ui.SaveProfileClickListener;
+import app.ui.ZoneListClickListener;
 import app.visit.list.ZoneAdapter;
 import c.f.a.viewmodels.TotalCountCallback;
 import c.f.a.viewmodels.VisitCountsViewModel;
@@ -94,7 +102,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
         salesCountQuery.countInBackground(new TotalCountCallback(viewModel));
 
         //observador
-        viewModel.getSales().observe(getViewLifecycleOwner(), new SalesCountObserver(this));
+        viewModel.totalCount.observe(getViewLifecycleOwner(), new SalesCountObserver(this));
     }
 
     @Override
@@ -145,6 +153,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
         // Editing shows editLayout and hides saveLayout. Picking a zone switches them back.
         editButton.setOnClickListener(view1 -> setEditMode(true));
         saveButton.setOnClickListener(new SaveProfileClickListener(this));
+        zoneInput.setOnClickListener(new ZoneListClickListener(this));
 
         profileImage.setOnClickListener(new PermisosClickListener(this));
         return view;
