@@ -20,6 +20,15 @@ public class Fragment extends android.app.Fragment {
     /** mCalled: set by the lifecycle steps that the app writes without calling super. */
     public boolean F;
 
+    /** mArguments */
+    public Bundle g;
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        g = args;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

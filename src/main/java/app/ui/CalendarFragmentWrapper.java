@@ -1,9 +1,19 @@
 package app.ui;
 
 import com.mellalix.asesor.CalendarFragment;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.visit.list.ClientSearchAdapter;
+import c.f.a.models.RecordItem;
+import c.f.a.models.VisitItem;
 
 /**
- * Only holds the fragment. It declares no members of its own.
+ * A tapped day with a saved route shows that day's clients; any other day is added to or taken
+ * from the days of the new route.
  */
 public final class CalendarFragmentWrapper implements c.i.a.o {
     public final CalendarFragment fragment;
@@ -12,4 +22,32 @@ public final class CalendarFragmentWrapper implements c.i.a.o {
         this.fragment = fragment;
     }
 
+    @Override
+    public final void a(MaterialCalendarView widget, c.i.a.b_2 date, boolean selected) {
+        if (!fragment.otherDays.contains(date)) {
+            if (selected) {
+                fragment.ruteroDays.add(date);
+            } else {
+                fragment.ruteroDays.remove(date);
+            }
+            fragment.showResults(false);
+            return;
+        }
+        // A route day stays marked.
+        widget.g(date, true);
+        DecimalFormat twoDigits = new DecimalFormat("00");
+        String fecha = twoDigits.format(date.b.d) + "-" + twoDigits.format(date.b.c_4) + "-" + date.b.b;
+        List<VisitItem> clients = new ArrayList<>();
+        for (RecordItem item : fragment.ruteroItems) {
+            if (fecha.equals(item.object.getString("checkIn_Fecha"))) {
+                VisitItem client = new VisitItem();
+                client.visit = item.object.getParseObject("ClientePointer");
+                clients.add(client);
+            }
+        }
+        fragment.adapter = new ClientSearchAdapter(clients, fragment);
+        fragment.recyclerView.setAdapter(fragment.adapter);
+        fragment.fechaText.setText(fecha);
+        fragment.showResults(true);
+    }
 }

@@ -21,15 +21,15 @@ public final class RouteButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClientesRuteroFragment clientesRuteroFragment = this.fragment;
         // With no client selected a toast is shown and navigation is skipped.
-        if (clientesRuteroFragment.adapter.items.isEmpty()) {
-            DialogUtils.showToast(clientesRuteroFragment.requireContext().getApplicationContext(), clientesRuteroFragment.rootView.getContext().getString(R.string.debe_elegir_un_cliente));
+        if (clientesRuteroFragment.adapter.selected.isEmpty()) {
+            DialogUtils.showToast(clientesRuteroFragment.A0().getApplicationContext(), clientesRuteroFragment.rootView.getContext().getString(R.string.debe_elegir_un_cliente));
             return;
         }
         Bundle bundle = new Bundle();
         // Both values must be Serializable at runtime, or these casts throw. The destination reads
         // them under "fechas" and "key".
         bundle.putSerializable("fechas", (Serializable) clientesRuteroFragment.fechas);
-        bundle.putSerializable("key", (Serializable) clientesRuteroFragment.adapter.items);
+        bundle.putSerializable("key", (Serializable) clientesRuteroFragment.adapter.selected);
         b.h.b.f_2.t(view).g(R.id.action_clientesRuteroFragment_to_mapsRuteroFragment, bundle, null);
     }
 }

@@ -34,7 +34,7 @@ public final class SelectedDatesObserver implements b.p.p {
                 String str = "checkIn_Fecha";
                 if (!iterator.hasNext())
                     break;
-                String txtDate = ((RecordItem)iterator.next()).record.getString(str);
+                String txtDate = ((RecordItem)iterator.next()).object.getString(str);
                 // Records without a check-in date are skipped.
                 if (txtDate != null) {
                     k.a.a.q.b_2 formatter = k.a.a.q.b_2.b("dd-MM-yyyy");
