@@ -8,6 +8,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.parse.boltsinternal.Task;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +51,20 @@ public class Parse {
         }
         Parse.context = context.getApplicationContext();
         filesDir = dir;
+    }
+
+    /** A server or datastore call, which may fail. */
+    interface Call<T> {
+        T run() throws ParseException;
+    }
+
+    /** The finished task of a call: its result or its error. */
+    static <T> Task<T> call(Call<T> call) {
+        try {
+            return Task.forResult(call.run());
+        } catch (ParseException e) {
+            return Task.forError(e);
+        }
     }
 
     static void runOnMainThread(Runnable runnable) {

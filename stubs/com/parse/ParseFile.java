@@ -54,12 +54,10 @@ public class ParseFile {
     }
 
     public Task<Void> saveInBackground() {
-        try {
+        return Parse.call(() -> {
             save();
-            return Task.forResult(null);
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
+            return null;
+        });
     }
 
     public void saveInBackground(ParseCallback1<ParseException> callback) {

@@ -183,12 +183,10 @@ public class ParseObject implements Parcelable {
     }
 
     public Task<Void> saveInBackground() {
-        try {
+        return Parse.call(() -> {
             save();
-            return Task.forResult(null);
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
+            return null;
+        });
     }
 
     public void saveInBackground(SaveCallback callback) {
@@ -214,12 +212,10 @@ public class ParseObject implements Parcelable {
     }
 
     public Task<Void> deleteInBackground() {
-        try {
+        return Parse.call(() -> {
             delete();
-            return Task.forResult(null);
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
+            return null;
+        });
     }
 
     public Task<Void> deleteEventually() {

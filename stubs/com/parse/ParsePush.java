@@ -31,13 +31,11 @@ public class ParsePush {
     }
 
     public Task<Void> sendInBackground() {
-        try {
+        return Parse.call(() -> {
             recipients = query != null ? query.find() : ParseInstallation.getQuery().find();
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
-        sent.add(this);
-        return Task.forResult(null);
+            sent.add(this);
+            return null;
+        });
     }
 
     public static Task<Void> subscribeInBackground(String channel) {

@@ -223,11 +223,7 @@ public class ParseQuery<T extends ParseObject> {
     }
 
     public Task<List<T>> findInBackground() {
-        try {
-            return Task.forResult(find());
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
+        return Parse.call(this::find);
     }
 
     public void findInBackground(FindCallback<T> callback) {
@@ -236,41 +232,17 @@ public class ParseQuery<T extends ParseObject> {
     }
 
     public void getFirstInBackground(GetCallback<T> callback) {
-        T result = null;
-        ParseException error = null;
-        try {
-            result = getFirst();
-        } catch (ParseException e) {
-            error = e;
-        }
-        T first = result;
-        ParseException failure = error;
-        Parse.runOnMainThread(() -> callback.done(first, failure));
+        Task<T> task = Parse.call(this::getFirst);
+        Parse.runOnMainThread(() -> callback.done(task.getResult(), (ParseException) task.getError()));
     }
 
     public void getInBackground(String objectId, GetCallback<T> callback) {
-        T result = null;
-        ParseException error = null;
-        try {
-            result = get(objectId);
-        } catch (ParseException e) {
-            error = e;
-        }
-        T found = result;
-        ParseException failure = error;
-        Parse.runOnMainThread(() -> callback.done(found, failure));
+        Task<T> task = Parse.call(() -> get(objectId));
+        Parse.runOnMainThread(() -> callback.done(task.getResult(), (ParseException) task.getError()));
     }
 
     public void countInBackground(CountCallback callback) {
-        int result = 0;
-        ParseException error = null;
-        try {
-            result = count();
-        } catch (ParseException e) {
-            error = e;
-        }
-        int count = result;
-        ParseException failure = error;
-        Parse.runOnMainThread(() -> callback.done(count, failure));
+        Task<Integer> task = Parse.call(this::count);
+        Parse.runOnMainThread(() -> callback.done(task.isFaulted() ? 0 : task.getResult(), (ParseException) task.getError()));
     }
 }

@@ -7,19 +7,13 @@ public class ParseUserController {
 
     /** Checks the credentials; the user becomes current in the continuation (ParseUser$1). */
     public Task<ParseUser> logInAsync(String username, String password) {
-        try {
-            return Task.forResult(ParseUser.authenticate(username, password));
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
+        return Parse.call(() -> ParseUser.authenticate(username, password));
     }
 
     public Task<Void> requestPasswordResetAsync(String email) {
-        try {
+        return Parse.call(() -> {
             ParseUser.requestPasswordReset(email);
-            return Task.forResult(null);
-        } catch (ParseException e) {
-            return Task.forError(e);
-        }
+            return null;
+        });
     }
 }

@@ -38,12 +38,7 @@ public class DayTest {
 
     @Before
     public void signedInWithAFix() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.43);
-        fix.setLongitude(-99.13);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Device.locatedAt(19.43, -99.13);
         user = Device.signedIn("ana@example.com", "ana lópez", "Zona Sur", true);
     }
 

@@ -47,6 +47,18 @@ final class Device {
         }
     }
 
+    /** Location allowed, and the device's last known fix at this point. */
+    static void locatedAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(app.getSystemService(android.location.LocationManager.class))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
     /** A signed-up user, signed in, with the state objects that log-in pins. */
     static ParseUser signedIn(String email, String name, String city, boolean active) throws Exception {
         ParseUser user = new ParseUser();

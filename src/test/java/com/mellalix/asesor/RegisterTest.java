@@ -60,13 +60,7 @@ public class RegisterTest {
     @Before
     public void openTheRegisterScreen() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.43);
-        fix.setLongitude(-99.13);
-        fix.setTime(1000);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Device.locatedAt(19.43, -99.13);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1100);
     }
