@@ -68,12 +68,19 @@ public class DrawerTest {
     }
 
     @Test
-    public void menuItemOpensItsDestinationAndClosesTheDrawer() throws Exception {
-        MainActivityDrawer drawer = open();
-        tapMenu(drawer, R.id.nav_home);
-
-        assertTrue(shown(drawer) instanceof RegistroActivityFragment);
-        assertEquals(View.GONE, drawer.findViewById(R.id.nav_view).getVisibility());
+    public void eachMenuItemOpensItsDestinationAndClosesTheDrawer() throws Exception {
+        ParseUser user = Device.signedIn("ana@example.com", "ana lópez", "Zona Sur", true);
+        user.put("foto", new com.parse.ParseFile("perfil.png", new byte[]{1}));
+        user.save();
+        MainActivityDrawer drawer = (MainActivityDrawer) Device.launch();
+        int[] items = {R.id.reg_cliente, R.id.rutero, R.id.lista_cli, R.id.lista_visitas, R.id.mi_perfil, R.id.nav_home};
+        Class<?>[] screens = {RegistroClientesFragment.class, CalendarFragment.class, ListaClientesFragment.class,
+                VisitasFragment.class, MiPerfilFragment.class, RegistroActivityFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            tapMenu(drawer, items[i]);
+            assertEquals(screens[i], shown(drawer).getClass());
+            assertEquals(View.GONE, drawer.findViewById(R.id.nav_view).getVisibility());
+        }
     }
 
     @Test

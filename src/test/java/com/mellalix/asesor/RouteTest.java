@@ -132,6 +132,26 @@ public class RouteTest {
     }
 
     @Test
+    public void theDateListFoldsAndBackReturnsToTheCalendar() {
+        openRutero();
+        tapDay(10);
+        drawer.findViewById(R.id.btnNext).performClick();
+        idle(0);
+        View dates = drawer.findViewById(R.id.tvFechaProgramada);
+        assertEquals(View.VISIBLE, dates.getVisibility());
+        idle(3000);
+        assertEquals(View.GONE, dates.getVisibility());
+        drawer.findViewById(R.id.txtFechas).performClick();
+        assertEquals(View.VISIBLE, dates.getVisibility());
+        drawer.findViewById(R.id.txtFechas).performClick();
+        assertEquals(View.GONE, dates.getVisibility());
+
+        drawer.findViewById(R.id.btnBack2).performClick();
+        idle(0);
+        assertTrue(shown() instanceof CalendarFragment);
+    }
+
+    @Test
     public void backFromTheMapKeepsTheDates() {
         openRutero();
         tapDay(10);
