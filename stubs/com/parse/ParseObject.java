@@ -9,7 +9,6 @@ import com.parse.boltsinternal.Task;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,8 +19,6 @@ public class ParseObject implements Parcelable {
 
     private final String className;
     String objectId;
-    Date createdAt;
-    Date updatedAt;
     final Map<String, Object> data = new LinkedHashMap<>();
     private final String localId = UUID.randomUUID().toString();
     private static final Map<String, ParseObject> byLocalId = new HashMap<>();
@@ -50,31 +47,11 @@ public class ParseObject implements Parcelable {
         return objectId;
     }
 
-    public Date getCreatedAt() {
-        return createdAt;
-    }
-
-    public Date getUpdatedAt() {
-        return updatedAt;
-    }
-
     public void put(String key, Object value) {
         if (value == null) {
             throw new IllegalArgumentException("value may not be null.");
         }
         data.put(key, value);
-    }
-
-    public void remove(String key) {
-        data.remove(key);
-    }
-
-    public boolean has(String key) {
-        return data.containsKey(key);
-    }
-
-    public boolean containsKey(String key) {
-        return data.containsKey(key);
     }
 
     public Object get(String key) {
@@ -89,26 +66,6 @@ public class ParseObject implements Parcelable {
     public boolean getBoolean(String key) {
         Object value = data.get(key);
         return value instanceof Boolean && (Boolean) value;
-    }
-
-    public int getInt(String key) {
-        Object value = data.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
-    public double getDouble(String key) {
-        Object value = data.get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0;
-    }
-
-    public Number getNumber(String key) {
-        Object value = data.get(key);
-        return value instanceof Number ? (Number) value : null;
-    }
-
-    public Date getDate(String key) {
-        Object value = data.get(key);
-        return value instanceof Date ? (Date) value : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -148,13 +105,10 @@ public class ParseObject implements Parcelable {
                 ((ParseFile) value).save();
             }
         }
-        Date now = new Date();
         if (objectId == null) {
             objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
-            createdAt = now;
             Parse.instances.put(objectId, this);
         }
-        updatedAt = now;
         ParseObject copy = create(className);
         copy.copyFrom(this);
         Parse.server.computeIfAbsent(className, k -> new LinkedHashMap<>()).put(objectId, copy);
@@ -162,8 +116,6 @@ public class ParseObject implements Parcelable {
 
     void copyFrom(ParseObject other) {
         objectId = other.objectId;
-        createdAt = other.createdAt;
-        updatedAt = other.updatedAt;
         data.clear();
         for (Map.Entry<String, Object> entry : other.data.entrySet()) {
             Object value = entry.getValue();
@@ -189,16 +141,8 @@ public class ParseObject implements Parcelable {
         });
     }
 
-    public void saveInBackground(SaveCallback callback) {
-        deliver(saveInBackground(), callback);
-    }
-
     public Task<Void> saveEventually() {
         return saveInBackground();
-    }
-
-    public void saveEventually(SaveCallback callback) {
-        deliver(saveInBackground(), callback);
     }
 
     public void delete() throws ParseException {
@@ -216,10 +160,6 @@ public class ParseObject implements Parcelable {
             delete();
             return null;
         });
-    }
-
-    public Task<Void> deleteEventually() {
-        return deleteInBackground();
     }
 
     // ---- local datastore ----

@@ -96,11 +96,6 @@ public class ParseQuery<T extends ParseObject> {
         return this;
     }
 
-    public ParseQuery<T> setLimit(int limit) {
-        this.limit = limit;
-        return this;
-    }
-
     // ---- running ----
 
     @SuppressWarnings("unchecked")
