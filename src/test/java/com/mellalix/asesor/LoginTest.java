@@ -34,11 +34,7 @@ public class LoginTest {
 
     @Before
     public void openLoginFromTheRegisterScreen() throws Exception {
-        ParseUser user = new ParseUser();
-        user.put("username", "Ana@Example.com");
-        user.put("email", "Ana@Example.com");
-        user.put("password", "Secreta1");
-        user.signUp();
+        Device.signedIn("Ana@Example.com", "ana", "Zona Sur", true);
         ParseUser.logOut();
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -187,10 +187,7 @@ public class RegisterTest {
 
     @Test
     public void takenEmailShowsTheFailure() throws Exception {
-        ParseUser other = new ParseUser();
-        other.put("username", "ana@example.com");
-        other.put("password", "x");
-        other.signUp();
+        Device.signedIn("ana@example.com", "ana", "Zona Sur", true);
         ParseUser.logOut();
 
         pickPhoto();

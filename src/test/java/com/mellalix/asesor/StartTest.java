@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.parse.ParseUser;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,10 +35,7 @@ public class StartTest {
 
     @Test
     public void splashSendsASignedInUserToTheDrawer() throws Exception {
-        ParseUser user = new ParseUser();
-        user.put("username", "ana@example.com");
-        user.put("password", "Secreta1");
-        user.signUp();
+        Device.signedIn("ana@example.com", "ana lópez", "Zona Sur", true);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
