@@ -35,10 +35,6 @@ public class ParseFile {
         return state.url;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
     public void save() throws ParseException {
         File dir = new File(Parse.filesDir, "parse-files");
         File file = new File(dir, UUID.randomUUID() + "_" + name);

@@ -132,10 +132,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     @SuppressWarnings("rawtypes")
     public void setAdapter(e_2 adapter) {
         if (this.adapter != null) {
@@ -150,10 +146,6 @@ public class RecyclerView extends LinearLayout {
 
     /** Rows are not recycled here, so there is no cache to size. */
     public void setItemViewCacheSize(int size) {
-    }
-
-    public e_2 getAdapter() {
-        return adapter;
     }
 
     /** exceptionLabel */

@@ -67,10 +67,6 @@ public class PieChart extends View {
         this.data = (c.d.b.a.d.f_2) data;
     }
 
-    public c.d.b.a.d.f_2 getData() {
-        return data;
-    }
-
     public void setLastHighlighted(Object highlights) {
         B = highlights;
     }
