@@ -153,7 +153,7 @@ public class ProfileTest {
         Intent gallery = shadowOf(drawer).getNextStartedActivity();
         File picked = new File(drawer.getCacheDir(), "nueva.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(png());
+            RegisterTest.writePhoto(out);
         }
         shadowOf(drawer).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(drawer).getNextStartedActivity();
@@ -163,6 +163,7 @@ public class ProfileTest {
 
         ParseFile now = new ParseQuery<>("_User").get(user.getObjectId()).getParseFile("foto");
         assertNotEquals(before, now.getUrl());
+        assertEquals(RegisterTest.PHOTO, RegisterTest.centreOf(now));
         assertEquals(View.GONE, drawer.findViewById(R.id.fotoProgress).getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,6 +28,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hootsuite.nachos.NachoTextView;
+import com.parse.ParseFile;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
 import com.parse.ParseObject;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
@@ -75,6 +78,23 @@ public class RegisterTest {
         return error == null ? null : error.toString();
     }
 
+    /** The photo's colour: an upload or a view that shows it has this colour at its centre. */
+    static final int PHOTO = android.graphics.Color.rgb(200, 40, 90);
+
+    static void writePhoto(OutputStream out) {
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PHOTO);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    static int centreOf(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static int centreOf(ParseFile file) {
+        return centreOf(BitmapFactory.decodeFile(Uri.parse(file.getUrl()).getPath()));
+    }
+
     /** Profile photo from the gallery: source dialog, picked image, cropper, upload. */
     private void pickPhoto() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -86,9 +106,14 @@ public class RegisterTest {
 
         File picked = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            writePhoto(out);
         }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        crop();
+    }
+
+    /** The cropper takes the photo that the register screen hands it and answers with its crop. */
+    private void crop() {
         Intent crop = nextScreen(activity);
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -142,7 +167,7 @@ public class RegisterTest {
         assertEquals("Zona Sur", user.getString("Ciudad"));
         assertEquals(new ParseGeoPoint(19.43, -99.13), user.getParseGeoPoint("domicilioLOC"));
         assertEquals(new ParseGeoPoint(19.43, -99.13), user.getParseGeoPoint("location"));
-        assertTrue(user.getParseFile("foto").getUrl().startsWith("file:"));
+        assertEquals(PHOTO, centreOf(user.getParseFile("foto")));
         assertEquals("perfil.png", user.getParseFile("foto").getName());
         ParseInstallation installation = ParseInstallation.getCurrentInstallation();
         assertEquals(user, installation.get("user"));
@@ -150,8 +175,13 @@ public class RegisterTest {
         assertEquals(Collections.singletonList("Asesor"), installation.getList("channels"));
         ParseObject state = new ParseQuery<>("Estado").fromLocalDatastore().whereEqualTo("User", user).getFirst();
         assertTrue(state.getBoolean("activo"));
-        assertEquals("com.mellalix.asesor.MainActivityDrawer", nextScreen(activity).getComponent().getClassName());
+        Intent drawer = nextScreen(activity);
+        assertEquals("com.mellalix.asesor.MainActivityDrawer", drawer.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        Activity opened = Robolectric.buildActivity(Device.classOf(drawer), drawer).setup().get();
+        idle(100);
+        android.widget.ImageView header = opened.findViewById(R.id.nav_view).findViewById(R.id.imProfile);
+        assertEquals(PHOTO, centreOf(((android.graphics.drawable.BitmapDrawable) header.getDrawable()).getBitmap()));
     }
 
     @Test
@@ -228,7 +258,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void photoPermissionsAreExplainedAskedAgainThenTheCameraOpens() {
+    public void photoPermissionsAreExplainedAskedAgainThenTheCameraPhotoIsUploaded() throws Exception {
         activity.findViewById(R.id.PictureProfile).performClick();
         AlertDialog explain = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.permisiTitle), shadowOf(explain).getTitle().toString());
@@ -249,6 +279,17 @@ public class RegisterTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("com.mellalix.asesor.provider", output.getAuthority());
+
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            writePhoto(out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        crop();
+        pickAddress();
+        fillForm("ana@example.com");
+        activity.findViewById(R.id.btnSignUP).performClick();
+        idle(3100);
+        assertEquals(PHOTO, centreOf(ParseUser.getCurrentUser().getParseFile("foto")));
     }
 
     @Test
