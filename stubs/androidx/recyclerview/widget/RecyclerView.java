@@ -1,10 +1,13 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: a platform LinearLayout that creates and
-// binds one row per item through the adapter, and rebuilds its rows on the adapter's change notice.
+// binds one row per item through the adapter, and rebuilds its rows once for the change notices
+// that the adapter sends before the main thread's next pass, as a real RecyclerView lays out once.
 // Adapters written against the shrunk names (e_2: a(), e(), d()) and the full names (Adapter:
 // getItemCount(), onCreateViewHolder(), onBindViewHolder()) both work.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +50,8 @@ public class RecyclerView extends LinearLayout {
         /** notifyChanged */
         public void b() {
             for (RecyclerView view : new ArrayList<>(views)) {
-                view.rebuild();
+                view.handler.removeCallbacks(view.rebuild);
+                view.handler.post(view.rebuild);
             }
         }
 
@@ -116,6 +120,8 @@ public class RecyclerView extends LinearLayout {
 
     private e_2 adapter;
     private LayoutManager layoutManager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable rebuild = this::rebuild;
 
     public RecyclerView(Context context) {
         super(context);

@@ -12,7 +12,8 @@ import c.f.a.models.ParseItem;
 
 /**
  * A tapped marker of a nearby client asks whether to check in there; yes hands the marker and
- * the client to SaveActivityClickListener. Other markers keep the map's own handling.
+ * the client to SaveActivityClickListener, Cancelar brings the visit buttons back. Other markers
+ * keep the map's own handling.
  */
 public final class FragmentRefListener implements b_2.c_2 {
 
@@ -31,7 +32,7 @@ public final class FragmentRefListener implements b_2.c_2 {
                         .setTitle(marker.options.c_4)
                         .setMessage(marker.b())
                         .setIcon(R.drawable.marker_clie)
-                        .setNegativeButton(fragment.context.getString(R.string.cancelar), DismissDialogListener5.INSTANCE)
+                        .setNegativeButton(fragment.context.getString(R.string.cancelar), new CancelAndRefreshListener(fragment))
                         .setPositiveButton(fragment.context.getString(R.string.si_marcar), new SaveActivityClickListener(fragment, marker, item))
                         .show();
                 return true;

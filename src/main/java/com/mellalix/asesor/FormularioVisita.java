@@ -375,8 +375,8 @@ public class FormularioVisita extends c.k.a.a_2 implements
     /**
      * Builds a new Gestion that repeats the check-in data of an existing record, so each extra
      * activity of a visit becomes its own record. Every copied field must be present on the
-     * source, otherwise requireNonNull throws and nothing is created. The activity, checkout and
-     * amounts are left for the save methods to fill in.
+     * source, otherwise requireNonNull throws and nothing is created. The amount starts as the
+     * source has it; the activity, checkout and amounts are left for the save methods to fill in.
      */
     public final ParseObject buildGestion(final ParseObject clientePointer)
     {
@@ -390,6 +390,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
         newGestion.put("Tipo", "cliente");
         StringHelper.copyParseField(currentUser, "Ciudad", newGestion, "Zona");
         newGestion.put("Descripcion", Objects.requireNonNull(clientePointer.getString("Descripcion")));
+        newGestion.put("Monto_Desc", Objects.requireNonNull(clientePointer.getString("Monto_Desc")));
 
         return newGestion;
     }

@@ -73,6 +73,11 @@ public class DayTest {
         assertEquals(1, day.visitList.size());
         Marker marker = day.map.markers.get(day.map.markers.size() - 1);
         day.map.tap(marker.getPosition(), marker);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.visitaCliente).getVisibility());
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.visitaBanco).getVisibility());
+        day.map.tap(marker.getPosition(), marker);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
 

@@ -119,6 +119,15 @@ public class FormTest {
         ((CalendarView.OnDateChangeListener) listenerField.get(delegate)).onSelectedDayChange(calendar, year, month, day);
     }
 
+    private void sign() {
+        View pad = form.findViewById(R.id.signature_pad);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 90, 50, 0));
+        idle(0);
+    }
+
     private String error(int id) {
         CharSequence error = ((TextView) form.findViewById(id)).getError();
         return error == null ? null : error.toString();
@@ -170,12 +179,7 @@ public class FormTest {
         save.performClick();
         assertEquals(form.getString(R.string.entregas_firma), ShadowToast.getTextOfLatestToast());
 
-        View pad = form.findViewById(R.id.signature_pad);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 90, 50, 0));
-        idle(0);
+        sign();
         assertNotNull(form.firmaFile);
         assertTrue(form.openVisitViewModel.signatureSaved.d());
 
@@ -211,20 +215,32 @@ public class FormTest {
         Intent picker = shadowOf(form).getNextStartedActivity();
         assertEquals(com.zhihu.matisse.ui.MatisseActivity.class.getName(), picker.getComponent().getClassName());
 
-        ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(image("foto.png"))));
+        ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(image("foto.png")), Uri.fromFile(image("otra.png"))));
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
         Button save = form.findViewById(R.id.btnSaveVisita);
         assertEquals(form.getString(R.string.procesando), save.getText().toString());
         assertFalse(save.isClickable());
         idle(0);
         assertEquals(form.getString(R.string.enviar), save.getText().toString());
+        assertEquals(2, form.photoAdapter.photos.size());
+        ((ViewGroup) form.findViewById(R.id.rvFotografias)).getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        idle(0);
         assertEquals(1, form.photoAdapter.photos.size());
 
         pickActivity("Otro");
+        pickActivity("Entrega");
+        ((EditText) form.findViewById(R.id.NumOrdenEntrega)).setText("A-17");
+        sign();
         save.performClick();
         idle(0);
-        ParseObject foto = new ParseQuery<>("Fotografias").getFirst();
-        assertEquals("Otro", foto.getParseObject("visita").getString("Gestion"));
+        List<ParseObject> fotos = new ParseQuery<>("Fotografias").find();
+        assertEquals(2, fotos.size());
+        assertEquals("Otro", fotos.get(0).getParseObject("visita").getString("Gestion"));
+        ParseObject delivery = fotos.get(1).getParseObject("visita");
+        assertEquals("Entrega", delivery.getString("Gestion"));
+        VisitasDetalle detail = Robolectric.buildActivity(VisitasDetalle.class,
+                new Intent(form, VisitasDetalle.class).putExtra("visita", delivery)).setup().get();
+        assertEquals("A-17", ((EditText) detail.findViewById(R.id.NumOrdenEntrega)).getText().toString());
     }
 
     @Test

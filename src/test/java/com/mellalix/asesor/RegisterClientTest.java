@@ -125,6 +125,8 @@ public class RegisterClientTest {
 
         fill("TIENDA SOL", "CALLE 9", "5512", "LUIS");
         assertEquals(drawer.getString(R.string.cliente_dup), title());
+        assertEquals("Ya existe un cliente con esos datos cerca de aquí: TIENDA SOL. ¿Qué deseas hacer?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertEquals(1, new ParseQuery<>("Clientes").fromLocalDatastore().find().size());

@@ -2,6 +2,7 @@ package com.mellalix.asesor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,9 @@ public class StartTest {
     @Test
     public void splashFadesInThenShowsTheRegisterFormWhenNobodyIsSignedIn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.logo));
+        android.widget.ImageView logo = activity.findViewById(R.id.logo);
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) logo.getDrawable()).getBitmap();
+        assertNotEquals(activity.getColor(R.color.colorPrimary), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertFalse(activity.getActionBar().isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
