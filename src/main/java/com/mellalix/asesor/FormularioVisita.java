@@ -375,8 +375,9 @@ public class FormularioVisita extends c.k.a.a_2 implements
     /**
      * Builds a new Gestion that repeats the check-in data of an existing record, so each extra
      * activity of a visit becomes its own record. Every copied field must be present on the
-     * source, otherwise requireNonNull throws and nothing is created. The amount starts as the
-     * source has it; the activity, checkout and amounts are left for the save methods to fill in.
+     * source, otherwise requireNonNull throws and nothing is created. Monto_Desc starts as the
+     * source has it; the activity, the checkout and a Venta's or Cobro's amount are left for the
+     * save methods to fill in.
      */
     public final ParseObject buildGestion(final ParseObject clientePointer)
     {

@@ -97,9 +97,7 @@ public class BackgroundTest {
         ParseUser sender = new ParseUser();
         sender.put("username", "jefe@example.com");
         sender.put("password", "x");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        sender.put("foto", new ParseFile("perfil.png", png.toByteArray()));
+        sender.put("foto", new ParseFile("perfil.png", Device.photo()));
         sender.signUp();
 
         push("Pedido nuevo", sender.getObjectId());

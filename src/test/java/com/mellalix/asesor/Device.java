@@ -81,6 +81,30 @@ final class Device {
         return user;
     }
 
+    /** The photo's colour: an upload or a view that shows it has this colour at its centre. */
+    static final int PHOTO = android.graphics.Color.rgb(200, 40, 90);
+
+    /** A picture as the camera or the gallery gives it: a PNG in the photo's colour. */
+    static void writePhoto(java.io.OutputStream out) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PHOTO);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    static byte[] photo() {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        writePhoto(bytes);
+        return bytes.toByteArray();
+    }
+
+    static int centreOf(android.graphics.Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static int centreOf(com.parse.ParseFile file) {
+        return centreOf(android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(file.getUrl()).getPath()));
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -43,13 +42,6 @@ import java.util.Locale;
 public class ProfileTest {
 
     private ParseUser user;
-
-    private static byte[] png() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(30, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
-        return bytes.toByteArray();
-    }
 
     /** A signed-in adviser with a photo opens "my profile" from the drawer. */
     private Activity openProfile() throws Exception {
@@ -65,7 +57,7 @@ public class ProfileTest {
         user = Device.signedIn("ana@example.com", "ana lópez", "Zona Sur", true);
         user.put("telefono", "5512345678");
         user.put("domicilio", "Av. Reforma 10");
-        user.put("foto", new ParseFile("perfil.png", png()));
+        user.put("foto", new ParseFile("perfil.png", Device.photo()));
         user.save();
     }
 
@@ -153,7 +145,7 @@ public class ProfileTest {
         Intent gallery = shadowOf(drawer).getNextStartedActivity();
         File picked = new File(drawer.getCacheDir(), "nueva.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            RegisterTest.writePhoto(out);
+            Device.writePhoto(out);
         }
         shadowOf(drawer).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(drawer).getNextStartedActivity();
@@ -163,7 +155,7 @@ public class ProfileTest {
 
         ParseFile now = new ParseQuery<>("_User").get(user.getObjectId()).getParseFile("foto");
         assertNotEquals(before, now.getUrl());
-        assertEquals(RegisterTest.PHOTO, RegisterTest.centreOf(now));
+        assertEquals(Device.PHOTO, Device.centreOf(now));
         assertEquals(View.GONE, drawer.findViewById(R.id.fotoProgress).getVisibility());
     }
 }

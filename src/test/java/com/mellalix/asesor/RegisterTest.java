@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mellalix.asesor.Device.PHOTO;
+import static com.mellalix.asesor.Device.centreOf;
 import static com.mellalix.asesor.Device.idle;
 import static com.mellalix.asesor.Device.nextScreen;
+import static com.mellalix.asesor.Device.writePhoto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,8 +18,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -28,7 +29,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hootsuite.nachos.NachoTextView;
-import com.parse.ParseFile;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
 import com.parse.ParseObject;
@@ -76,23 +76,6 @@ public class RegisterTest {
     private String error(int id) {
         CharSequence error = ((TextView) activity.findViewById(id)).getError();
         return error == null ? null : error.toString();
-    }
-
-    /** The photo's colour: an upload or a view that shows it has this colour at its centre. */
-    static final int PHOTO = android.graphics.Color.rgb(200, 40, 90);
-
-    static void writePhoto(OutputStream out) {
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(PHOTO);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-
-    static int centreOf(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    static int centreOf(ParseFile file) {
-        return centreOf(BitmapFactory.decodeFile(Uri.parse(file.getUrl()).getPath()));
     }
 
     /** Profile photo from the gallery: source dialog, picked image, cropper, upload. */

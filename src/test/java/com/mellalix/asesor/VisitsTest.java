@@ -59,10 +59,7 @@ public class VisitsTest {
     }
 
     private static ParseFile png() throws Exception {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytes);
-        ParseFile file = new ParseFile("foto.png", bytes.toByteArray());
+        ParseFile file = new ParseFile("foto.png", Device.photo());
         file.save();
         return file;
     }
