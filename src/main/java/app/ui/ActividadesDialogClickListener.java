@@ -50,7 +50,7 @@ public final class ActividadesDialogClickListener implements View.OnClickListene
             // it belongs to.
             AlertDialog dialogBuild = builder.create();
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             actividadesRV.setLayoutManager(layoutManager);
 
             actividadesRV.setAdapter(new ActivityOptionsAdapter(actividades, activity, dialogBuild));

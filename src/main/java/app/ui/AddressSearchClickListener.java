@@ -34,8 +34,8 @@ public final class AddressSearchClickListener implements View.OnClickListener {
         try {
             // Asks for at most one result; Geocoder blocks the calling thread until it answers.
             List<Address> fromLocationName = geocoder.getFromLocationName(placePickerActivity.addressInput.getText().toString(), 1);
-            // No match leaves the map and selection unchanged.
-            if (fromLocationName.size() > 0) {
+            // No match, or no answer at all, leaves the map and selection unchanged.
+            if (fromLocationName != null && fromLocationName.size() > 0) {
                 double latitude = fromLocationName.get(0).getLatitude();
                 double longitude = fromLocationName.get(0).getLongitude();
                 LatLng latLng = new LatLng(latitude, longitude);

@@ -41,6 +41,7 @@ public final class AlmuerzoMarkClickListener implements View.OnClickListener {
             // The check-in uses the location captured at click time, not a later fix.
             builder.setPositiveButton(fragment.context.getString(R.string.si_marcar), new LunchCheckInListener(fragment, parseGeoPoint));
             builder.setNegativeButton(fragment.context.getString(R.string.cancelar), new ConfirmRegistroListener(fragment));
+            builder.setCancelable(false);
 
             AlertDialog alertDialog = builder.create();
             alertDialog.show();

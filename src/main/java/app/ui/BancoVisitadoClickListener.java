@@ -48,6 +48,7 @@ public final class BancoVisitadoClickListener implements View.OnClickListener {
             // while the dialog is open.
             builder.setPositiveButton(fragment.context.getString(R.string.si_marcar), new CheckInConfirmListener(fragment, coords));
             builder.setNegativeButton(fragment.context.getString(R.string.cancelar), new CancelAndRefreshListener(fragment));
+            builder.setCancelable(false);
             AlertDialog dialog = builder.create();
             dialog.show();
         } else {

@@ -42,9 +42,12 @@ public final class ClientListCallback implements FindCallback {
             }
             // List order is kept. An empty result publishes an empty list.
             listaClientesFragment.clientViewModel.clients.i(arrayList);
-            // On failure the loading view stays visible and the list is not changed.
             listaClientesFragment.progressBar.setVisibility(8);
             DialogUtils.showToast(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
+        } else {
+            // On failure the list is not changed, and the error is shown.
+            listaClientesFragment.progressBar.setVisibility(8);
+            DialogUtils.showToast(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.error) + " " + ((ParseException) th).getMessage());
         }
     }
 }

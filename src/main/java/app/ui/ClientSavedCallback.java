@@ -12,6 +12,8 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
+import app.common.DialogUtils;
+
 /**
  * After the client save succeeds, queues a server save and asks whether to register an activity or
  * another client.
@@ -40,7 +42,6 @@ public final class ClientSavedCallback implements ParseCallback1 {
         if (parseException == null) {
             // saveEventually keeps the upload queued and retries when the network returns.
             parseObject.saveEventually();
-            // Loading is turned off only on the success path.
             registroClientesFragment.setLoading(Boolean.FALSE);
             String title = registroClientesFragment.J(R.string.cliente_exito);
             String message = registroClientesFragment.J(R.string.que_desea_ahora);
@@ -57,6 +58,9 @@ public final class ClientSavedCallback implements ParseCallback1 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            registroClientesFragment.setLoading(Boolean.FALSE);
+            DialogUtils.showToast(context, registroClientesFragment.J(R.string.error) + " " + parseException.getMessage());
         }
     }
 }

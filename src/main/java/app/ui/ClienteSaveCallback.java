@@ -44,7 +44,7 @@ public final class ClienteSaveCallback implements ParseCallback1 {
         DialogInterface dialogInterface = dialog;
         Objects.requireNonNull(singleParseActivity);
 
-        // On failure nothing happens, so the dialog stays open with the typed values.
+        // On failure the error is shown, and the screen keeps the saved values.
         if (exception == null) {
 
             // Views are filled from the edit fields rather than from the saved record. These are
@@ -56,6 +56,8 @@ public final class ClienteSaveCallback implements ParseCallback1 {
             b.h.b.f_2.J(singleParseActivity).a(ClientViewModel.class).loadClients();
             dialogInterface.cancel();
 
+        } else {
+            DialogUtils.showToast(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.error) + " " + exception.getMessage());
         }
     }
 }

@@ -54,10 +54,8 @@ public final class FormularioPhotoCallback implements FindCallback {
 
         }else {
             String error = e.getMessage();
-            // Throws NullPointerException when the error has no message, before anything is
-            // logged.
-            Objects.requireNonNull(error);
-            Log.i("Foto",error);
+            // An error without a message is logged as "null".
+            Log.i("Foto", String.valueOf(error));
 
         }
 

@@ -34,6 +34,7 @@ public final class FragmentRefListener implements b_2.c_2 {
                         .setIcon(R.drawable.marker_clie)
                         .setNegativeButton(fragment.context.getString(R.string.cancelar), new CancelAndRefreshListener(fragment))
                         .setPositiveButton(fragment.context.getString(R.string.si_marcar), new SaveActivityClickListener(fragment, marker, item))
+                        .setCancelable(false)
                         .show();
                 return true;
             }

@@ -26,7 +26,7 @@ public final class MapReadyCallback implements c.e.a.b.h.d_2 {
         if (fragment.g != null) {
 
             c.e.a.b.h.g.g_2 polylineOptions = new c.e.a.b.h.g.g_2();
-            polylineOptions.d = R.color.colorAccent;
+            polylineOptions.d = fragment.context.getColor(R.color.colorAccent);
             polylineOptions.c_4 = 4.0F;
             polylineOptions.h= true;
 
@@ -81,14 +81,15 @@ public final class MapReadyCallback implements c.e.a.b.h.d_2 {
                 }
             }
 
-            // When the item list is null or empty, latLngs stays empty and get(0) throws
-            // IndexOutOfBoundsException.
-            c.e.a.b.h.a_2 cameraUpdate = c.e.a.b.b.a_2.E((LatLng)latLngs.get(0), 20.0F);
+            // When the item list is null or empty, the camera is not moved.
+            if (!latLngs.isEmpty()) {
+                c.e.a.b.h.a_2 cameraUpdate = c.e.a.b.b.a_2.E((LatLng)latLngs.get(0), 20.0F);
 
-            try {
-                map.a.p(cameraUpdate.a);
-            } catch (RemoteException e) {
-                throw new c.e.a.b.h.g.h_2(e);
+                try {
+                    map.a.p(cameraUpdate.a);
+                } catch (RemoteException e) {
+                    throw new c.e.a.b.h.g.h_2(e);
+                }
             }
 
             // Without "fechas" the list view receives a null adapter, which removes any earlier

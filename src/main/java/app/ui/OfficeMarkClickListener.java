@@ -41,6 +41,8 @@ public final class OfficeMarkClickListener implements View.OnClickListener {
             // The check-in uses the location captured at click time, not a later fix.
             builder.setPositiveButton(fragment.context.getString(R.string.si_marcar), new CheckInDialogListener(fragment, parseGeoPoint));
             builder.setNegativeButton(fragment.context.getString(R.string.cancelar),new CancelRegistroListener(fragment));
+            // Only the two buttons close it, so the hidden buttons always come back or move on.
+            builder.setCancelable(false);
 
             AlertDialog alertDialog = builder.create();
             alertDialog.show();

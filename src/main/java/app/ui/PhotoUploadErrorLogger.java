@@ -5,7 +5,6 @@ import android.util.Log;
 import com.parse.ParseCallback1;
 import com.parse.ParseException;
 
-import java.util.Objects;
 
 public final class PhotoUploadErrorLogger implements ParseCallback1 {
     public static final PhotoUploadErrorLogger INSTANCE = new PhotoUploadErrorLogger();
@@ -19,11 +18,10 @@ public final class PhotoUploadErrorLogger implements ParseCallback1 {
         if (((ParseException) th) == null) {
             failed = false;
         }
-        // A failure whose message is null throws from requireNonNull instead of logging.
+        // A failure whose message is null is logged as "null".
         if (failed) {
             String message = ((ParseException) th).getMessage();
-            Objects.requireNonNull(message);
-            Log.i("foto", message);
+            Log.i("foto", String.valueOf(message));
         }
     }
 }

@@ -34,9 +34,9 @@ public final class ProfileCountObserver implements b.p.p {
             miPerfilFragment.attendedClientsText.setText(String.valueOf(num));
             VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
             Objects.requireNonNull(visitCountsViewModel);
-            // The month as "-MM-", for example "-03-" in March, matched as a substring of each
-            // record's check-in date.
-            String format = new SimpleDateFormat("-MM-", Locale.getDefault()).format(new Date());
+            // The month and year as "-MM-yyyy", for example "-03-2026" in March 2026, matched as a
+            // substring of each record's check-in date.
+            String format = new SimpleDateFormat("-MM-yyyy", Locale.getDefault()).format(new Date());
             ParseQuery<ParseObject> query = new ParseQuery<>("Gestion");
             ParseUser currentUser = ParseUser.getCurrentUser();
             query.builder.where.put("Usuario", currentUser);

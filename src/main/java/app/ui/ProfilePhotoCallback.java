@@ -44,8 +44,12 @@ public final class ProfilePhotoCallback implements GetCallback {
         Objects.requireNonNull(glideRequests);
         c.c.a.g_2 glideRequest = (c.c.a.g_2) glideRequests.q(c.c.a.l.w.c.m.b, new c.c.a.l.w.c.k_2());
 
-        // The exception is never checked, so a failed fetch, which gives a null user, throws here.
-        // So does a user without a "foto" file.
+        // A failed fetch, which gives a null user, or a user without a "foto" file posts the
+        // notification without the photo.
+        if (parseObject == null || parseObject.getParseFile("foto") == null) {
+            new PushNotificationTarget(pushNotificationReciever, context, text, intent).f(null, null);
+            return;
+        }
         Objects.requireNonNull(parseObject);
         ParseFile parseFile = parseObject.getParseFile("foto");
         Objects.requireNonNull(parseFile);

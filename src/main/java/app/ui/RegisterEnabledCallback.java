@@ -9,6 +9,8 @@ import com.parse.ParseException;
 
 import java.util.Objects;
 
+import app.common.DialogUtils;
+
 /**
  * When the callback reports no error, it hides the picture progress and re-enables the sign-up
  * button with its normal background. On error the button is left as it was.
@@ -32,6 +34,13 @@ public final class RegisterEnabledCallback implements ParseCallback1 {
             routingFragmentActivity.picProgressBar.setVisibility(View.GONE);
             routingFragmentActivity.signUpButton.setBackgroundResource(R.drawable.button_background);
             routingFragmentActivity.signUpButton.setClickable(true);
+        } else {
+            // The photo was not saved: it has to be picked again before signing up.
+            routingFragmentActivity.profilePicFile = null;
+            routingFragmentActivity.picProgressBar.setVisibility(View.GONE);
+            routingFragmentActivity.signUpButton.setBackgroundResource(R.drawable.button_background);
+            routingFragmentActivity.signUpButton.setClickable(true);
+            DialogUtils.showToast(routingFragmentActivity.context, routingFragmentActivity.context.getString(R.string.error) + " " + exception.getMessage());
         }
 
     }

@@ -19,7 +19,7 @@ public final class RuteroCheckCallback implements GetCallback {
     public final void done (Object obResultado, Throwable obError) {
 
         ParseObject resultado=(ParseObject)obResultado;
-        // The error is not inspected: any null result leads to creating a row.
+        // No row found is the only error that leads to creating a row.
         ParseException error=(ParseException)obError;
         FormularioVisita fomulario=this.formulario;
 
@@ -28,6 +28,9 @@ public final class RuteroCheckCallback implements GetCallback {
         if (resultado != null) {
             fomulario.setSaving(false);
             DialogUtils.showDialog(fomulario, fomulario.getString(R.string.ya_existe_rutero), fomulario.getString(R.string.ya_existe_rutero_mensaje));
+        } else if (error != null && error.getCode() != ParseException.OBJECT_NOT_FOUND) {
+            fomulario.setSaving(false);
+            DialogUtils.showToast(fomulario.getApplicationContext(), fomulario.getString(R.string.error) + " " + error.getMessage());
         } else {
             ParseObject rutero = new ParseObject("Rutero");
             // The user's nombre and the pointer's Ubicacion and Nombre are required. Any missing

@@ -33,9 +33,9 @@ public final class SalesCountObserver implements ValueObserver {
             ParseQuery query = new ParseQuery("Gestion");
             ParseUser parseUser = ParseUser.getCurrentUser();
             ParseQuery queryWhereEqualTo = query.whereEqualTo("Usuario", parseUser);
-            // The pattern contains only the current month. For March it gives "-03-", so any
-            // "checkIn_Fecha" containing "-03-" matches, whatever its year.
-            ParseQuery queryWhereContains = queryWhereEqualTo.whereContains("checkIn_Fecha", new SimpleDateFormat("-MM-", Locale.getDefault()).format(new Date()));
+            // The pattern contains the current month and year. For March 2026 it gives "-03-2026",
+            // the end of every "checkIn_Fecha" of that month.
+            ParseQuery queryWhereContains = queryWhereEqualTo.whereContains("checkIn_Fecha", new SimpleDateFormat("-MM-yyyy", Locale.getDefault()).format(new Date()));
             ParseQuery whereEqualTo = queryWhereContains.whereEqualTo("Gestion", "Venta");
             whereEqualTo.countInBackground(new VisitCountCallback(visitCountsViewModel));
             // The count is observed with the view lifecycle owner, so updates stop once the

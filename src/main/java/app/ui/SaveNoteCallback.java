@@ -34,6 +34,8 @@ public final class SaveNoteCallback implements ParseCallback1 {
         Objects.requireNonNull(fragment);
         if (parseException == null) {
             DialogUtils.showToast(fragment.A0().getApplicationContext(), context.getString(R.string.guardado_nota));
+        } else {
+            DialogUtils.showToast(fragment.A0().getApplicationContext(), context.getString(R.string.error) + " " + parseException.getMessage());
         }
     }
 }

@@ -33,6 +33,9 @@ public final class SaveVisitCallback implements ParseCallback1 {
             formularioVisita.btnSavePlan.setBackgroundResource(R.mipmap.ic_save_unsele);
             formularioVisita.btnSavePlan.setClickable(false);
             formularioVisita.btnSavePlan.setEnabled(false);
+        } else {
+            formularioVisita.setSaving(false);
+            DialogUtils.showToast(formularioVisita.getApplicationContext(), formularioVisita.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }

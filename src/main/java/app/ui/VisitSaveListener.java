@@ -82,7 +82,8 @@ public final class VisitSaveListener implements View.OnClickListener {
                 form.saveCerrado(visit, false, false, true);
             } else {
                 // Three or more types, or otro together with cerrado, end here without saving and
-                // without finishSave.
+                // without finishSave, with the two-option limit shown.
+                DialogUtils.showToast(form.getApplicationContext(), form.getString(R.string.maximo_dos_opciones));
                 return;
             }
 

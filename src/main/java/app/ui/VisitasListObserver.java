@@ -35,9 +35,11 @@ public final class VisitasListObserver implements b.p.p {
             recyclerView.setAdapter(fragment.visitsAdapter);
 
             fragment.progressBar.setVisibility(View.GONE);
-            // This only shows the empty view; nothing here hides it again.
+            // The empty view shows only while the list is empty.
             if (visits.isEmpty()) {
                 fragment.emptyAnimation.setVisibility(View.VISIBLE);
+            } else {
+                fragment.emptyAnimation.setVisibility(View.GONE);
             }
         }
     }

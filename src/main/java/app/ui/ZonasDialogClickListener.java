@@ -35,7 +35,7 @@ public final class ZonasDialogClickListener implements View.OnClickListener {
         RecyclerView recycler = itemView.findViewById(R.id.rvCate);
         AlertDialog dialog = builder.create();
         // 1 is the vertical orientation constant, and false keeps items in normal order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         recycler.setLayoutManager(layoutManager);
         ZoneAdapter adapter = new ZoneAdapter(list, fragment, dialog);
         recycler.setAdapter(adapter);

@@ -39,7 +39,7 @@ public final class ZoneListClickListener implements View.OnClickListener {
         RecyclerView category_list = (RecyclerView) inflate.findViewById(R.id.rvCate);
         // The dialog is created before the adapter so that ZoneAdapter can be given it.
         AlertDialog alertdialog = modaldialog.create();
-        category_list.setLayoutManager(new LinearLayoutManager(1, false));
+        category_list.setLayoutManager(new LinearLayoutManager(context, 1, false));
         category_list.setAdapter(new ZoneAdapter(list, fragment, alertdialog));
         modaldialog.setCancelable(true);
         alertdialog.show();

@@ -49,8 +49,8 @@ public class ActivityOptionsAdapter extends RecyclerView.e_2 {
             int position = e();
             AlertDialog dialog = this.dialog;
             FormularioVisita visita = (FormularioVisita) listener;
-            // At most two activities can be selected
-            if (visita.selectedActividades.size() < 2) {
+            // At most two activities can be selected; closed replaces them
+            if (visita.selectedActividades.size() < 2 || visita.actividades.get(position).equals(visita.getString(R.string.cerrado))) {
                 // A repeated choice is not added again, but its section below is still shown.
                 if (!visita.selectedActividades.contains(visita.actividades.get(position))) {
                     visita.selectedActividades.add(visita.actividades.get(position));

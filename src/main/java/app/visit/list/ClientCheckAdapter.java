@@ -62,6 +62,10 @@ public class ClientCheckAdapter extends RecyclerView.e_2 {
         ((ClientCheckViewHolder) holder).name.setText(this.clients.get(position).visit.getString("Nombre"));
         ((ClientCheckViewHolder) holder).address.setText(this.clients.get(position).visit.getString("Direccion"));
         ((ClientCheckViewHolder) holder).lastVisit.setText(this.clients.get(position).visit.getString("Ultima_Visita"));
+        // The box shows whether the client is selected, set before the listener so that it adds
+        // nothing.
+        ((ClientCheckViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
+        ((ClientCheckViewHolder) holder).checkBox.setChecked(this.selected.contains(this.clients.get(position)));
         ((ClientCheckViewHolder) holder).checkBox.setOnCheckedChangeListener(new ClientCheckListener(this, position));
     }
 }

@@ -17,7 +17,6 @@ import c.f.a.models.VisitItem;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Searchable client list. items is the list shown on screen, and allItems is the copy every search
@@ -53,9 +52,8 @@ public class ClientSearchAdapter extends RecyclerView.e_2 implements Filterable 
                 String query = constraint.toString().toLowerCase().trim();
                 for (VisitItem clienteItem : ClientSearchAdapter.this.allItems) {
                     String name = clienteItem.visit.getString("Nombre");
-                    // A client without Nombre throws and ends the whole search.
-                    Objects.requireNonNull(name);
-                    if (name.toLowerCase().contains(query)) {
+                    // A client without Nombre matches no query.
+                    if (name != null && name.toLowerCase().contains(query)) {
                         filteredItems.add(clienteItem);
                     }
                 }

@@ -14,13 +14,17 @@ import c.f.a.viewmodels.OpenVisitViewModel;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.mellalix.asesor.R;
+
+import app.common.DialogUtils;
 import com.parse.ParseFile;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the picked images and uploads each one as a ParseFile when its row is bound. Successful
@@ -30,6 +34,8 @@ public class PhotoAdapter extends RecyclerView.e_2 {
     public final Context context;
     public final List<ImageItem> items;
     public List<ParseFile> photos;
+    /** Each item's upload, started once; null for an image that could not be read or saved. */
+    public final Map<ImageItem, ParseFile> uploads = new HashMap<>();
     public final OpenVisitViewModel uploadListener;
 
     public static class PhotoViewHolder extends RecyclerView.a0 {
@@ -67,12 +73,19 @@ public class PhotoAdapter extends RecyclerView.e_2 {
     @Override // androidx.recyclerview.widget.RecyclerView.e_2
     public void d(RecyclerView.a0 holder, int position) {
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
-        // Every bind passes false to openVisit. UploadProgressCallback passes true once the last
-        // row reaches 100.
-        this.uploadListener.openVisit.i(Boolean.FALSE);
-        c.c.a.b_2.e(this.context).o(this.items.get(position).uri).w(photoHolder.image);
-        // Stays hidden until this row's upload reaches 100.
-        photoHolder.deleteButton.setVisibility(8);
+        ImageItem item = this.items.get(position);
+        // openVisit is true once every item's photo is saved. UploadErrorCallback binds the rows
+        // again when an upload ends.
+        this.uploadListener.openVisit.i(this.photos.size() == this.items.size());
+        c.c.a.b_2.e(this.context).o(item.uri).w(photoHolder.image);
+        // Stays hidden until this row's upload has ended.
+        boolean ended = this.uploads.containsKey(item) && (this.uploads.get(item) == null || this.photos.contains(this.uploads.get(item)));
+        photoHolder.deleteButton.setVisibility(ended ? 0 : 8);
+        photoHolder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
+        // Binding the same row again starts no second upload.
+        if (this.uploads.containsKey(item)) {
+            return;
+        }
         try {
             InputStream inputData = this.context.getContentResolver().openInputStream(this.items.get(position).uri);
             byte[] byteArray;
@@ -100,11 +113,14 @@ public class PhotoAdapter extends RecyclerView.e_2 {
             // Every upload is named fotos.png, whatever the source format.
             ParseFile photo = new ParseFile("fotos.png", byteArray);
             UploadErrorCallback errorCallback = new UploadErrorCallback(this, photo);
-            // Binding the same row again starts another upload of the same image.
+            this.uploads.put(item, photo);
             c.g.a.b_2.callbackOnMainThreadAsync(photo.saveInBackground(new UploadProgressCallback(this, photoHolder, position)), errorCallback);
         } catch (IOException e) {
             e.printStackTrace();
+            // An image that can't be read is shown as failed, to be removed.
+            this.uploads.put(item, null);
+            photoHolder.deleteButton.setVisibility(0);
+            DialogUtils.showToast(this.context, this.context.getString(R.string.error) + " " + e.getMessage());
         }
-        photoHolder.deleteButton.setOnClickListener(new RemoveItemClickListener(this, position));
     }
 }

@@ -2,7 +2,7 @@ package app.visit.list;
 
 import android.view.View;
 
-import java.util.ArrayList;
+import c.f.a.models.ImageItem;
 
 public final class RemoveItemClickListener implements View.OnClickListener {
     public final PhotoAdapter adapter;
@@ -18,9 +18,10 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         PhotoAdapter adapter = this.adapter;
         int position = this.position;
         // remove(int) shifts later items down, so every row from this position onward changes.
-        adapter.items.remove(position);
-        // Discards every collected upload, not only the removed photo's.
-        adapter.photos = new ArrayList<>();
+        ImageItem removed = adapter.items.remove(position);
+        // Only the removed photo's upload leaves the collected ones.
+        adapter.photos.remove(adapter.uploads.remove(removed));
+        adapter.uploadListener.openVisit.i(adapter.photos.size() == adapter.items.size());
         adapter.b_4.d(position, 1);
         int size = adapter.items.size();
         adapter.b_4.c(position, size);

@@ -1,13 +1,17 @@
 package app.visit.list;
 
+import com.mellalix.asesor.R;
 import com.parse.ParseCallback1;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 
 import java.util.Objects;
 
+import app.common.DialogUtils;
+
 /**
- * Runs when a photo save task ends. The file is added to photos only if the save succeeded.
+ * Runs when a photo save task ends. The file is added to photos only if the save succeeded and its
+ * item is still in the list; then the rows are bound again.
  */
 public final class UploadErrorCallback implements ParseCallback1 {
     public final PhotoAdapter adapter;
@@ -25,9 +29,15 @@ public final class UploadErrorCallback implements ParseCallback1 {
         ParseFile parseFile = this.file;
 
         Objects.requireNonNull(photoAdapter);
-        // A failed upload is dropped without notice, so photos can hold fewer files than items.
+        // A failed upload is shown, and its row waits to be removed.
         if (parseException == null) {
-            photoAdapter.photos.add(parseFile);
+            if (photoAdapter.uploads.containsValue(parseFile)) {
+                photoAdapter.photos.add(parseFile);
+            }
+        } else {
+            photoAdapter.uploads.replaceAll((item, file) -> file == parseFile ? null : file);
+            DialogUtils.showToast(photoAdapter.context, photoAdapter.context.getString(R.string.error) + " " + parseException.getMessage());
         }
+        photoAdapter.b_4.b();
     }
 }

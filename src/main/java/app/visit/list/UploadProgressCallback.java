@@ -25,14 +25,18 @@ public final class UploadProgressCallback implements ProgressCallback {
         int position = this.position;
 
         Objects.requireNonNull(photoAdapter);
+        // A holder bound to another position since then is left alone.
+        if (photoViewHolder.e() != position) {
+            return;
+        }
         // 0 is View.VISIBLE, so the ring appears on the first progress report.
         photoViewHolder.progress.setVisibility(0);
         photoViewHolder.progress.setProgress(num.intValue());
 
         if (num.intValue() == 100) {
             photoViewHolder.deleteButton.setVisibility(0);
-            // The last photo finished uploading
-            if (position == photoAdapter.items.size() - 1) {
+            // Every photo is saved
+            if (photoAdapter.photos.size() == photoAdapter.items.size()) {
                 photoAdapter.uploadListener.openVisit.i(true);
             }
         }

@@ -58,8 +58,8 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
         F = true;
 
         VisitsViewModel model = b.h.b.f_2.I(this).a(VisitsViewModel.class);
-        // loads the current user's route entries checked in during this month
-        SimpleDateFormat monthFormat = new SimpleDateFormat("-MM-", Locale.getDefault());
+        // loads the current user's route entries checked in during this month of this year
+        SimpleDateFormat monthFormat = new SimpleDateFormat("-MM-yyyy", Locale.getDefault());
         ParseUser currentUser = ParseUser.getCurrentUser();
         ParseQuery query = new ParseQuery<>("Rutero");
         // Fetches ClientePointer together with each Rutero row, so the client data needs no second

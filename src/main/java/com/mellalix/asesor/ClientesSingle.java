@@ -101,9 +101,9 @@ public class ClientesSingle extends j_2 implements d_2 {
         } else {
 
             map.g(true);
-            // Expects cliente to have been read from the intent.
-            ParseGeoPoint geoPoint = cliente.getParseGeoPoint("Ubicacion");
-            // A client without "Ubicacion" gets no marker, and the camera is not moved.
+            // Without a client from the intent, or a client without "Ubicacion", there is no
+            // marker, and the camera is not moved.
+            ParseGeoPoint geoPoint = cliente == null ? null : cliente.getParseGeoPoint("Ubicacion");
             if (geoPoint != null) {
                 LatLng latLng = new LatLng(geoPoint.latitude, geoPoint.longitude);
                 e_2 markerOpt = new e_2();

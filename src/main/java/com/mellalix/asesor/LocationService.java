@@ -56,8 +56,9 @@ public class LocationService extends Service {
                     NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     //Creando el pending intent de la notificacion
                     Intent notificationIntent = new Intent();
-                    // defaultFlags (0) is used as the request code. The intent has no target set.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), defaultFlags, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    // defaultFlags (0) is used as the request code. The intent has no target set, so
+                    // the pending intent is immutable and nobody else can fill it in.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), defaultFlags, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     //Creando la notificacion
                     l_2 builder = new l_2(getApplicationContext(), "location_notification_channel");

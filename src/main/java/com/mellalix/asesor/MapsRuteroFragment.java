@@ -70,7 +70,9 @@ public class MapsRuteroFragment extends Fragment{
     @Override
     public void c0() {
         super.c0();
-        mapFragment.c0();
+        if (mapFragment != null) {
+            mapFragment.c0();
+        }
         // Drops the view reference after teardown.
         rootView=null;
     }

@@ -91,9 +91,9 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
         super.Q(state);
         viewModel = f_2.I(this).a(VisitCountsViewModel.class);
         //getting this month's count
-        SimpleDateFormat dateFormat = new SimpleDateFormat("-MM-", Locale.getDefault());
-        // Counts the current user's Rutero rows whose checkIn_Fecha contains the current month as
-        // "-MM-". In March the pattern is "-03-", and the year is not part of it.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("-MM-yyyy", Locale.getDefault());
+        // Counts the current user's Rutero rows whose checkIn_Fecha contains the current month and
+        // year as "-MM-yyyy". In March 2026 the pattern is "-03-2026".
         ParseQuery<ParseObject> salesCountQuery = ParseQuery.getQuery("Rutero");
         salesCountQuery.whereEqualTo("UsuarioPointer", ParseUser.getCurrentUser());
         salesCountQuery.whereContains("checkIn_Fecha", dateFormat.format(new Date()));
@@ -251,7 +251,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), resultUri);
                 // If decoding throws an IOException, the preview and the upload are both skipped,
-                // and the progress bar stays visible.
+                // and the progress bar is hidden again.
                 Drawable drawable = new CircleDrawable(bitmap);
                 profileImage.setImageDrawable(drawable);
                 profileImage.setBackgroundResource(R.drawable.button_background_pressed);
@@ -262,6 +262,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
                 file.saveInBackground(new PhotoUploadCallback(MiPerfilFragment.this, file));
             } catch (IOException e) {
                 e.printStackTrace();
+                photoProgress.setVisibility(View.GONE);
             }
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), resultUri);

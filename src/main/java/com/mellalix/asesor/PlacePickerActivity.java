@@ -99,10 +99,21 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
+        // A tap or a camera move picks a point with or without a location permission.
+        try {
+            map.a.K(new m(new PickerMapReadyListener(this)));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        try {
+            map.a.v(new l_2(new PlacePickerConnectionListener(this)));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int fineLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             int coarseLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            // Returning here also skips attaching the two map listeners at the end of this method.
+            // Returning here skips the device's location; a later grant runs this method again.
             if (fineLocationPermission != PackageManager.PERMISSION_GRANTED && coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -132,16 +143,6 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
                     b.h.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
             }
-        }
-        try {
-            map.a.K(new m(new PickerMapReadyListener(this)));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            map.a.v(new l_2(new PlacePickerConnectionListener(this)));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -188,5 +189,8 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the helper can complete the requests it started in this activity.
         permissionHelper.b(requestCode, permissions, grantResults);
+        if (permissionHelper.granted && map != null) {
+            onMapReady(map);
+        }
     }
 }

@@ -140,8 +140,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             }
 
         //Si eligió una imagen de la galería de imágenes
-        }else if (requestCode == 1) {
-            // This branch requires a returned Intent. A null one throws NullPointerException here.
+        }else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // Backing out of the gallery returns no image, and nothing is cropped.
             Objects.requireNonNull(data);
             e_2 ci = c.g.a.b_2.a(data.getData());
             ci.b.e = guidelines;
@@ -285,7 +285,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
             //Pone imagen cortada en circle image view
             try {
-                // If reading the bitmap throws, the progress bar made visible above stays visible
+                // If reading the bitmap throws, the progress bar made visible above is hidden again
                 // and the button is left untouched.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), croppedImage);
                 CircleDrawable croppedCircle = new CircleDrawable(bitmap);
@@ -308,6 +308,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
             } catch (IOException e) {
                 e.printStackTrace();
+                picProgressBar.setVisibility(View.GONE);
             }
 
             //Vuelve a comprimir la imagen cortada; el resultado no se usa

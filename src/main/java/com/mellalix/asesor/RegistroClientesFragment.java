@@ -259,14 +259,21 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapFragment.onLowMemory();
+        if (mapFragment != null) {
+            mapFragment.onLowMemory();
+        }
     }
     
     @Override
     public void c0() {
         super.c0();
-        map.c();
-        mapFragment.c0();
+        // The map may not have been delivered yet, nor the map fragment found.
+        if (map != null) {
+            map.c();
+        }
+        if (mapFragment != null) {
+            mapFragment.c0();
+        }
         // Once these are null, location results that still arrive skip the marker and the save.
         map = null;
         mapFragment = null;

@@ -2,6 +2,7 @@ package com.mellalix.asesor;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -113,20 +114,21 @@ public class VisitasDetalle extends AppCompatActivity implements ImageAdapter.Im
         visitDateView.setText(dateText);
         
         // verify order, delivery, payment information
-        if (selectedVisit.getString("NumOrden") != null && selectedVisit.getString("NumOrden").isEmpty() && selectedVisit.getString("Monto_Desc").isEmpty()) {
+        // A missing Monto_Desc counts as an empty amount.
+        if (selectedVisit.getString("NumOrden") != null && selectedVisit.getString("NumOrden").isEmpty() && TextUtils.isEmpty(selectedVisit.getString("Monto_Desc"))) {
             // nothing to show for order, payment, delivery
             orderAmountLayout.setVisibility(View.GONE);
-        } else if (selectedVisit.getString("NumOrden") != null && !selectedVisit.getString("NumOrden").isEmpty() && !selectedVisit.getString("Monto_Desc").isEmpty()) {
+        } else if (selectedVisit.getString("NumOrden") != null && !selectedVisit.getString("NumOrden").isEmpty() && !TextUtils.isEmpty(selectedVisit.getString("Monto_Desc"))) {
             // everything is available
             orderNumberInput.setText(selectedVisit.getString("NumOrden"));
             amountInput.setText(selectedVisit.getString("Monto_Desc"));
-        } else if (selectedVisit.getString("NumOrden") != null && selectedVisit.getString("NumOrden").isEmpty() && !selectedVisit.getString("Monto_Desc").isEmpty()) {
+        } else if (selectedVisit.getString("NumOrden") != null && selectedVisit.getString("NumOrden").isEmpty() && !TextUtils.isEmpty(selectedVisit.getString("Monto_Desc"))) {
             // only payment
             orderNumberInput.setVisibility(View.GONE);
             // Only the order number and its label are hidden; the amount stays visible.
             orderTypeView.setVisibility(View.GONE);
             amountInput.setText(selectedVisit.getString("Monto_Desc"));
-        } else if (selectedVisit.getString("NumOrden") != null && !selectedVisit.getString("NumOrden").isEmpty() && selectedVisit.getString("Monto_Desc").isEmpty()) {
+        } else if (selectedVisit.getString("NumOrden") != null && !selectedVisit.getString("NumOrden").isEmpty() && TextUtils.isEmpty(selectedVisit.getString("Monto_Desc"))) {
             // only order
             amountInput.setVisibility(View.GONE);
             // Only the amount and its label are hidden; the order number stays visible.
