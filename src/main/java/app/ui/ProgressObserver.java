@@ -26,10 +26,11 @@ public final class ProgressObserver implements b.p.p {
             VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
             Integer total = visitCountsViewModel.totalCount.d();
             Integer visits = visitCountsViewModel.visitCount.d();
-            // For example, 7 visits of 10 gives 70. A total of 0 gives 0.
-            if (!(total == null || visits == null)) {
+            // For example, 7 visits of 10 gives 70. A total of 0 is skipped, which avoids dividing
+            // by zero.
+            if (!(total == null || visits == null || total.intValue() == 0)) {
                 // Percentage of visits over the total, multiplied first to avoid truncating to 0
-                visitCountsViewModel.closedCount.i(Integer.valueOf(total.intValue() == 0 ? 0 : visits.intValue() * 100 / total.intValue()));
+                visitCountsViewModel.closedCount.i(Integer.valueOf(visits.intValue() * 100 / total.intValue()));
             }
             // The efficiency observer is registered even when the percentage was not computed.
             visitCountsViewModel.closedCount.e(miPerfilFragment.K(), new ProfileEfficiencyUpdater(miPerfilFragment));

@@ -59,7 +59,7 @@ public class BackgroundTest {
     public void serviceTracksWhileRunningWithItsNotificationAndStopsOnRequest() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, leaveTheDrawer()).create().startCommand(0, 1);
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        assertTrue(shadowOf(shadowOf(service.get()).getLastForegroundNotification().contentIntent).isImmutable());
 
         fix(19.43);
         Device.idle(61000);
@@ -111,5 +111,14 @@ public class BackgroundTest {
         assertNotNull(notification.getLargeIcon());
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivityDrawer.class.getName(), open.getComponent().getClassName());
+
+        ParseUser withoutPhoto = new ParseUser();
+        withoutPhoto.put("username", "otro@example.com");
+        withoutPhoto.put("password", "x");
+        withoutPhoto.signUp();
+        push("Sin foto", withoutPhoto.getObjectId());
+        assertEquals("Sin foto", shadowOf(manager).getNotification(112).extras.getString(Notification.EXTRA_TITLE));
+        push("Remitente borrado", "nadie");
+        assertEquals("Remitente borrado", shadowOf(manager).getNotification(112).extras.getString(Notification.EXTRA_TITLE));
     }
 }

@@ -105,6 +105,17 @@ final class Device {
         return centreOf(android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(file.getUrl()).getPath()));
     }
 
+    /** File uploads fail from now on: the folder that they are written to can't be made. */
+    static void failUploads() throws java.io.IOException {
+        java.io.File folder = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "parse-files");
+        java.io.File[] files = folder.listFiles();
+        for (java.io.File file : files == null ? new java.io.File[0] : files) {
+            file.delete();
+        }
+        folder.delete();
+        folder.createNewFile();
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -3,6 +3,7 @@ package com.mellalix.asesor;
 import static com.mellalix.asesor.Device.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,11 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +68,15 @@ public class ProfileTest {
     }
 
     private void row(String className, String gestion) throws Exception {
+        row(className, gestion, 0);
+    }
+
+    /** A row checked in this day, or this day some years back. */
+    private void row(String className, String gestion, int yearsBack) throws Exception {
         ParseObject row = new ParseObject(className);
-        String thisMonth = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
-        row.put("checkIn_Fecha", thisMonth);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.YEAR, -yearsBack);
+        row.put("checkIn_Fecha", new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(day.getTime()));
         row.put(className.equals("Rutero") ? "UsuarioPointer" : "Usuario", ParseUser.getCurrentUser());
         row.put("Gestion", gestion);
         row.save();
@@ -83,6 +91,9 @@ public class ProfileTest {
         row("Gestion", "Venta");
         row("Gestion", "Venta");
         row("Gestion", "Cobro");
+        row("Rutero", "", 1);
+        row("Gestion", "Venta", 1);
+        row("Gestion", "Cobro", 1);
         drawer = Device.launch();
         openProfile();
 
@@ -132,10 +143,7 @@ public class ProfileTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
-    @Test
-    public void aCroppedGalleryPhotoReplacesTheProfilePhoto() throws Exception {
-        signIn();
-        String before = user.getParseFile("foto").getUrl();
+    private void cropAGalleryPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         drawer = Device.launch();
         openProfile();
@@ -152,10 +160,29 @@ public class ProfileTest {
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(drawer).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle(0);
+    }
+
+    @Test
+    public void aCroppedGalleryPhotoReplacesTheProfilePhoto() throws Exception {
+        signIn();
+        String before = user.getParseFile("foto").getUrl();
+        cropAGalleryPhoto();
 
         ParseFile now = new ParseQuery<>("_User").get(user.getObjectId()).getParseFile("foto");
         assertNotEquals(before, now.getUrl());
         assertEquals(Device.PHOTO, Device.centreOf(now));
         assertEquals(View.GONE, drawer.findViewById(R.id.fotoProgress).getVisibility());
+    }
+
+    @Test
+    public void aFailedPhotoUploadIsShownAndKeepsTheOldPhoto() throws Exception {
+        signIn();
+        String before = user.getParseFile("foto").getUrl();
+        Device.failUploads();
+        cropAGalleryPhoto();
+
+        assertEquals(before, new ParseQuery<>("_User").get(user.getObjectId()).getParseFile("foto").getUrl());
+        assertEquals(View.GONE, drawer.findViewById(R.id.fotoProgress).getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(drawer.getString(R.string.error)));
     }
 }

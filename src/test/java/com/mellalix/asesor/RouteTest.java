@@ -173,6 +173,11 @@ public class RouteTest {
         drawer.findViewById(R.id.btnSaveRutero).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(0);
+        ParseObject lastYear = new ParseObject("Rutero");
+        lastYear.put("UsuarioPointer", ParseUser.getCurrentUser());
+        lastYear.put("ClientePointer", new ParseQuery<>("Rutero").getFirst().getParseObject("ClientePointer"));
+        lastYear.put("checkIn_Fecha", LocalDate.now().withDayOfMonth(15).minusYears(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        lastYear.save();
 
         openRutero();
         CalendarFragment calendar = (CalendarFragment) shown();

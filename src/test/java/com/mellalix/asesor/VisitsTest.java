@@ -113,4 +113,23 @@ public class VisitsTest {
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.ltEmpty).getVisibility());
         assertEquals(View.GONE, drawer.findViewById(R.id.progressVisita).getVisibility());
     }
+
+    @Test
+    public void aVisitWithAnOrderAndNoAmountShowsTheOrderAlone() throws Exception {
+        ParseUser user = Device.signedIn("ana@example.com", "ana lópez", "Zona Sur", true);
+        ParseObject order = new ParseObject("Gestion");
+        order.put("Usuario", user);
+        order.put("Cliente", "Tienda Luna");
+        order.put("Descripcion", "Tienda Luna");
+        order.put("Gestion", "Venta");
+        order.put("checkIn_Fecha", DialogUtils.currentDate());
+        order.put("NumOrden", "V-10");
+        order.save();
+
+        Activity drawer = openVisits();
+        ((ViewGroup) drawer.findViewById(R.id.rvVisitas)).getChildAt(0).performClick();
+        VisitasDetalle screen = Robolectric.buildActivity(VisitasDetalle.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        assertEquals("V-10", ((EditText) screen.findViewById(R.id.NumOrdenEntrega)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.etMontoCompra).getVisibility());
+    }
 }
