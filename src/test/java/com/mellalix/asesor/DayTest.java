@@ -100,7 +100,10 @@ public class DayTest {
 
     private void checkInAndOut(Activity drawer, int in, int out, String open, String closed) throws Exception {
         drawer.findViewById(in).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.onBackPressed();
+        assertTrue(ask.isShowing());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
         ParseObject gestion = today(open).get(0);
         assertEquals(drawer.getString(R.string.sin_definir), gestion.getString("hora_checkOut"));

@@ -14,20 +14,21 @@ import java.util.List;
 @Implements(Geocoder.class)
 public class FixedGeocoder {
 
-    static final List<Address> addresses = new ArrayList<>();
+    /** null: the geocoder has no answer. */
+    static List<Address> addresses = new ArrayList<>();
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-        return new ArrayList<>(addresses);
+        return addresses == null ? null : new ArrayList<>(addresses);
     }
 
     @Implementation
     protected List<Address> getFromLocationName(String locationName, int maxResults) {
-        return new ArrayList<>(addresses);
+        return addresses == null ? null : new ArrayList<>(addresses);
     }
 
     @Resetter
     public static void reset() {
-        addresses.clear();
+        addresses = new ArrayList<>();
     }
 }

@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.hootsuite.nachos.NachoTextView;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseInstallation;
@@ -64,6 +65,7 @@ public class RegisterTest {
     public void openTheRegisterScreen() {
         app = RuntimeEnvironment.getApplication();
         Device.locatedAt(19.43, -99.13);
+        FixedGeocoder.reset();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1100);
     }
@@ -199,6 +201,21 @@ public class RegisterTest {
     }
 
     @Test
+    public void backingOutOfTheGalleryOrAFailedUploadLeavesNoPhoto() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.PictureProfile).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(activity).receiveResult(nextScreen(activity), Activity.RESULT_CANCELED, null);
+        assertNull(nextScreen(activity));
+
+        Device.failUploads();
+        pickPhoto();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.error)));
+        activity.findViewById(R.id.btnSignUP).performClick();
+        assertEquals(activity.getString(R.string.falta_foto_perfil), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void takenEmailShowsTheFailure() throws Exception {
         Device.signedIn("ana@example.com", "ana", "Zona Sur", true);
         ParseUser.logOut();
@@ -292,8 +309,10 @@ public class RegisterTest {
         picker.findViewById(R.id.btnSearch).performClick();
         assertEquals(picker.getString(R.string.escribir_direccion),
                 ((EditText) picker.findViewById(R.id.etDireccionSearch)).getError().toString());
-        FixedGeocoder.addresses.add(found);
         ((EditText) picker.findViewById(R.id.etDireccionSearch)).setText("Calle Juárez 5, Guadalajara");
+        FixedGeocoder.addresses = null;
+        picker.findViewById(R.id.btnSearch).performClick();
+        FixedGeocoder.addresses = new java.util.ArrayList<>(Collections.singletonList(found));
         picker.findViewById(R.id.btnSearch).performClick();
         idle(100);
         picker.findViewById(R.id.fabSelect).performClick();
@@ -304,5 +323,19 @@ public class RegisterTest {
                 ((EditText) activity.findViewById(R.id.edDireccion)).getText().toString());
         assertEquals(R.mipmap.ic_check, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.imDomicilio))
                 .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutLocationAPointIsPickedByHandAndAGrantLaterShowsTheDevice() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.findViewById(R.id.imDomicilio).performClick();
+        PlacePickerActivity picker = Robolectric.buildActivity(PlacePickerActivity.class, nextScreen(activity)).setup().get();
+        idle(100);
+        picker.map.tap(new LatLng(20.67, -103.35), null);
+        assertEquals(new LatLng(20.67, -103.35), picker.selectedPosition);
+
+        Device.answerPermissions(picker, true);
+        idle(100);
+        assertEquals(new LatLng(19.43, -99.13), picker.selectedPosition);
     }
 }
