@@ -80,13 +80,25 @@ public class ClientsTest {
         client("Tienda Sol", "Zona Sur").pin();
         client("Abarrotes Luna", "Zona Sur").pin();
         client("Farmacia Norte", "Zona Norte").pin();
+        ParseObject unnamed = new ParseObject("Clientes");
+        unnamed.put("Usuario", user);
+        unnamed.put("Zona", "Zona Sur");
+        unnamed.pin();
         Activity drawer = openClients();
-        assertEquals(2, rows(drawer).getChildCount());
+        assertEquals(3, rows(drawer).getChildCount());
 
         search(drawer, "luna", 1);
         assertEquals("Abarrotes Luna", ((TextView) rows(drawer).getChildAt(0).findViewById(R.id.tvNombreCliente)).getText().toString());
-        search(drawer, "", 2);
-        assertEquals(2, rows(drawer).getChildCount());
+        search(drawer, "", 3);
+        assertEquals(3, rows(drawer).getChildCount());
+    }
+
+    @Test
+    public void theDetailOpenedWithoutAClientShowsNoMarker() {
+        Device.locatedAt(19.43, -99.13);
+        ClientesSingle detail = Robolectric.buildActivity(ClientesSingle.class).setup().get();
+        idle(0);
+        assertEquals("", ((TextView) detail.findViewById(R.id.tvNombreClienteS)).getText().toString());
     }
 
     @Test

@@ -243,6 +243,39 @@ public class FormTest {
     }
 
     @Test
+    public void aPhotoThatCantBeReadOrSavedIsShownAndTheVisitWaitsUntilItIsRemoved() throws Exception {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        Button save = form.findViewById(R.id.btnSaveVisita);
+        ViewGroup rows = form.findViewById(R.id.rvFotografias);
+        for (boolean failing : new boolean[]{false, true}) {
+            if (failing) {
+                Device.failUploads();
+            }
+            form.findViewById(R.id.btnAddPics).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle(0);
+            if (!failing) {
+                Device.answerPermissions(form, true);
+            }
+            Uri first = failing ? Uri.fromFile(image("otra.png")) : Uri.fromFile(new File(form.getCacheDir(), "borrada.png"));
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                    .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(first, Uri.fromFile(image("foto.png"))))));
+            idle(0);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(form.getString(R.string.error)));
+            assertEquals(form.getString(R.string.procesando), save.getText().toString());
+            assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.btnDelete).getVisibility());
+            if (!failing) {
+                rows.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+                idle(0);
+                assertEquals(form.getString(R.string.enviar), save.getText().toString());
+                assertEquals(1, form.photoAdapter.photos.size());
+            }
+        }
+        assertEquals(0, form.photoAdapter.photos.size());
+    }
+
+    @Test
     public void notesOfTheDayFillTheDetailOrSayThereAreNone() {
         form.findViewById(R.id.imNotas).performClick();
         idle(0);
