@@ -12,6 +12,8 @@ import com.mellalix.asesor.R;
 import java.io.IOException;
 import java.util.List;
 
+import app.common.DialogUtils;
+
 /**
  * Geocodes the typed address, then moves the camera and selection to the first result.
  */
@@ -44,6 +46,7 @@ public final class AddressSearchClickListener implements View.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            DialogUtils.showToast(placePickerActivity, placePickerActivity.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }
