@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Gets the current user for a push notification and loads that user's "foto" into the notification
- * through PushNotificationTarget.
+ * through PushNotificationTarget, or posts the notification without a photo when there is none.
  */
 public final class ProfilePhotoCallback implements GetCallback {
     public final PushNotificationReciever receiver;

@@ -12,8 +12,9 @@ import java.util.Objects;
 import app.common.DialogUtils;
 
 /**
- * When the callback reports no error, it hides the picture progress and re-enables the sign-up
- * button with its normal background. On error the button is left as it was.
+ * When the upload ends, it hides the picture progress and re-enables the sign-up button with its
+ * normal background. On error the photo is dropped, so it has to be picked again, and the error is
+ * shown.
  */
 public final class RegisterEnabledCallback implements ParseCallback1 {
 
@@ -30,18 +31,14 @@ public final class RegisterEnabledCallback implements ParseCallback1 {
         RegisterFragment routingFragmentActivity = this.fragment;
         Objects.requireNonNull(routingFragmentActivity);
 
-        if (exception == null) {
-            routingFragmentActivity.picProgressBar.setVisibility(View.GONE);
-            routingFragmentActivity.signUpButton.setBackgroundResource(R.drawable.button_background);
-            routingFragmentActivity.signUpButton.setClickable(true);
-        } else {
+        if (exception != null) {
             // The photo was not saved: it has to be picked again before signing up.
             routingFragmentActivity.profilePicFile = null;
-            routingFragmentActivity.picProgressBar.setVisibility(View.GONE);
-            routingFragmentActivity.signUpButton.setBackgroundResource(R.drawable.button_background);
-            routingFragmentActivity.signUpButton.setClickable(true);
             DialogUtils.showToast(routingFragmentActivity.context, routingFragmentActivity.context.getString(R.string.error) + " " + exception.getMessage());
         }
+        routingFragmentActivity.picProgressBar.setVisibility(View.GONE);
+        routingFragmentActivity.signUpButton.setBackgroundResource(R.drawable.button_background);
+        routingFragmentActivity.signUpButton.setClickable(true);
 
     }
 

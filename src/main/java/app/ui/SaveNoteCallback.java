@@ -12,8 +12,8 @@ import app.common.DialogUtils;
 import java.util.Objects;
 
 /**
- * Reports the result of a note save. Only a null error shows the guardado_nota message; any
- * failure ends silently.
+ * Reports the result of a note save. A null error shows the guardado_nota message; a failure shows
+ * the error.
  */
 public final class SaveNoteCallback implements ParseCallback1 {
     public final RegistroActivityFragment fragment;

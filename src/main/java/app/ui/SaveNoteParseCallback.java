@@ -12,7 +12,7 @@ import app.common.DialogUtils;
 import java.util.Objects;
 
 /**
- * Same flow as SaveNoteCallback. On success it shows guardado_nota. A failure shows nothing.
+ * Same flow as SaveNoteCallback. On success it shows guardado_nota. A failure shows the error.
  */
 public final class SaveNoteParseCallback implements ParseCallback1 {
     public final RegistroActivityFragment fragment;

@@ -10,8 +10,8 @@ import java.util.Objects;
 import app.common.DialogUtils;
 
 /**
- * Handles only success: hides progress, confirms the save with the client name and disables the
- * save button. On error nothing in the UI changes.
+ * On success it hides progress, confirms the save with the client name and disables the
+ * save button. On error it hides progress and shows the error.
  */
 public final class SaveVisitCallback implements ParseCallback1 {
     public final FormularioVisita form;
