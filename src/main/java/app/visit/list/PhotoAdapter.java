@@ -14,8 +14,6 @@ import c.f.a.viewmodels.OpenVisitViewModel;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.mellalix.asesor.R;
-
-import app.common.DialogUtils;
 import com.parse.ParseFile;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +23,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.common.DialogUtils;
 
 /**
  * Shows the picked images and uploads each one as a ParseFile when its row is bound. Successful

@@ -33,12 +33,9 @@ public final class UploadProgressCallback implements ProgressCallback {
         photoViewHolder.progress.setVisibility(0);
         photoViewHolder.progress.setProgress(num.intValue());
 
+        // The visit opens once every photo is saved, when UploadErrorCallback binds the rows again.
         if (num.intValue() == 100) {
             photoViewHolder.deleteButton.setVisibility(0);
-            // Every photo is saved
-            if (photoAdapter.photos.size() == photoAdapter.items.size()) {
-                photoAdapter.uploadListener.openVisit.i(true);
-            }
         }
     }
 }
