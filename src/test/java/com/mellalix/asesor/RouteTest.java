@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +99,7 @@ public class RouteTest {
         assertEquals(2, mapView.map.markers.size());
         assertEquals(2, mapView.map.polylines.get(0).points.size());
         assertEquals(mapView.map.markers.get(0).getPosition(), mapView.map.d().target);
+        mapView.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
 
         drawer.findViewById(R.id.btnSaveRutero).performClick();
         List<ParseObject> rows = new ParseQuery<>("Rutero").find();

@@ -40,7 +40,7 @@ public class MapView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (c.e.a.b.f.e.l_2 line : map.polylines) {
-            paint.setColor(line.options.d != 0 ? getContext().getColor(line.options.d) : Color.BLUE);
+            paint.setColor(line.options.d);
             paint.setStrokeWidth(line.options.c_4);
             for (int i = 1; i < line.points.size(); i++) {
                 canvas.drawLine(x(line.points.get(i - 1)), y(line.points.get(i - 1)),
