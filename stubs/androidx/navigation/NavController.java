@@ -110,7 +110,6 @@ public class NavController {
         navigate(destination, args, popUpTo, inclusive);
     }
 
-    /** popBackStack */
     public boolean popBackStack() {
         if (backStack.size() <= 1) {
             return false;

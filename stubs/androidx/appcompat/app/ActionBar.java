@@ -9,13 +9,11 @@ public class ActionBar {
         this.platform = platform;
     }
 
-    /** hide */
-    public void f() {
+    public void hide() {
         platform.hide();
     }
 
-    /** show */
-    public void u() {
+    public void show() {
         platform.show();
     }
 }

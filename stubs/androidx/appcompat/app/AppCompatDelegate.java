@@ -13,8 +13,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    /** setSupportActionBar */
-    public void y(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 }

@@ -55,7 +55,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(v -> {
             View start = drawer.f(Gravity.START);
             if (!drawerIndicatorEnabled) {
-                ((AppCompatActivity) activity).L();
+                ((AppCompatActivity) activity).onSupportNavigateUp();
             } else if (start != null && drawer.o(start)) {
                 drawer.c(Gravity.START);
             } else {

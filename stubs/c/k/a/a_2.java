@@ -2,9 +2,9 @@
 // made for requestedPermissions goes to permissionCallback.
 package c.k.a;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class a_2 extends j_2 {
+public class a_2 extends AppCompatActivity {
 
     public String[] requestedPermissions;
     public c_2 permissionCallback;

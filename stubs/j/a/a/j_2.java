@@ -33,8 +33,8 @@ public class j_2 extends DialogFragment {
     }
 
     /** show */
-    public void R0(b.m.b.q fragmentManager, String tag) {
-        show(fragmentManager.platform, tag);
+    public void R0(android.app.FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class CalendarContinueClickListener implements View.OnClickListener
         CalendarFragment fragment = this.fragment;
         // Navigation needs at least one chosen day; otherwise only a message is shown.
         if (fragment.ruteroDays.isEmpty()) {
-            DialogUtils.showToast(fragment.A0().getApplicationContext(), fragment.context.getString(R.string.debe_elegir_una_fecha));
+            DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.debe_elegir_una_fecha));
         } else {
 
             Bundle bundle=new Bundle();

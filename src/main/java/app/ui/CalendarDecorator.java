@@ -44,7 +44,7 @@ public class CalendarDecorator implements c.i.a.i_2 {
             calDayFacade.a = true;
         }
 
-        Context mContext = fragment.z0();
+        Context mContext = fragment.requireActivity();
         Object mLock = b.h.c.a_2.a;
         Drawable mSelection = mContext.getDrawable(2131230865);
         // Fails fast if the drawable cannot be loaded.

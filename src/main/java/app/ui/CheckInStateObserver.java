@@ -72,7 +72,7 @@ public final class CheckInStateObserver implements b.p.p {
             ParseQuery query = StringHelper.setQuery("Almuerzo");
             query.builder.where.put("User", currentUser);
             query.getFirstInBackground(new VisitFlagCallback(viewModel));
-            viewModel.visitFlag.e(registroActivityFragment.K(), new VisitStateObserverCheckIn(registroActivityFragment));
+            viewModel.visitFlag.e(registroActivityFragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(registroActivityFragment));
         }
     }
 }

@@ -43,11 +43,11 @@ public final class ClientListCallback implements FindCallback {
             // List order is kept. An empty result publishes an empty list.
             listaClientesFragment.clientViewModel.clients.i(arrayList);
             listaClientesFragment.progressBar.setVisibility(8);
-            DialogUtils.showToast(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
+            DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
         } else {
             // On failure the list is not changed, and the error is shown.
             listaClientesFragment.progressBar.setVisibility(8);
-            DialogUtils.showToast(listaClientesFragment.A0().getApplicationContext(), listaClientesFragment.context.getString(R.string.error) + " " + ((ParseException) th).getMessage());
+            DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.error) + " " + ((ParseException) th).getMessage());
         }
     }
 }

@@ -27,10 +27,10 @@ public final class ClientLocationListener implements c.e.a.b.k.d_2 {
                 // Without a map, only currentLocation is updated and no marker is added.
                 if (fragment.map != null) {
                     c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-                    markerOptions.d = fragment.J(R.string.ubicacion_cliente);
+                    markerOptions.d = fragment.getString(R.string.ubicacion_cliente);
                     markerOptions.k(myLocation);
                     markerOptions.h = false;
-                    markerOptions.c_4 = fragment.J(R.string.cliente_tittle);
+                    markerOptions.c_4 = fragment.getString(R.string.cliente_tittle);
                     markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
 
                     // Every result adds a new marker and overwrites clientMarker. This method does

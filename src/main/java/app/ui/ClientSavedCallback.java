@@ -43,8 +43,8 @@ public final class ClientSavedCallback implements ParseCallback1 {
             // saveEventually keeps the upload queued and retries when the network returns.
             parseObject.saveEventually();
             registroClientesFragment.setLoading(Boolean.FALSE);
-            String title = registroClientesFragment.J(R.string.cliente_exito);
-            String message = registroClientesFragment.J(R.string.que_desea_ahora);
+            String title = registroClientesFragment.getString(R.string.cliente_exito);
+            String message = registroClientesFragment.getString(R.string.que_desea_ahora);
             // Showing a dialog can throw if the context's window is gone; the exception is only
             // printed.
             try {
@@ -52,15 +52,15 @@ public final class ClientSavedCallback implements ParseCallback1 {
                 builder.setTitle(title);
                 builder.setIcon(R.mipmap.ic_check);
                 builder.setMessage(message);
-                builder.setPositiveButton(registroClientesFragment.J(R.string.resgitrar_actividad), new RegisterActivityDialogListener(view));
-                builder.setNeutralButton(registroClientesFragment.J(R.string.resgitrar_otro_cliente), new ClearFormListener(registroClientesFragment));
+                builder.setPositiveButton(registroClientesFragment.getString(R.string.resgitrar_actividad), new RegisterActivityDialogListener(view));
+                builder.setNeutralButton(registroClientesFragment.getString(R.string.resgitrar_otro_cliente), new ClearFormListener(registroClientesFragment));
                 builder.create().show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             registroClientesFragment.setLoading(Boolean.FALSE);
-            DialogUtils.showToast(context, registroClientesFragment.J(R.string.error) + " " + parseException.getMessage());
+            DialogUtils.showToast(context, registroClientesFragment.getString(R.string.error) + " " + parseException.getMessage());
         }
     }
 }

@@ -44,13 +44,13 @@ public final class ClientSearchClickListener implements View.OnClickListener {
         // checked last.
         if (TextUtils.isEmpty(name)) {
             editText = registroClientesFragment.nameInput;
-            editText.setError(registroClientesFragment.J(R.string.campo_requerido));
+            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
         } else if (TextUtils.isEmpty(contact)) {
             editText = registroClientesFragment.contactInput;
-            editText.setError(registroClientesFragment.J(R.string.campo_requerido));
+            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
         } else if (TextUtils.isEmpty(phone)) {
             editText = registroClientesFragment.phoneInput;
-            editText.setError(registroClientesFragment.J(R.string.campo_requerido));
+            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
         } else if (!TextUtils.isEmpty(address)) {
             // Without a location the lookup cannot run, so a dialog is shown instead.
             if (location != null) {
@@ -74,10 +74,10 @@ public final class ClientSearchClickListener implements View.OnClickListener {
                 // Returning here leaves loading on while the lookup runs.
                 return;
             }
-            DialogUtils.showDialog(context, registroClientesFragment.J(R.string.sin_ubicación_titulo), registroClientesFragment.J(R.string.sin_ubicacion_mensaje));
+            DialogUtils.showDialog(context, registroClientesFragment.getString(R.string.sin_ubicación_titulo), registroClientesFragment.getString(R.string.sin_ubicacion_mensaje));
         } else {
             editText = registroClientesFragment.addressInput;
-            editText.setError(registroClientesFragment.J(R.string.campo_requerido));
+            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
         }
         registroClientesFragment.setLoading(Boolean.FALSE);
     }

@@ -54,17 +54,17 @@ public final class DuplicateClientCallback implements GetCallback {
             // A client with a matching name already exists: ask the user what to do
             fragment.setLoading(Boolean.FALSE);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-            builder.setTitle(fragment.J(R.string.cliente_dup));
+            builder.setTitle(fragment.getString(R.string.cliente_dup));
             builder.setIcon(2131230899);
             // No space goes before the que_desea_hacer text, so any separator must be part of that
             // string.
-            String message = fragment.J(R.string.coincid_cliente_message) + " " + parseObject.getString("Nombre") + fragment.J(R.string.que_desea_hacer);
+            String message = fragment.getString(R.string.coincid_cliente_message) + " " + parseObject.getString("Nombre") + fragment.getString(R.string.que_desea_hacer);
             builder.setMessage(message);
             // Confirming passes the same form values on, so the client is saved exactly as
             // entered.
-            builder.setPositiveButton(fragment.J(R.string.registralo), new SaveClientDialogListener(fragment, context, clientName, phone, email, address, location, view));
-            builder.setNegativeButton(fragment.J(R.string.revisar), ClientesDialogClickListener.instance);
-            builder.setNeutralButton(fragment.J(R.string.cancelar), CancelDialogListener4.INSTANCE);
+            builder.setPositiveButton(fragment.getString(R.string.registralo), new SaveClientDialogListener(fragment, context, clientName, phone, email, address, location, view));
+            builder.setNegativeButton(fragment.getString(R.string.revisar), ClientesDialogClickListener.instance);
+            builder.setNeutralButton(fragment.getString(R.string.cancelar), CancelDialogListener4.INSTANCE);
             builder.create().show();
         }
     }

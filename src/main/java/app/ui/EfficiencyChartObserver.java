@@ -61,7 +61,7 @@ public final class EfficiencyChartObserver implements b.p.p {
                 visitCountsViewModel.openCount.i(Integer.valueOf(total.intValue() - visits.intValue()));
             }
             // The observer is registered even when the open count was not updated.
-            visitCountsViewModel.openCount.e(miPerfilFragment.K(), new ProgressObserver(miPerfilFragment));
+            visitCountsViewModel.openCount.e(miPerfilFragment.getViewLifecycleOwner(), new ProgressObserver(miPerfilFragment));
         }
     }
 }

@@ -44,6 +44,6 @@ public final class FotosResultDialogListener implements DialogInterface.OnClickL
 
         }
 
-        DialogUtils.showToast(registroActivityFragment.A0().getApplicationContext(), registroActivityFragment.context.getString(R.string.fotos_guardadas));
+        DialogUtils.showToast(registroActivityFragment.requireContext().getApplicationContext(), registroActivityFragment.context.getString(R.string.fotos_guardadas));
     }
 }

@@ -50,8 +50,8 @@ public final class LoginCallback implements ParseCallback2 {
             // PushNotificationTarget builds its notifications with. Importance 3 is
             // IMPORTANCE_DEFAULT.
             if (Build.VERSION.SDK_INT >= 26) {
-                String channelName = fragment.J(R.string.channel_name);
-                String channelDescription = fragment.J(R.string.channel_description);
+                String channelName = fragment.getString(R.string.channel_name);
+                String channelDescription = fragment.getString(R.string.channel_description);
                 NotificationChannel notificationChannel = new NotificationChannel("1981", channelName, 3);
                 notificationChannel.setDescription(channelDescription);
                 NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
@@ -93,7 +93,7 @@ public final class LoginCallback implements ParseCallback2 {
         fragment.showProgress(false);
         String message = exception.getMessage();
         if (fragment.context != null) {
-            new AlertDialog.Builder(fragment.context).setTitle(fragment.J(R.string.error_login)).setMessage(fragment.context.getString(R.string.error) + " " + message).setPositiveButton(fragment.context.getString(R.string.reintentar), DismissDialogListener4.INSTANCE).show();
+            new AlertDialog.Builder(fragment.context).setTitle(fragment.getString(R.string.error_login)).setMessage(fragment.context.getString(R.string.error) + " " + message).setPositiveButton(fragment.context.getString(R.string.reintentar), DismissDialogListener4.INSTANCE).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public final class MapReadyCallback implements c.e.a.b.h.d_2 {
     public final void w(c.e.a.b.h.b_2 map) {
         MapsRuteroFragment fragment = this.fragment;
         // Does nothing when fragment.g is null.
-        if (fragment.g != null) {
+        if (fragment.getArguments() != null) {
 
             c.e.a.b.h.g.g_2 polylineOptions = new c.e.a.b.h.g.g_2();
             polylineOptions.d = fragment.context.getColor(R.color.colorAccent);
@@ -41,7 +41,7 @@ public final class MapReadyCallback implements c.e.a.b.h.d_2 {
             }
 
             List<LatLng> latLngs = new ArrayList();
-            List  clienteItems= (List)fragment.g.getSerializable("key");
+            List  clienteItems= (List)fragment.getArguments().getSerializable("key");
 
             // rutaItems is overwritten even when no list is stored under "key".
             fragment.rutaItems = clienteItems;
@@ -94,7 +94,7 @@ public final class MapReadyCallback implements c.e.a.b.h.d_2 {
 
             // Without "fechas" the list view receives a null adapter, which removes any earlier
             // one.
-            List  fechas= (List)fragment.g.getSerializable("fechas");
+            List  fechas= (List)fragment.getArguments().getSerializable("fechas");
             fragment.scheduledDates = fechas;
             ArrayAdapter  arrayAdapter = null;
             if(fechas != null) {

@@ -25,7 +25,7 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
         CharSequence option = this.options[which];
         Objects.requireNonNull(fra);
         Intent intent;
-        if (option.equals(fra.J(R.string.tomar_foto))) {
+        if (option.equals(fra.getString(R.string.tomar_foto))) {
             // Camera output goes to a file named "userId" in external storage, shared through the
             // app's FileProvider authority.
             fra.imageUri = FileProvider.getUriForFile(fra.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
@@ -34,12 +34,12 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
             // 1 grants read permission on the URI so the camera app can use it.
             intent.addFlags(1);
             fra.startActivityForResult(intent, 0);
-        } else if (option.equals(fra.J(R.string.elegir_galeria))) {
+        } else if (option.equals(fra.getString(R.string.elegir_galeria))) {
             intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Gallery uses request code 1 and camera 0, so the result handler must tell them
             // apart.
             fra.startActivityForResult(Intent.createChooser(intent, "Select File"), 1);
-        } else if (option.equals(fra.J(R.string.cancelar))) {
+        } else if (option.equals(fra.getString(R.string.cancelar))) {
             dialog.dismiss();
         }
 

@@ -44,7 +44,7 @@ public final class ProfileCountObserver implements b.p.p {
             // The count arrives asynchronously through the view model.
             query.countInBackground(new PendingCountCallback(visitCountsViewModel));
             // Observed here so that the pending count is shown once it arrives.
-            visitCountsViewModel.pendingCount.e(miPerfilFragment.K(), new ProgresoObserver(miPerfilFragment));
+            visitCountsViewModel.pendingCount.e(miPerfilFragment.getViewLifecycleOwner(), new ProgresoObserver(miPerfilFragment));
         }
     }
 }

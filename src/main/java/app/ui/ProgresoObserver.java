@@ -39,7 +39,7 @@ public final class ProgresoObserver implements b.p.p {
 
             }
 
-            viewModel.recordCount.e(fragment.K(), new EfficiencyChartObserver(fragment));
+            viewModel.recordCount.e(fragment.getViewLifecycleOwner(), new EfficiencyChartObserver(fragment));
         }
     }
 }

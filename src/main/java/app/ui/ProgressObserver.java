@@ -33,7 +33,7 @@ public final class ProgressObserver implements b.p.p {
                 visitCountsViewModel.closedCount.i(Integer.valueOf(visits.intValue() * 100 / total.intValue()));
             }
             // The efficiency observer is registered even when the percentage was not computed.
-            visitCountsViewModel.closedCount.e(miPerfilFragment.K(), new ProfileEfficiencyUpdater(miPerfilFragment));
+            visitCountsViewModel.closedCount.e(miPerfilFragment.getViewLifecycleOwner(), new ProfileEfficiencyUpdater(miPerfilFragment));
         }
     }
 }

@@ -42,9 +42,9 @@ public class RegisterPermissionCallbacks implements c_2 {
         // The dialog has only a negative button, so LocationPermissionClickListener2 carries the
         // whole follow-up.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-        builder.setTitle(fragment.J(R.string.permisiTitleLoc));
-        builder.setMessage(fragment.J(R.string.permission_write_storage_loc));
-        builder.setNegativeButton(fragment.J(R.string.please_grant_permissions), new LocationPermissionClickListener2(fragment));
+        builder.setTitle(fragment.getString(R.string.permisiTitleLoc));
+        builder.setMessage(fragment.getString(R.string.permission_write_storage_loc));
+        builder.setNegativeButton(fragment.getString(R.string.please_grant_permissions), new LocationPermissionClickListener2(fragment));
         builder.create().show();
     }
 }

@@ -33,7 +33,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
         // The profile photo is checked first and reported as a Toast, because there is no field to
         // mark.
         if (fragment.profilePicFile == null) {
-            Toast.makeText(fragment.A0().getApplicationContext(), fragment.J(R.string.falta_foto_perfil), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.requireContext().getApplicationContext(), fragment.getString(R.string.falta_foto_perfil), Toast.LENGTH_LONG).show();
         } else if (TextUtils.isEmpty(name)) {
             fragment.nameField.setError(fragment.context.getString(R.string.campo_requerido));
         } else if (TextUtils.isEmpty(email)) {
@@ -53,7 +53,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
         } else if (!password.equals(confirmPassword)) {
             fragment.passwordField.setError(fragment.context.getString(R.string.pass_no_coinciden));
         } else if (!fragment.privacyCheckBox.isChecked()) {
-            fragment.privacyCheckBox.setError(fragment.J(R.string.error_message_privacidad));
+            fragment.privacyCheckBox.setError(fragment.getString(R.string.error_message_privacidad));
         } else if (fragment.addressLocation != null) {
             // Loading is shown before the delay, so the user sees activity during the 3000 ms
             // wait.

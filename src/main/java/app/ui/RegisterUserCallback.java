@@ -110,6 +110,6 @@ public final class RegisterUserCallback implements ParseCallback1 {
         }
         // On failure nothing else happens: progress is hidden and the error message is shown.
         fragment.showProgress(false);
-        Toast.makeText(fragment.A0().getApplicationContext(), "No Registrado: " + e.getMessage(), 0).show();
+        Toast.makeText(fragment.requireContext().getApplicationContext(), "No Registrado: " + e.getMessage(), 0).show();
     }
 }

@@ -45,9 +45,9 @@ public class RegistroClientesPermissionCallbacks implements c_2 {
         // The dialog has only a negative button, so LocationPermissionClickListener carries the
         // follow-up.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
-        builder.setTitle(fragment.J(R.string.permisiTitleLoc));
-        builder.setMessage(fragment.J(R.string.permission_write_storage_loc));
-        builder.setNegativeButton(fragment.J(R.string.please_grant_permissions), new LocationPermissionClickListener(fragment));
+        builder.setTitle(fragment.getString(R.string.permisiTitleLoc));
+        builder.setMessage(fragment.getString(R.string.permission_write_storage_loc));
+        builder.setNegativeButton(fragment.getString(R.string.please_grant_permissions), new LocationPermissionClickListener(fragment));
         builder.create().show();
     }
 }

@@ -22,7 +22,7 @@ public final class RouteButtonListener implements View.OnClickListener {
         ClientesRuteroFragment clientesRuteroFragment = this.fragment;
         // With no client selected a toast is shown and navigation is skipped.
         if (clientesRuteroFragment.adapter.selected.isEmpty()) {
-            DialogUtils.showToast(clientesRuteroFragment.A0().getApplicationContext(), clientesRuteroFragment.rootView.getContext().getString(R.string.debe_elegir_un_cliente));
+            DialogUtils.showToast(clientesRuteroFragment.requireContext().getApplicationContext(), clientesRuteroFragment.rootView.getContext().getString(R.string.debe_elegir_un_cliente));
             return;
         }
         Bundle bundle = new Bundle();

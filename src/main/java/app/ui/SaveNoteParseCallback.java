@@ -31,9 +31,9 @@ public final class SaveNoteParseCallback implements ParseCallback1 {
         Context context = this.context;
         Objects.requireNonNull(fragment);
         if(parseException==null){
-            DialogUtils.showToast(fragment.A0().getApplicationContext(),context.getString(R.string.guardado_nota));
+            DialogUtils.showToast(fragment.requireContext().getApplicationContext(),context.getString(R.string.guardado_nota));
         } else {
-            DialogUtils.showToast(fragment.A0().getApplicationContext(), context.getString(R.string.error) + " " + parseException.getMessage());
+            DialogUtils.showToast(fragment.requireContext().getApplicationContext(), context.getString(R.string.error) + " " + parseException.getMessage());
         }
     }
 }

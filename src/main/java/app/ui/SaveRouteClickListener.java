@@ -59,10 +59,10 @@ public final class SaveRouteClickListener implements View.OnClickListener {
         Context context = mapsRuteroFragment.context;
         mapsRuteroFragment.showProgress(Boolean.TRUE);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(mapsRuteroFragment.J(R.string.rutero_guardado));
-        builder.setMessage(mapsRuteroFragment.J(R.string.rutero_guardado_message));
-        builder.setNegativeButton(mapsRuteroFragment.J(R.string.regresar_inicio), new NavigateToRegistroListener(mapsRuteroFragment));
-        builder.setPositiveButton(mapsRuteroFragment.J(R.string.guardar_otra_ruta), new NavigateToCalendarListener(mapsRuteroFragment));
+        builder.setTitle(mapsRuteroFragment.getString(R.string.rutero_guardado));
+        builder.setMessage(mapsRuteroFragment.getString(R.string.rutero_guardado_message));
+        builder.setNegativeButton(mapsRuteroFragment.getString(R.string.regresar_inicio), new NavigateToRegistroListener(mapsRuteroFragment));
+        builder.setPositiveButton(mapsRuteroFragment.getString(R.string.guardar_otra_ruta), new NavigateToCalendarListener(mapsRuteroFragment));
         builder.create().show();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.b.q;
+import android.app.FragmentManager;
 
 import app.ui.VisitsDetailHolder;
 
@@ -105,8 +105,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 }
             }
 
-            q
-                    fragmentManager = activity.C();
+            FragmentManager
+                    fragmentManager = activity.getSupportFragmentManager();
 
 
             Bundle bundle = new Bundle();

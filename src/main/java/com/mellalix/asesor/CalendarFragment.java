@@ -54,8 +54,8 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
     public ClientSearchAdapter adapter;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         VisitsViewModel model = b.h.b.f_2.I(this).a(VisitsViewModel.class);
         // loads the current user's route entries checked in during this month of this year
@@ -70,7 +70,7 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
         query.findInBackground(new RecordListCallback(model));
         // The query callback only gets the view model. Results reach this fragment through
         // model.records and the observer attached here.
-        model.records.e(K(), new SelectedDatesObserver(this));
+        model.records.e(getViewLifecycleOwner(), new SelectedDatesObserver(this));
     }
 
     @Override

@@ -54,17 +54,17 @@ public class ClientesRuteroFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         f_2.I(this).a(ClientViewModel.class)
                 .loadClients()
-                .e(K(), clientesObserver);
+                .e(getViewLifecycleOwner(), clientesObserver);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        F0(true);
+        setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.fragment_clientes_rutero, container, false);
         recyclerView = rootView.findViewById(R.id.ListaClientesRutero);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(rootView.getContext());
@@ -75,14 +75,14 @@ public class ClientesRuteroFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         ListView listView = rootView.findViewById(R.id.tvFechaProgramada);
-        Bundle args = g;
+        Bundle args = getArguments();
 
         // Without arguments, no dates are listed and the next and back buttons get no listeners.
         // The toggle and the delayed hide still use listView.
         if (args != null) {
             // "fechasString" takes precedence, and "fechas" is converted only when it is absent.
-            if (g.getSerializable("fechasString") == null) {
-                List<b_2> localDates = (List<b_2>) g.getSerializable("fechas");
+            if (getArguments().getSerializable("fechasString") == null) {
+                List<b_2> localDates = (List<b_2>) getArguments().getSerializable("fechas");
                 fechas = new ArrayList<>();
                 // A missing "fechas" list still sets an adapter, over an empty list.
                 if (localDates != null) {
@@ -97,7 +97,7 @@ public class ClientesRuteroFragment extends Fragment {
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(rootView.getContext(), R.layout.dates_row, R.id.list_content, fechas);
                 listView.setAdapter(arrayAdapter);
             } else {
-                fechas = (List<String>) g.getSerializable("fechasString");
+                fechas = (List<String>) getArguments().getSerializable("fechasString");
                 if (fechas != null) {
                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(rootView.getContext(), R.layout.dates_row, R.id.list_content, fechas);
                     listView.setAdapter(arrayAdapter);
@@ -120,8 +120,8 @@ public class ClientesRuteroFragment extends Fragment {
     }
 
     @Override
-    public void c0() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // clientesObserver uses recyclerView directly, so it needs the view to exist whenever
         // client data arrives.
         recyclerView.setAdapter(null);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.TextView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.b.d.c_2;
 import c.e.a.b.h.b_2;
@@ -28,7 +28,7 @@ import app.ui.EditarClienteClickListener;
  * Shows one client's fields from the "cliente" extra, and a marker at the client's "Ubicacion" on
  * the map.
  */
-public class ClientesSingle extends j_2 implements d_2 {
+public class ClientesSingle extends AppCompatActivity implements d_2 {
 
     public static final int DEFAULT_VALUE = 0;
     public ParseObject cliente;

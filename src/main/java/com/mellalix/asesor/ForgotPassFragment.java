@@ -26,8 +26,8 @@ public class ForgotPassFragment extends Fragment {
     public Handler handler;
 
     @Override
-    public void d0() {
-        F = true;
+    public void onDetach() {
+        super.onDetach();
         // A null token removes every pending runnable and message on this handler. The handler may
         // never have been created.
         if (handler != null)

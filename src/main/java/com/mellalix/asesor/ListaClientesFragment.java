@@ -61,18 +61,18 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
     };
 
     @Override
-    public void Q(@Nullable Bundle savedInstanceState)
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
-        F = true;
+        super.onActivityCreated(savedInstanceState);
 
         clientViewModel = f_2.I(this).a(ClientViewModel.class);
-        clientViewModel.loadClients().e(K(), clientsObserver);
+        clientViewModel.loadClients().e(getViewLifecycleOwner(), clientsObserver);
     }
 
     @Override
-    public void c0()
+    public void onDestroyView()
     {
-        F = true;
+        super.onDestroyView();
         // Detaching the adapter and dropping the view references lets the views be released.
         // recyclerView stays null until a0 runs again.
         recyclerView.setAdapter(null);
@@ -81,7 +81,7 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
     }
 
     @Override
-    public boolean j0(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         final int id = item.getItemId();
 
@@ -104,12 +104,12 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
     }
 
     @Override
-    public void Z(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         inflater.inflate(R.menu.cliente_menu, menu);
         MenuItem actionSearch = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) actionSearch.getActionView();
-        searchView.setQueryHint(J(R.string.buscar_cliente));
+        searchView.setQueryHint(getString(R.string.buscar_cliente));
         searchView.setOnQueryTextListener(new SearchView.l_2()
         {
             @Override
@@ -132,9 +132,9 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
     }
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        F0(true);
+        setHasOptionsMenu(true);
         rootView = inflater.inflate(R.layout.fragment_lista_clientes, container, false);
         context = rootView.getContext();
         recyclerView = rootView.findViewById(R.id.listaClientes);

@@ -38,7 +38,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener  {
 
     @Nullable
     @Override
-    public View a0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_login, container, false);
         context=rootView.getContext();
         loginForm = rootView.findViewById(R.id.login_form);
@@ -55,11 +55,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener  {
     }
 
     @Override
-    public void R(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     }
     @Override
-    public void d0() {
-        super.d0();
+    public void onDetach() {
+        super.onDetach();
         if (handler!=null){
             handler.removeCallbacksAndMessages(null);
         }

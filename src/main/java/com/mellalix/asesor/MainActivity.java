@@ -2,12 +2,12 @@ package com.mellalix.asesor;
 
 import android.os.Bundle;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets the activity_main layout.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.h.b.f_2;
 import b.h.b.r;
 import b.j.b.e_2;
@@ -59,7 +59,7 @@ import java.util.Set;
  * Main screen with the navigation drawer. It registers itself as a connectivity listener and moves
  * to noInternetFragment when the connection is lost.
  */
-public class MainActivityDrawer extends j_2
+public class MainActivityDrawer extends AppCompatActivity
         implements NavigationView.a_2,c_2 {
 
     public static final int defaultCount = 0;
@@ -97,7 +97,7 @@ public class MainActivityDrawer extends j_2
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
 
 
@@ -205,7 +205,7 @@ public class MainActivityDrawer extends j_2
     }
 
     @Override
-    public boolean L() {
+    public boolean onSupportNavigateUp() {
         NavController navController = f_2.s(this, R.id.nav_host_fragment_main);
         b.s.v.c_2 configuration = appBarConfiguration;
         e_2 openableLayout = configuration.b;
@@ -316,7 +316,7 @@ public class MainActivityDrawer extends j_2
                 }
             }
         }
-        return handled || super.L();
+        return handled || super.onSupportNavigateUp();
     }
 
     /**

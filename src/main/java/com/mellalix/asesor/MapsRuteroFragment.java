@@ -39,11 +39,11 @@ public class MapsRuteroFragment extends Fragment{
 
 
     @Override
-    public View a0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_maps_rutero, container, false);
         context = rootView.getContext();
         // If the map fragment is not found, no ready callback is registered.
-        mapFragment = (SupportMapFragment) p().H(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
             mapFragment.N0(mapReadyCallback);
         }
@@ -68,10 +68,10 @@ public class MapsRuteroFragment extends Fragment{
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mapFragment != null) {
-            mapFragment.c0();
+            mapFragment.onDestroyView();
         }
         // Drops the view reference after teardown.
         rootView=null;

@@ -87,8 +87,8 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
     public VisitCountsViewModel viewModel;
 
     @Override
-    public void Q(Bundle state) {
-        super.Q(state);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
         viewModel = f_2.I(this).a(VisitCountsViewModel.class);
         //getting this month's count
         SimpleDateFormat dateFormat = new SimpleDateFormat("-MM-yyyy", Locale.getDefault());
@@ -229,13 +229,13 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
 
     @Override
     public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
-        Toast.makeText(A0().getApplicationContext(), "cortado", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext().getApplicationContext(), "cortado", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         handleCropResult(result);
-        Toast.makeText(A0().getApplicationContext(), "cortado", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext().getApplicationContext(), "cortado", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -276,7 +276,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
         } else {
             // The error is logged under the tag "AIC", and its message is shown to the user.
             Log.e("AIC", "Failed to crop image", result.getError());
-            Toast.makeText(A0().getApplicationContext(), "Image crop failed: " + result.getError().getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext().getApplicationContext(), "Image crop failed: " + result.getError().getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -284,19 +284,19 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
     public final void showImageSourceDialog() {
         // PhotoOptionsListener receives this same array, so a tapped index maps to camera, gallery
         // or cancel in this order.
-        final CharSequence[] options = {J(R.string.tomar_foto), J(R.string.elegir_galeria), J(R.string.cancelar)};
+        final CharSequence[] options = {getString(R.string.tomar_foto), getString(R.string.elegir_galeria), getString(R.string.cancelar)};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(J(R.string.anadir_foto));
+        builder.setTitle(getString(R.string.anadir_foto));
         builder.setItems(options, new PhotoOptionsListener(this, options));
         builder.show();
     }
 
     public final void showPermissionDialog() {
         AlertDialog.Builder startDialog = new AlertDialog.Builder(context);
-        startDialog.setTitle(J(R.string.permisiTitle));
-        startDialog.setMessage(J(R.string.permission_write_storage));
+        startDialog.setTitle(getString(R.string.permisiTitle));
+        startDialog.setMessage(getString(R.string.permission_write_storage));
         // The dialog has only a negative button, and that button runs the permission listener.
-        startDialog.setNegativeButton(J(R.string.please_grant_permissions), new CameraPermissionClickListener(this));
+        startDialog.setNegativeButton(getString(R.string.please_grant_permissions), new CameraPermissionClickListener(this));
         final AlertDialog alertDialog = startDialog.create();
         alertDialog.show();
     }

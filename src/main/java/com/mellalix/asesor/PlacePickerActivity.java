@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import c.e.a.b.h.GoogleMap;
 import c.e.a.b.h.OnMapReadyCallback;

@@ -108,7 +108,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     public List<String> zoneNames;
 
     @Override
-    public void R(int requestCode, int resultCode, Intent data){
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
         // Both the camera and the gallery crop requests use these guidelines.
         final CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
         // Request codes are shared with the callers. 0 is the camera and 1 is the gallery, both
@@ -176,7 +176,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     }
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View mellalixView = inflater.inflate(R.layout.fragment_register, container, false);
         // The context is taken from the inflated view, and every later dialog, permission check
@@ -217,7 +217,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
         //Inicializa un adaptador de cadenas con la lista de zonas
         ArrayAdapter<String> adapter = new ArrayAdapter<>(mellalixView.getContext(),
-                android.R.layout.simple_dropdown_item_1line, E().getStringArray(R.array.Zonas));
+                android.R.layout.simple_dropdown_item_1line, getResources().getStringArray(R.array.Zonas));
 
         //Inicializa y asigna el listener para el campo que permite seleccionar varias opciones
         zonasField.setAdapter(adapter);
@@ -228,7 +228,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         signUpButton.setOnClickListener(new RegisterSubmitListener(this));
 
         //Pide permisos de localización
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && z0().checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requireActivity().checkSelfPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             // The callback calls getLastLocation whatever the user answers. That method itself
             // returns early unless fine or coarse location is granted.
@@ -239,8 +239,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
         //Crea el canal de notificación :)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            String channelName = J(R.string.channel_name);
-            String channelDescription = J(R.string.channel_description);
+            String channelName = getString(R.string.channel_name);
+            String channelDescription = getString(R.string.channel_description);
             // Creating a channel with an id that already exists does not change its importance, so
             // running this each time the view is built is harmless.
             NotificationChannel channel = new NotificationChannel("1981", channelName,
@@ -257,8 +257,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     }
 
     @Override
-    public void b0(){
-        super.b0();
+    public void onDestroy(){
+        super.onDestroy();
         //Ejecuta una llamada de la API de ubicación al iniciar
         m.a_2 builder = new m.a_2<>(null);
         builder.a = z.a;
@@ -267,8 +267,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
 
     @Override
-    public void d0(){
-        super.d0();
+    public void onDetach(){
+        super.onDetach();
         // handler may be null here. When it is set, all its pending callbacks and messages are
         // dropped so none run after this point.
         if (handler != null) {
@@ -323,7 +323,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
         } else {
             Log.e("AIC", "Failed to crop image", result.d);
-            Toast.makeText(n(), "Image crop failed: " + result.d.getMessage(), Toast.LENGTH_LONG).show();        }
+            Toast.makeText(getActivity(), "Image crop failed: " + result.d.getMessage(), Toast.LENGTH_LONG).show();        }
     }
 
     @SuppressWarnings({"MissingPermission"})
@@ -335,14 +335,14 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             //Los permisos para acceder a ubicación no se han concedido.
             return;
         }
-        locationClient.d().b(z0(), new UserLocationListener(this));
+        locationClient.d().b(requireActivity(), new UserLocationListener(this));
     }
 
     public final void showImageSourceDialog() {
-        final CharSequence[] options = new CharSequence[]{J(R.string.tomar_foto),
-                                                                J(R.string.elegir_galeria), J(R.string.cancelar)};
+        final CharSequence[] options = new CharSequence[]{getString(R.string.tomar_foto),
+                                                                getString(R.string.elegir_galeria), getString(R.string.cancelar)};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(J(R.string.anadir_foto));
+        builder.setTitle(getString(R.string.anadir_foto));
         builder.setItems(options, new PhotoSourceDialogListener(this, options));
 
         builder.show();
@@ -350,9 +350,9 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
     public final void showPermissionDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(J(R.string.permisiTitle));
-        builder.setMessage(J(R.string.permission_write_storage));
-        builder.setNegativeButton(J(R.string.please_grant_permissions), new PermissionsDialogListener(this));
+        builder.setTitle(getString(R.string.permisiTitle));
+        builder.setMessage(getString(R.string.permission_write_storage));
+        builder.setNegativeButton(getString(R.string.please_grant_permissions), new PermissionsDialogListener(this));
 
         final AlertDialog dialog = builder.create();
         dialog.show();
@@ -368,7 +368,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
    // This takes the same path as a crop result delivered with request code 203.
    handleCropResult(result);
-        Toast.makeText(A0().getApplicationContext(),"cortado",Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext().getApplicationContext(),"cortado",Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -382,9 +382,9 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     }
 
     @Override
-    public void r0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         boolean PowerSellapp = false;
-        super.r0(outState);
+        super.onSaveInstanceState(outState);
         // The saved value is always false, and no field of this fragment is written to the bundle.
         outState.putBoolean("PowerSellapp", PowerSellapp); //save the instance variables
 
@@ -393,7 +393,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     @Override
     public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         // The same toast is shown whether or not error is null.
-        Toast.makeText(A0().getApplicationContext(),"cortado",Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext().getApplicationContext(),"cortado",Toast.LENGTH_SHORT).show();
     }
 
 }

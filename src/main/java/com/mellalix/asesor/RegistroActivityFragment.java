@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 import b.h.b.f_2;
-import b.m.b.e_2;
 
 import app.ui.VisitMarkersCallback;
 import app.ui.DismissDialogListener;
@@ -133,19 +132,19 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The active-visit and check-in checks are started here, and their results arrive through
         // the two observers attached right after them.
-        viewModel = f_2.J(z0()).a(StatusViewModel.class);
+        viewModel = f_2.J(requireActivity()).a(StatusViewModel.class);
         viewModel.checkActiveVisit();
-        viewModel.activeFlag.e(K(), new VisitStateObserver(this));
+        viewModel.activeFlag.e(getViewLifecycleOwner(), new VisitStateObserver(this));
         viewModel.checkCheckInLocal();
-        viewModel.visitOpen.e(K(), new CheckInStateObserver(this));
+        viewModel.visitOpen.e(getViewLifecycleOwner(), new CheckInStateObserver(this));
     }
 
     @Override
-    public void R(int escribir, int res, Intent data) {
+    public void onActivityResult(int escribir, int res, Intent data) {
         // Request code 5 comes from openVisitForm, and -1 is Activity.RESULT_OK. After a saved
         // visit, the list and flag are reset, the markers are reloaded and the photo buttons are
         // hidden.
@@ -215,7 +214,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     }
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_registro_activity, container, false);
         context = rootView.getContext();
         buttonsLayout = rootView.findViewById(R.id.todosBotones);
@@ -244,7 +243,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         locationRequest.k(3000);
         locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
         fusedLocationClient = new c.e.a.b.g.a_2(context);
-        mapFragment = (SupportMapFragment) p().H(R.id.gmap);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.gmap);
         if(mapFragment != null){
             mapFragment.N0(this);
         }
@@ -252,7 +251,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         // Before API 23, permissions are granted at install, so the check is treated as passed.
         // Only fine location is checked, so a coarse-only grant still leads to the permission
         // request.
-        int permissionCheckStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? z0().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) : PackageManager.PERMISSION_GRANTED;
+        int permissionCheckStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? requireActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) : PackageManager.PERMISSION_GRANTED;
         if(permissionCheckStorage != PackageManager.PERMISSION_GRANTED){
             requestLocationPermissions();
         }else{
@@ -300,14 +299,14 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Updates are removed with the same weakLocationCallback instance that
         // startLocationUpdates registered. A different instance would leave updates running.
         // Nulling map afterwards makes the location callback skip all map work once the view is
         // gone.
         fusedLocationClient.e(weakLocationCallback);
-        mapFragment.c0();
+        mapFragment.onDestroyView();
         map = null;
         rootView = null;
     }
@@ -478,7 +477,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     }
 
     public final void openPhotoPicker(){
-        WeakReference<e_2> activityRef = new WeakReference<>(n());
+        WeakReference<Activity> activityRef = new WeakReference<>(getActivity());
         WeakReference<Fragment> fragmentRef = new WeakReference<>(this);
         Set<c.n.a.a_2> mimesToFilter = c.n.a.a_2.c();
         // Resets the shared picker spec to its defaults, then applies this screen's options
@@ -516,7 +515,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         }
         spec.g.add(sizeFilter);
         // The cast drops the fraction of the dimension, so 120.75 px becomes 120.
-        spec.k = (int) E().getDimension(R.dimen.grid_expected_size);
+        spec.k = (int) getResources().getDimension(R.dimen.grid_expected_size);
         spec.d = -1;
         spec.l = 0.85F;
         spec.o = PathSelectedListener.INSTANCE;
@@ -542,7 +541,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
                 b.h.c.a_2.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
-            fusedLocationClient.d().b(z0(), new LocationUpdateCallback(this));
+            fusedLocationClient.d().b(requireActivity(), new LocationUpdateCallback(this));
     }
 
 
@@ -558,7 +557,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
         // Only this single flag is written into the saved state.
         savedInstanceState.putBoolean("PowerSellApp", false);
     }

@@ -94,10 +94,10 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
                         if(clientMarker == null || clientMarker.a() == null){
                             LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
                             MarkerOptions markerOptions = new MarkerOptions();
-                            markerOptions.d = J(R.string.ubicacion_cliente);
+                            markerOptions.d = getString(R.string.ubicacion_cliente);
                             markerOptions.position(position);
                             markerOptions.h = false;
-                            markerOptions.c_4 = J(R.string.cliente_tittle);
+                            markerOptions.c_4 = getString(R.string.cliente_tittle);
                             markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
                             clientMarker = map.addMarker(markerOptions);
                             // The camera moves only in these three cases, always to zoom 15 (the
@@ -150,13 +150,13 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
     
         locationClient = new FusedLocationProviderClient(context);
         
-        mapFragment = (SupportMapFragment)p().H(R.id.gmap);
+        mapFragment = (SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.gmap);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
         
         // check for permissions
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && z0().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requireActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                             new String[]{
                                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -204,7 +204,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
     }
     
     @Override
-    public void r0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("PowerSellapp", false);
     }
     
@@ -218,7 +218,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
             return;
         }
     
-        locationClient.d().b(z0(), new ClientLocationListener(this));
+        locationClient.d().b(requireActivity(), new ClientLocationListener(this));
     }
     
     @Override
@@ -246,13 +246,13 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
     }
     
     @Override
-    public void d0() {
-        super.d0();
+    public void onDetach() {
+        super.onDetach();
         // Uses the same wrapper instance that was registered in startLocationUpdates.
         locationClient.removeLocationUpdates(locationCallback);
     
         if(mapFragment != null){
-            mapFragment.d0();
+            mapFragment.onDetach();
         }
     }
     
@@ -265,14 +265,14 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
     }
     
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The map may not have been delivered yet, nor the map fragment found.
         if (map != null) {
             map.c();
         }
         if (mapFragment != null) {
-            mapFragment.c0();
+            mapFragment.onDestroyView();
         }
         // Once these are null, location results that still arrive skip the marker and the save.
         map = null;

@@ -28,26 +28,26 @@ public class SplashFragment extends Fragment
     public final Handler handler = new Handler();
     
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroy() {
+        super.onDestroy();
         // Removes the pending navigation runnable, so it never runs after this point.
         handler.removeCallbacksAndMessages(null);
     }
     
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         ActionBar actionBar =
-                Objects.requireNonNull(((MainActivity) z0()).H());
-        actionBar.f();
+                Objects.requireNonNull(((MainActivity) requireActivity()).getSupportActionBar());
+        actionBar.hide();
     }
     
     @Override
-    public void t0() {
-        super.t0();
+    public void onStop() {
+        super.onStop();
         ActionBar actionBar =
-                Objects.requireNonNull(((MainActivity) z0()).H());
-        actionBar.u();
+                Objects.requireNonNull(((MainActivity) requireActivity()).getSupportActionBar());
+        actionBar.show();
     }
     
     @Override

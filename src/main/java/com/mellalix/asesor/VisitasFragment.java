@@ -43,8 +43,8 @@ public class VisitasFragment extends Fragment implements VisitAdapter.VisitListe
     public Context context;
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The query result goes into the view model, and the list reaches the adapter only through
         // VisitsListObserver.
         VisitsViewModel viewModel = f_2.I(this).a(VisitsViewModel.class);
@@ -60,7 +60,7 @@ public class VisitasFragment extends Fragment implements VisitAdapter.VisitListe
         visitCall.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
         visitCall.findInBackground(new VisitListCallback(viewModel));
     
-        viewModel.visits.e(K(), new VisitasListObserver(this));
+        viewModel.visits.e(getViewLifecycleOwner(), new VisitasListObserver(this));
     }
     
     @Override

@@ -140,7 +140,7 @@ public class DrawerTest {
         idle(0);
         assertTrue(shown(drawer) instanceof NoInternetFragment);
 
-        assertTrue(drawer.L());
+        assertTrue(drawer.onSupportNavigateUp());
         Intent home = shadowOf(drawer).getNextStartedActivity();
         assertEquals(MainActivityDrawer.class.getName(), home.getComponent().getClassName());
         assertTrue(drawer.isFinishing());
@@ -149,7 +149,7 @@ public class DrawerTest {
     @Test
     public void backFinishesAndTheMonitorStopsListeningWhenTheDrawerEnds() throws Exception {
         MainActivityDrawer drawer = open();
-        assertFalse(drawer.L());
+        assertFalse(drawer.onSupportNavigateUp());
         drawer.onBackPressed();
         assertTrue(drawer.isFinishing());
 

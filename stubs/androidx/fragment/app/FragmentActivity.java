@@ -1,7 +1,7 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (shrunk b.m.b.FragmentActivity): the
+// Stand-in for androidx.fragment.app.FragmentActivity: the
 // platform Activity, whose own FragmentManager hosts the app's fragments; back pops their back
 // stack (the primary navigation fragment's first) before it leaves the activity.
-package b.m.b;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.app.FragmentManager;
@@ -10,11 +10,6 @@ public class FragmentActivity extends Activity {
 
     public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
-    }
-
-    /** getSupportFragmentManager */
-    public q C() {
-        return new q(getFragmentManager());
     }
 
     @Override
