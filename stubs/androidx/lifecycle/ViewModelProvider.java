@@ -16,8 +16,7 @@ public class ViewModelProvider {
         this.scope = scope;
     }
 
-    /** get */
-    public <T extends b.p.u> T a(Class<T> type) {
+    public <T extends androidx.lifecycle.ViewModel> T get(Class<T> type) {
         Map<Class<?>, Object> store = stores.computeIfAbsent(scope, k -> new HashMap<>());
         Object model = store.get(type);
         if (model == null) {

@@ -16,35 +16,34 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.s.j_2;
-import b.s.k_2;
-import b.s.o;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.ui.NavigationUI;
 
 public class NavController {
 
     /** Called after each move to a destination. */
     public interface OnDestinationChangedListener {
-        void onDestinationChanged(NavController controller, j_2 destination, Bundle arguments);
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
-    /** context */
-    public final Context a;
+    public final Context context;
     /** host activity */
-    public final Activity b_4;
-    /** graph */
-    public k_2 d;
+    public final Activity activity;
+    public NavGraph graph;
 
     private final FragmentManager fragmentManager;
     private final int containerId;
-    private final List<j_2> backStack = new ArrayList<>();
+    private final List<NavDestination> backStack = new ArrayList<>();
     private final List<OnDestinationChangedListener> listeners = new ArrayList<>();
 
     public NavController(Activity activity, FragmentManager fragmentManager, int containerId, int graphResId) {
-        this.a = activity;
-        this.b_4 = activity;
+        this.context = activity;
+        this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
-        this.d = inflate(activity, graphResId);
+        this.graph = inflate(activity, graphResId);
         fragmentManager.addOnBackStackChangedListener(() -> {
             // Back pressed or popped elsewhere: the first entry is the root, kept without a
             // back-stack record.
@@ -62,49 +61,46 @@ public class NavController {
 
     /** Shows the graph's start destination when the host is first created. */
     public void navigateToStart(Bundle args) {
-        navigate(d.i(d.k), args, 0, false);
+        navigate(graph.findNode(graph.startDestinationId), args, 0, false);
     }
 
-    /** getGraph */
-    public k_2 f() {
-        return d;
+    public NavGraph getGraph() {
+        return graph;
     }
 
-    /** getCurrentDestination */
-    public j_2 d() {
-        return backStack.isEmpty() ? d : backStack.get(backStack.size() - 1);
+    public NavDestination getCurrentDestination() {
+        return backStack.isEmpty() ? graph : backStack.get(backStack.size() - 1);
     }
 
     /** the number of destinations on the back stack */
-    public int e() {
+    public int backStackSize() {
         return backStack.size();
     }
 
-    /** addOnDestinationChangedListener */
-    public void a(OnDestinationChangedListener listener) {
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
         listeners.add(listener);
         if (!backStack.isEmpty()) {
-            listener.onDestinationChanged(this, d(), null);
+            listener.onDestinationChanged(this, getCurrentDestination(), null);
         }
     }
 
     /** navigate(id, args, options): the id is an action of the current destination or a destination. */
-    public void g(int resId, Bundle args, o options) {
-        j_2 current = d();
-        j_2.Action action = current.action(resId);
+    public void navigate(int resId, Bundle args, NavOptions options) {
+        NavDestination current = getCurrentDestination();
+        NavDestination.Action action = current.action(resId);
         int destinationId = action != null ? action.destinationId : resId;
         int popUpTo = action != null ? action.popUpTo : 0;
         boolean inclusive = action != null && action.popUpToInclusive;
         if (options != null) {
-            popUpTo = options.b;
-            inclusive = options.c;
+            popUpTo = options.popUpTo;
+            inclusive = options.popUpToInclusive;
         }
-        j_2 destination = d.i(destinationId);
+        NavDestination destination = graph.findNode(destinationId);
         if (destination == null) {
-            throw new IllegalArgumentException("navigation destination " + j_2.d(a, resId)
+            throw new IllegalArgumentException("navigation destination " + NavDestination.getDisplayName(context, resId)
                     + " is unknown to this NavController");
         }
-        if (options != null && options.a && current.d == destinationId) {
+        if (options != null && options.singleTop && current.id == destinationId) {
             return;
         }
         navigate(destination, args, popUpTo, inclusive);
@@ -118,20 +114,15 @@ public class NavController {
         return true;
     }
 
-    /** navigateUp's pop: false when the current destination is the only one. */
-    public boolean i() {
-        return popBackStack();
-    }
-
-    private void navigate(j_2 destination, Bundle args, int popUpTo, boolean inclusive) {
+    private void navigate(NavDestination destination, Bundle args, int popUpTo, boolean inclusive) {
         if (popUpTo != 0) {
             for (int i = backStack.size() - 1; i >= 0; i--) {
                 // Popping up to a graph that holds the stack pops every destination of it.
-                boolean graph = i == 0 && backStack.get(0).d != popUpTo && b.h.b.f_2.F(backStack.get(0), java.util.Collections.singleton(popUpTo));
+                boolean graph = i == 0 && backStack.get(0).id != popUpTo && NavigationUI.matchDestinations(backStack.get(0), java.util.Collections.singleton(popUpTo));
                 if (graph) {
                     inclusive = true;
                 }
-                if (backStack.get(i).d == popUpTo || graph) {
+                if (backStack.get(i).id == popUpTo || graph) {
                     int keep = Math.max(inclusive ? i : i + 1, 1);
                     while (backStack.size() > keep) {
                         fragmentManager.popBackStack();
@@ -145,18 +136,18 @@ public class NavController {
             }
         }
         if (destination.activity) {
-            Intent intent = new Intent().setClassName(a, destination.className);
+            Intent intent = new Intent().setClassName(context, destination.className);
             if (args != null) {
                 intent.putExtras(args);
             }
-            a.startActivity(intent);
+            context.startActivity(intent);
             return;
         }
-        Fragment fragment = Fragment.instantiate(a, destination.className, args);
+        Fragment fragment = Fragment.instantiate(context, destination.className, args);
         android.app.FragmentTransaction transaction = fragmentManager.beginTransaction()
                 .replace(containerId, fragment);
         if (!backStack.isEmpty()) {
-            transaction.addToBackStack(Integer.toString(destination.d));
+            transaction.addToBackStack(Integer.toString(destination.id));
         }
         transaction.commit();
         backStack.add(destination);
@@ -165,20 +156,20 @@ public class NavController {
 
     private void notifyListeners(Bundle args) {
         for (OnDestinationChangedListener listener : new ArrayList<>(listeners)) {
-            listener.onDestinationChanged(this, d(), args);
+            listener.onDestinationChanged(this, getCurrentDestination(), args);
         }
     }
 
-    private static k_2 inflate(Context context, int graphResId) {
-        k_2 root = null;
-        k_2 graph = null;
-        j_2 node = null;
+    private static NavGraph inflate(Context context, int graphResId) {
+        NavGraph root = null;
+        NavGraph graph = null;
+        NavDestination node = null;
         try (XmlResourceParser parser = context.getResources().getXml(graphResId)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.END_TAG) {
                     if ("navigation".equals(parser.getName())) {
                         node = graph;
-                        graph = graph.c_4;
+                        graph = graph.parent;
                     } else if (!"action".equals(parser.getName())) {
                         node = graph;
                     }
@@ -189,28 +180,28 @@ public class NavController {
                 }
                 String tag = parser.getName();
                 if ("action".equals(tag)) {
-                    j_2.Action action = new j_2.Action();
+                    NavDestination.Action action = new NavDestination.Action();
                     action.destinationId = attributeResource(parser, "destination");
                     action.popUpTo = attributeResource(parser, "popUpTo");
                     action.popUpToInclusive = "true".equals(attribute(parser, "popUpToInclusive"));
                     node.actions.put(attributeResource(parser, "id"), action);
                     continue;
                 }
-                j_2 destination = "navigation".equals(tag) ? new k_2() : new j_2();
-                destination.d = attributeResource(parser, "id");
+                NavDestination destination = "navigation".equals(tag) ? new NavGraph() : new NavDestination();
+                destination.id = attributeResource(parser, "id");
                 String name = attribute(parser, "name");
                 if (name != null && name.startsWith(".")) {
                     name = context.getPackageName() + name;
                 }
                 destination.className = name;
                 destination.activity = "activity".equals(tag);
-                destination.c_4 = graph;
+                destination.parent = graph;
                 if (graph != null) {
-                    graph.nodes.put(destination.d, destination);
+                    graph.nodes.put(destination.id, destination);
                 }
-                if (destination instanceof k_2) {
-                    ((k_2) destination).k = attributeResource(parser, "startDestination");
-                    graph = (k_2) destination;
+                if (destination instanceof NavGraph) {
+                    ((NavGraph) destination).startDestinationId = attributeResource(parser, "startDestination");
+                    graph = (NavGraph) destination;
                     if (root == null) {
                         root = graph;
                     }

@@ -7,21 +7,18 @@ import android.view.View;
 
 public class AlertController {
 
-    /** AlertParams */
-    public static class b_2 {
-        /** context */
-        public final Context a;
-        /** title */
-        public CharSequence d;
+    public static class AlertParams {
+        public final Context context;
+        public CharSequence title;
         /** positive button text */
-        public CharSequence g;
+        public CharSequence positiveButtonText;
         /** positive button listener */
-        public DialogInterface.OnClickListener h;
+        public DialogInterface.OnClickListener positiveButtonListener;
         /** custom view */
-        public View l;
+        public View view;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            this.context = context;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatDelegate: setSupportActionBar (shrunk y) makes
+// Stand-in for androidx.appcompat.app.AppCompatDelegate: setSupportActionBar makes
 // the toolbar the platform action bar.
 package androidx.appcompat.app;
 

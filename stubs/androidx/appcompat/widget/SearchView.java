@@ -1,13 +1,12 @@
-// Stand-in for androidx.appcompat.widget.SearchView: the platform SearchView, with its query
-// listener under the shrunk name l_2.
+// Stand-in for androidx.appcompat.widget.SearchView: the platform SearchView, with the library's
+// query listener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 
 public class SearchView extends android.widget.SearchView {
 
-    /** OnQueryTextListener */
-    public interface l_2 {
+    public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 
         boolean onQueryTextChange(String newText);
@@ -17,8 +16,8 @@ public class SearchView extends android.widget.SearchView {
         super(context);
     }
 
-    public void setOnQueryTextListener(l_2 listener) {
-        super.setOnQueryTextListener(new OnQueryTextListener() {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
+        super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return listener.onQueryTextSubmit(query);

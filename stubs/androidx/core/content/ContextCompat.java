@@ -1,10 +1,14 @@
-// Stand-in for androidx.core.content.ContextCompat under its full name (see b.h.c.a_2).
+// Stand-in for androidx.core.content.ContextCompat.
 package androidx.core.content;
 
 import android.content.Context;
 
 public class ContextCompat {
+
+    /** the lock ContextCompat guards its cached values with */
+    public static final Object sLock = new Object();
+
     public static int checkSelfPermission(Context context, String permission) {
-        return b.h.c.a_2.a(context, permission);
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }
 }

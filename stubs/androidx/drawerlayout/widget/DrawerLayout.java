@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DrawerLayout extends FrameLayout implements b.j.b.e_2 {
+public class DrawerLayout extends FrameLayout implements androidx.customview.widget.Openable {
 
     /** Told when the drawer opens or closes. */
     public interface DrawerListener {
@@ -19,7 +19,7 @@ public class DrawerLayout extends FrameLayout implements b.j.b.e_2 {
     }
 
     /** the drawer listeners */
-    public List<DrawerListener> u;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,14 +28,13 @@ public class DrawerLayout extends FrameLayout implements b.j.b.e_2 {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = f(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(GONE);
         }
     }
 
-    /** findDrawerWithGravity */
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int childGravity = Gravity.getAbsoluteGravity(((LayoutParams) child.getLayoutParams()).gravity,
@@ -47,26 +46,24 @@ public class DrawerLayout extends FrameLayout implements b.j.b.e_2 {
         return null;
     }
 
-    /** isDrawerOpen */
-    public boolean o(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     private void set(int gravity, boolean open) {
-        View drawer = f(gravity);
-        if (drawer == null || o(drawer) == open) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null || isDrawerOpen(drawer) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
-        if (u != null) {
-            for (DrawerListener listener : new ArrayList<>(u)) {
+        if (listeners != null) {
+            for (DrawerListener listener : new ArrayList<>(listeners)) {
                 listener.onDrawerStateChanged(drawer, open);
             }
         }
     }
 
-    /** closeDrawer */
-    public void c(int gravity) {
+    public void closeDrawer(int gravity) {
         set(gravity, false);
     }
 
@@ -76,7 +73,7 @@ public class DrawerLayout extends FrameLayout implements b.j.b.e_2 {
 
     /** open: the start drawer */
     @Override
-    public void a() {
+    public void open() {
         openDrawer(Gravity.START);
     }
 }

@@ -33,11 +33,11 @@ public final class ActiveToggleListener implements CompoundButton.OnCheckedChang
         // z2 always ends equal to z.
         boolean z2 = true;
         if (z) {
-            statusViewModel.activeFlag.i(Boolean.TRUE);
+            statusViewModel.activeFlag.setValue(Boolean.TRUE);
             // The status labels are fixed strings, not resources.
             DialogUtils.notifyStatus(mainActivityDrawer.getApplicationContext(), "Activo");
         } else {
-            statusViewModel.activeFlag.i(Boolean.FALSE);
+            statusViewModel.activeFlag.setValue(Boolean.FALSE);
             DialogUtils.notifyStatus(mainActivityDrawer.getApplicationContext(), "Inactivo");
             z2 = false;
         }

@@ -44,7 +44,7 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
             mapMarkerCollection.c();
         }
         registroActivityFragment.checkBankLocal(false);
-        registroActivityFragment.viewModel.visitState.i(Boolean.valueOf(false));
+        registroActivityFragment.viewModel.visitState.setValue(Boolean.valueOf(false));
         // Pending check-outs are reloaded only after the bank flags are cleared.
         registroActivityFragment.loadPendingCheckouts();
         Context context = registroActivityFragment.context;

@@ -8,6 +8,7 @@ import com.mellalix.asesor.R;
 
 import java.io.Serializable;
 import app.common.DialogUtils;
+import androidx.navigation.Navigation;
 
 public final class CalendarContinueClickListener implements View.OnClickListener {
     public final CalendarFragment fragment;
@@ -23,7 +24,7 @@ public final class CalendarContinueClickListener implements View.OnClickListener
             Bundle bundle=new Bundle();
             // ruteroDays must be Serializable to travel under "fechas", or this cast throws.
             bundle.putSerializable("fechas", (Serializable) fragment.ruteroDays);
-            b.h.b.f_2.t(view).g(R.id.action_calendarFragment_to_clientesRuteroFragment,bundle,null);
+            Navigation.findNavController(view).navigate(R.id.action_calendarFragment_to_clientesRuteroFragment,bundle,null);
         }
     }
 

@@ -45,7 +45,7 @@ public class CalendarDecorator implements c.i.a.i_2 {
         }
 
         Context mContext = fragment.requireActivity();
-        Object mLock = b.h.c.a_2.a;
+        Object mLock = androidx.core.content.ContextCompat.sLock;
         Drawable mSelection = mContext.getDrawable(2131230865);
         // Fails fast if the drawable cannot be loaded.
         Objects.requireNonNull(mSelection);

@@ -56,6 +56,6 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         registroActivityFragment.checkBankLocal(true);
         StatusViewModel viewModel = registroActivityFragment.viewModel;
         Boolean value = Boolean.TRUE;
-        viewModel.visitState.i(value);
+        viewModel.visitState.setValue(value);
     }
 }

@@ -62,7 +62,7 @@ public final class CheckInDialogListener implements DialogInterface.OnClickListe
         fragment.checkOfficeLocal(true);
         StatusViewModel aux = fragment.viewModel;
         // The flag is set last, after the pin has started and the local office state is updated.
-        aux.openVisitFlag.i(true);
+        aux.openVisitFlag.setValue(true);
 
     }
 }

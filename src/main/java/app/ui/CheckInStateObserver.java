@@ -15,7 +15,7 @@ import java.util.Objects;
  * Observes the checked-in flag and switches the registration screen between the check-out layout
  * and the check-in buttons.
  */
-public final class CheckInStateObserver implements b.p.p {
+public final class CheckInStateObserver implements androidx.lifecycle.Observer {
     public final RegistroActivityFragment fragment;
 
     public CheckInStateObserver(RegistroActivityFragment registroActivityFragment) {
@@ -23,7 +23,7 @@ public final class CheckInStateObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         Boolean checkedIn = (Boolean) obj;
         Objects.requireNonNull(registroActivityFragment);
@@ -72,7 +72,7 @@ public final class CheckInStateObserver implements b.p.p {
             ParseQuery query = StringHelper.setQuery("Almuerzo");
             query.builder.where.put("User", currentUser);
             query.getFirstInBackground(new VisitFlagCallback(viewModel));
-            viewModel.visitFlag.e(registroActivityFragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(registroActivityFragment));
+            viewModel.visitFlag.observe(registroActivityFragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(registroActivityFragment));
         }
     }
 }

@@ -50,7 +50,7 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
         fragment.checkOfficeLocal(false);
         StatusViewModel viewModel = fragment.viewModel;
         Boolean bool = Boolean.FALSE;
-        viewModel.openVisitFlag.i(bool);
+        viewModel.openVisitFlag.setValue(bool);
         fragment.loadPendingCheckouts();
         Context context = fragment.context;
         DialogUtils.showDialog(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));

@@ -41,7 +41,7 @@ public final class ClientListCallback implements FindCallback {
                 arrayList.add(item);
             }
             // List order is kept. An empty result publishes an empty list.
-            listaClientesFragment.clientViewModel.clients.i(arrayList);
+            listaClientesFragment.clientViewModel.clients.setValue(arrayList);
             listaClientesFragment.progressBar.setVisibility(8);
             DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
         } else {

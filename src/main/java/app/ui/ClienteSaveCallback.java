@@ -12,6 +12,7 @@ import java.util.Objects;
 
 import c.f.a.viewmodels.ClientViewModel;
 import app.common.DialogUtils;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Runs after the client save. On success it copies the dialog text into the activity's views,
@@ -53,7 +54,7 @@ public final class ClienteSaveCallback implements ParseCallback1 {
             singleParseActivity.direccionText.setText(editText2.getText().toString());
             singleParseActivity.telefonoText.setText(editText3.getText().toString());
             DialogUtils.showToast(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.guardado));
-            b.h.b.f_2.J(singleParseActivity).a(ClientViewModel.class).loadClients();
+            ViewModelProviders.of(singleParseActivity).get(ClientViewModel.class).loadClients();
             dialogInterface.cancel();
 
         } else {

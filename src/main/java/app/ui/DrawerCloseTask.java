@@ -19,6 +19,6 @@ public final class DrawerCloseTask implements Runnable {
         DrawerLayout drawer = this.drawer;
         int i = MainActivityDrawer.defaultCount;
         // 8388611 is Gravity.START
-        drawer.c(8388611);
+        drawer.closeDrawer(8388611);
     }
 }

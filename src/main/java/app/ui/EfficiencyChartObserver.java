@@ -11,7 +11,7 @@ import c.f.a.viewmodels.VisitCountsViewModel;
 /**
  * Shows efficiency as a percentage pie. It then derives the open count from total minus visits.
  */
-public final class EfficiencyChartObserver implements b.p.p {
+public final class EfficiencyChartObserver implements androidx.lifecycle.Observer {
     public final MiPerfilFragment fragment;
 
     public EfficiencyChartObserver(MiPerfilFragment miPerfilFragment) {
@@ -19,7 +19,7 @@ public final class EfficiencyChartObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
         Objects.requireNonNull(miPerfilFragment);
@@ -53,15 +53,15 @@ public final class EfficiencyChartObserver implements b.p.p {
             pieChart.invalidate();
             miPerfilFragment.renditionChart.invalidate();
             VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
-            Integer total = visitCountsViewModel.totalCount.d();
-            Integer visits = visitCountsViewModel.visitCount.d();
+            Integer total = visitCountsViewModel.totalCount.getValue();
+            Integer visits = visitCountsViewModel.visitCount.getValue();
             // Open count is computed only when both counts are known. For example, total 10 minus
             // 7 visits gives 3.
             if (total != null && visits != null) {
-                visitCountsViewModel.openCount.i(Integer.valueOf(total.intValue() - visits.intValue()));
+                visitCountsViewModel.openCount.setValue(Integer.valueOf(total.intValue() - visits.intValue()));
             }
             // The observer is registered even when the open count was not updated.
-            visitCountsViewModel.openCount.e(miPerfilFragment.getViewLifecycleOwner(), new ProgressObserver(miPerfilFragment));
+            visitCountsViewModel.openCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProgressObserver(miPerfilFragment));
         }
     }
 }

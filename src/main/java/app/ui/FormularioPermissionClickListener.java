@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mellalix.asesor.FormularioVisita;
 
-import b.h.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class FormularioPermissionClickListener implements View.OnClickList
             granted = true;
             // Every entry is checked without an early exit. Any nonzero result clears granted.
             while (i < length) {
-                if (a_2.a(formulario, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(formulario, permissions[i]) != 0) {
                     granted = false;
                 }
                 i++;

@@ -17,6 +17,7 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import java.util.Objects;
+import androidx.navigation.Navigation;
 
 /**
  * Callback del inicio de sesión: asocia el usuario a la instalación, crea
@@ -83,7 +84,7 @@ public final class LoginCallback implements ParseCallback2 {
             existingState.pinInBackground();
             // Navigation runs before finish(). The rootView context must be a MainActivity or the
             // cast throws.
-            b.h.b.f_2.t(fragment.rootView).g(R.id.action_loginFragment_to_mainActivityDrawer, null, null);
+            Navigation.findNavController(fragment.rootView).navigate(R.id.action_loginFragment_to_mainActivityDrawer, null, null);
             fragment.showProgress(false);
             ((MainActivity) fragment.rootView.getContext()).finish();
             return;

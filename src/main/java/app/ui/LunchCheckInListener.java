@@ -49,7 +49,7 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         fra.checkLunchLocal(true);
         Log.i("visitaAlmuerzo", "trues");
         StatusViewModel viewModel=fra.viewModel;
-        viewModel.visitFlag.i(true);
+        viewModel.visitFlag.setValue(true);
     }
 
     public LunchCheckInListener(RegistroActivityFragment fragment, ParseGeoPoint location) {

@@ -50,7 +50,7 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         StringBuilder sb = new StringBuilder();
         sb.append("falsec");
         Log.i("visitaAlmuerzo", sb.toString());
-        registroActivityFragment.viewModel.visitFlag.i(Boolean.valueOf(false));
+        registroActivityFragment.viewModel.visitFlag.setValue(Boolean.valueOf(false));
         // Reloaded after the flags are cleared, so the list reflects the closed lunch.
         registroActivityFragment.loadPendingCheckouts();
         Context context = registroActivityFragment.context;

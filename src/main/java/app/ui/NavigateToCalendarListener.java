@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.mellalix.asesor.MapsRuteroFragment;
 import com.mellalix.asesor.R;
+import androidx.navigation.Navigation;
 
 public final class NavigateToCalendarListener implements DialogInterface.OnClickListener {
     public final MapsRuteroFragment fragment;
@@ -17,6 +18,6 @@ public final class NavigateToCalendarListener implements DialogInterface.OnClick
         // The dialog is closed before navigating, so it does not stay open over the calendar.
         dialog.cancel();
         // Navigates with no arguments and no options.
-        b.h.b.f_2.t(fragment.rootView).g(R.id.action_mapsRuteroFragment_to_calendarFragment, null, null);
+        Navigation.findNavController(fragment.rootView).navigate(R.id.action_mapsRuteroFragment_to_calendarFragment, null, null);
     }
 }

@@ -7,6 +7,7 @@ import com.mellalix.asesor.MapsRuteroFragment;
 import com.mellalix.asesor.R;
 
 import java.io.Serializable;
+import androidx.navigation.Navigation;
 
 public final class NavigateToClientsListener implements View.OnClickListener {
     public final MapsRuteroFragment fragment;
@@ -21,6 +22,6 @@ public final class NavigateToClientsListener implements View.OnClickListener {
         // The cast throws ClassCastException if scheduledDates is not Serializable. The
         // destination must read the key "fechasString".
         bundle.putSerializable("fechasString", (Serializable) fragment.scheduledDates);
-        b.h.b.f_2.t(v).g(R.id.action_mapsRuteroFragment_to_clientesRuteroFragment, bundle, null);
+        Navigation.findNavController(v).navigate(R.id.action_mapsRuteroFragment_to_clientesRuteroFragment, bundle, null);
     }
 }

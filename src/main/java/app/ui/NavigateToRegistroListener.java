@@ -6,6 +6,7 @@ import com.mellalix.asesor.MapsRuteroFragment;
 import com.mellalix.asesor.R;
 
 import java.util.Objects;
+import androidx.navigation.Navigation;
 
 public final class NavigateToRegistroListener implements DialogInterface.OnClickListener {
     public final MapsRuteroFragment fragment;
@@ -15,7 +16,7 @@ public final class NavigateToRegistroListener implements DialogInterface.OnClick
         MapsRuteroFragment fra = this.fragment;
         Objects.requireNonNull(fra);
         dialog.cancel();
-        b.h.b.f_2.t(fra.rootView).g(R.id.action_mapsRuteroFragment_to_registroActivityFragment, null, null);
+        Navigation.findNavController(fra.rootView).navigate(R.id.action_mapsRuteroFragment_to_registroActivityFragment, null, null);
     }
 
     public NavigateToRegistroListener(MapsRuteroFragment fragment) {

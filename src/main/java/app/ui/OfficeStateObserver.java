@@ -11,13 +11,13 @@ import app.common.DialogUtils;
 import c.f.a.viewmodels.OpenVisitCallback;
 import c.f.a.viewmodels.StatusViewModel;
 import app.util.StringHelper;
-import support.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for the bank step of the visit-state chain. true shows only the bank checkout button
  * and loads today's open bank entry into a map marker. false moves on to "Oficina".
  */
-public final class OfficeStateObserver implements ValueObserver {
+public final class OfficeStateObserver implements Observer {
     public final RegistroActivityFragment fragment;
 
     public OfficeStateObserver(RegistroActivityFragment registroActivityFragment) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.mellalix.asesor.ClientesRuteroFragment;
 import com.mellalix.asesor.R;
+import androidx.navigation.Navigation;
 
 
 /**
@@ -16,6 +17,6 @@ public final class OpenCalendarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultPosition = ClientesRuteroFragment.DEFAULT_POSITION;
-        b.h.b.f_2.t(view).g(R.id.action_clientesRuteroFragment_to_calendarFragment, null, null);
+        Navigation.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_calendarFragment, null, null);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegisterFragment;
@@ -31,16 +32,16 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         // The padding is 50 pixels on every side.
         textView.setPadding(50, 50, 50, 50);
         scrollView.addView(textView);
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(registerFragment.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(registerFragment.context);
         String stringById2 = registerFragment.getString(R.string.politivas_privacidad);
-        AlertController.b_2 params = builder.a;
+        AlertController.AlertParams params = builder.params;
         // The heading, scroll view, button label and dismiss listener all go into the builder's
         // params before the dialog is built and shown.
-        params.d = stringById2;
-        params.l = scrollView;
+        params.title = stringById2;
+        params.view = scrollView;
         DismissRegisterDialogListener dismissRegisterDialogListener = DismissRegisterDialogListener.INSTANCE;
-        params.g = params.a.getText(17039370);
-        builder.a.h = dismissRegisterDialogListener;
-        builder.a().show();
+        params.positiveButtonText = params.context.getText(17039370);
+        builder.params.positiveButtonListener = dismissRegisterDialogListener;
+        builder.create().show();
     }
 }

@@ -17,7 +17,7 @@ import c.f.a.viewmodels.VisitCountsViewModel;
  * Shows the attended-clients count. It then starts this month's pending count for the current
  * user.
  */
-public final class ProfileCountObserver implements b.p.p {
+public final class ProfileCountObserver implements androidx.lifecycle.Observer {
     public final MiPerfilFragment fragment;
 
     public ProfileCountObserver(MiPerfilFragment miPerfilFragment) {
@@ -25,7 +25,7 @@ public final class ProfileCountObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
         Objects.requireNonNull(miPerfilFragment);
@@ -44,7 +44,7 @@ public final class ProfileCountObserver implements b.p.p {
             // The count arrives asynchronously through the view model.
             query.countInBackground(new PendingCountCallback(visitCountsViewModel));
             // Observed here so that the pending count is shown once it arrives.
-            visitCountsViewModel.pendingCount.e(miPerfilFragment.getViewLifecycleOwner(), new ProgresoObserver(miPerfilFragment));
+            visitCountsViewModel.pendingCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProgresoObserver(miPerfilFragment));
         }
     }
 }

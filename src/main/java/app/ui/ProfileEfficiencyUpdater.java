@@ -9,7 +9,7 @@ import java.util.Objects;
  * Observador que pinta el texto y el gráfico de eficacia del perfil
  * cuando recibe un valor.
  */
-public final class ProfileEfficiencyUpdater implements b.p.p {
+public final class ProfileEfficiencyUpdater implements androidx.lifecycle.Observer {
     public final MiPerfilFragment profileFragment;
 
     public ProfileEfficiencyUpdater(MiPerfilFragment profileFragment) {
@@ -21,7 +21,7 @@ public final class ProfileEfficiencyUpdater implements b.p.p {
      * percentage in both places.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MiPerfilFragment miPerfilFragment = this.profileFragment;
         Integer ef = (Integer) obj;
         Objects.requireNonNull(miPerfilFragment);

@@ -9,7 +9,7 @@ import c.f.a.viewmodels.VisitCountsViewModel;
 /**
  * Shows the observed count and updates the efficiency percentage from the view model's counts.
  */
-public final class ProgresoObserver implements b.p.p {
+public final class ProgresoObserver implements androidx.lifecycle.Observer {
 
     public final MiPerfilFragment fragment;
     public ProgresoObserver(MiPerfilFragment miPerfilFragment) {
@@ -17,7 +17,7 @@ public final class ProgresoObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
 
         MiPerfilFragment fragment = this.fragment;
         Integer value = (Integer) o;
@@ -28,18 +28,18 @@ public final class ProgresoObserver implements b.p.p {
             fragment.visitedText.setText(String.valueOf(value));
 
             VisitCountsViewModel viewModel = fragment.viewModel;
-            Integer totalCount = viewModel.totalCount.d();
-            Integer closedCount = viewModel.pendingCount.d();
+            Integer totalCount = viewModel.totalCount.getValue();
+            Integer closedCount = viewModel.pendingCount.getValue();
             // Skipped when either count is missing or the total is zero, which avoids dividing by
             // zero.
             if (totalCount != null && closedCount != null && totalCount != 0) {
                 // Integer percentage, truncated: 3 of 8 gives 37.
                 int aux = closedCount * 100 / totalCount;
-                viewModel.recordCount.i(aux);
+                viewModel.recordCount.setValue(aux);
 
             }
 
-            viewModel.recordCount.e(fragment.getViewLifecycleOwner(), new EfficiencyChartObserver(fragment));
+            viewModel.recordCount.observe(fragment.getViewLifecycleOwner(), new EfficiencyChartObserver(fragment));
         }
     }
 }

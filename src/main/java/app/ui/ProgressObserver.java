@@ -9,7 +9,7 @@ import c.f.a.viewmodels.VisitCountsViewModel;
 /**
  * Shows the unproductive count, then derives efficiency as a percentage.
  */
-public final class ProgressObserver implements b.p.p {
+public final class ProgressObserver implements androidx.lifecycle.Observer {
     public final MiPerfilFragment fragment;
 
     public ProgressObserver(MiPerfilFragment miPerfilFragment) {
@@ -17,23 +17,23 @@ public final class ProgressObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
         Objects.requireNonNull(miPerfilFragment);
         if (num != null) {
             miPerfilFragment.unproductiveClientsText.setText(String.valueOf(num));
             VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
-            Integer total = visitCountsViewModel.totalCount.d();
-            Integer visits = visitCountsViewModel.visitCount.d();
+            Integer total = visitCountsViewModel.totalCount.getValue();
+            Integer visits = visitCountsViewModel.visitCount.getValue();
             // For example, 7 visits of 10 gives 70. A total of 0 is skipped, which avoids dividing
             // by zero.
             if (!(total == null || visits == null || total.intValue() == 0)) {
                 // Percentage of visits over the total, multiplied first to avoid truncating to 0
-                visitCountsViewModel.closedCount.i(Integer.valueOf(visits.intValue() * 100 / total.intValue()));
+                visitCountsViewModel.closedCount.setValue(Integer.valueOf(visits.intValue() * 100 / total.intValue()));
             }
             // The efficiency observer is registered even when the percentage was not computed.
-            visitCountsViewModel.closedCount.e(miPerfilFragment.getViewLifecycleOwner(), new ProfileEfficiencyUpdater(miPerfilFragment));
+            visitCountsViewModel.closedCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProfileEfficiencyUpdater(miPerfilFragment));
         }
     }
 }

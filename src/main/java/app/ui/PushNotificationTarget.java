@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.mellalix.asesor.PushNotificationReciever;
 import com.mellalix.asesor.R;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Destino de carga de imagen que, al recibir el bitmap, publica con él la
@@ -30,33 +31,33 @@ public class PushNotificationTarget extends c.c.a.p.h.c_2 {
     public void f(Object obj, c.c.a.p.i.b_2 transition) {
         Bitmap bitmap = (Bitmap) obj;
         // Channel id "1981" matches the channel LoginCallback creates on API 26 and later.
-        b.h.b.l_2 builder = new b.h.b.l_2(this.context, "1981");
-        builder.r.icon = 2131230891;
-        builder.e(title);
-        builder.d(this.context.getResources().getString(R.string.push_text));
-        builder.c(true);
-        builder.f(bitmap);
-        builder.f = contentIntent;
-        builder.i = 0;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "1981");
+        builder.notification.icon = 2131230891;
+        builder.setContentTitle(title);
+        builder.setContentText(this.context.getResources().getString(R.string.push_text));
+        builder.setAutoCancel(true);
+        builder.setLargeIcon(bitmap);
+        builder.contentIntent = contentIntent;
+        builder.priority = 0;
         Context context = this.context;
-        b.h.b.p compat = new b.h.b.p(context);
-        Notification noti = builder.a();
+        androidx.core.app.NotificationManagerCompat compat = new androidx.core.app.NotificationManagerCompat(context);
+        Notification noti = builder.build();
         Bundle kvuelve = noti.extras;
         // When the extras ask for the side channel, the notification goes through the queue and
         // any direct one with the same id is cancelled. Otherwise it is posted directly.
         int v = kvuelve != null && kvuelve.getBoolean("android.support.useSideChannel") ? 1 : 0;
         if (v != 0) {
             // The fixed id 112 makes each new push replace the previous one instead of stacking.
-            b.h.b.p.a_2 task = new b.h.b.p.a_2(compat.a_5.getPackageName(), 112, null, noti);
-            synchronized (b.h.b.p.f) {
-                if (b.h.b.p.g == null) {
-                    b.h.b.p.g = new b.h.b.p.c_2(compat.a_5.getApplicationContext());
+            androidx.core.app.NotificationManagerCompat.NotifyTask task = new androidx.core.app.NotificationManagerCompat.NotifyTask(compat.context.getPackageName(), 112, null, noti);
+            synchronized (androidx.core.app.NotificationManagerCompat.sideChannelLock) {
+                if (androidx.core.app.NotificationManagerCompat.sideChannelManager == null) {
+                    androidx.core.app.NotificationManagerCompat.sideChannelManager = new androidx.core.app.NotificationManagerCompat.SideChannelManager(compat.context.getApplicationContext());
                 }
-                b.h.b.p.g.c_4.obtainMessage(0, task).sendToTarget();
+                androidx.core.app.NotificationManagerCompat.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
             }
-            compat.b_4.cancel(null, 112);
+            compat.notificationManager.cancel(null, 112);
         } else {
-            compat.b_4.notify(null, 112, noti);
+            compat.notificationManager.notify(null, 112, noti);
         }
     }
 

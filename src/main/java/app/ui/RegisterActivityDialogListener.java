@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroClientesFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates from client registration to the activity registration screen through the view passed
@@ -21,6 +22,6 @@ public final class RegisterActivityDialogListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         View view = this.view;
         int i2 = RegistroClientesFragment.DEFAULT_FLAG;
-        b.h.b.f_2.t(view).g(R.id.action_registroClientesFragment_to_registroActivityFragment, null, null);
+        Navigation.findNavController(view).navigate(R.id.action_registroClientesFragment_to_registroActivityFragment, null, null);
     }
 }

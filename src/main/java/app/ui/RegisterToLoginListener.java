@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegisterFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Listener que navega desde la pantalla de registro a la de login.
@@ -18,6 +19,6 @@ public final class RegisterToLoginListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int noResultCode2 = RegisterFragment.NO_RESULT_CODE;
-        b.h.b.f_2.t(view).g(R.id.action_registerFragment_to_loginFragment, null, null);
+        Navigation.findNavController(view).navigate(R.id.action_registerFragment_to_loginFragment, null, null);
     }
 }

@@ -22,6 +22,7 @@ import com.parse.boltsinternal.Task$13;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import androidx.navigation.Navigation;
 
 
 /**
@@ -104,7 +105,7 @@ public final class RegisterUserCallback implements ParseCallback1 {
             // The view's context must be a MainActivity, or the cast below throws after navigation
             // has already started.
             fragment.showProgress(false);
-            b.h.b.f_2.t(view).g(R.id.action_registerFragment_to_mainActivityDrawer, null, null);
+            Navigation.findNavController(view).navigate(R.id.action_registerFragment_to_mainActivityDrawer, null, null);
             ((MainActivity) view.getContext()).finish();
             return;
         }

@@ -16,7 +16,7 @@ import app.common.DialogUtils;
  * open office record is looked up. When false, it clears local office state and resets the
  * buttons.
  */
-public final class RegistroStateObserver implements b.p.p {
+public final class RegistroStateObserver implements androidx.lifecycle.Observer {
     public final RegistroActivityFragment fragment;
 
     public RegistroStateObserver(RegistroActivityFragment registroActivityFragment) {
@@ -24,7 +24,7 @@ public final class RegistroStateObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         RegistroActivityFragment fragment = this.fragment;
         Boolean bool = (Boolean) o;
         Objects.requireNonNull(fragment);

@@ -9,6 +9,7 @@ import com.mellalix.asesor.R;
 import java.io.Serializable;
 
 import app.common.DialogUtils;
+import androidx.navigation.Navigation;
 
 public final class RouteButtonListener implements View.OnClickListener {
     public final ClientesRuteroFragment fragment;
@@ -30,6 +31,6 @@ public final class RouteButtonListener implements View.OnClickListener {
         // them under "fechas" and "key".
         bundle.putSerializable("fechas", (Serializable) clientesRuteroFragment.fechas);
         bundle.putSerializable("key", (Serializable) clientesRuteroFragment.adapter.selected);
-        b.h.b.f_2.t(view).g(R.id.action_clientesRuteroFragment_to_mapsRuteroFragment, bundle, null);
+        Navigation.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_mapsRuteroFragment, bundle, null);
     }
 }

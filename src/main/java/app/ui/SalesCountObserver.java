@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import c.f.a.viewmodels.VisitCountCallback;
 import c.f.a.viewmodels.VisitCountsViewModel;
-import support.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 
-public final class SalesCountObserver implements ValueObserver {
+public final class SalesCountObserver implements Observer {
     public final MiPerfilFragment fragment;
 
     public SalesCountObserver(MiPerfilFragment miPerfilFragment) {

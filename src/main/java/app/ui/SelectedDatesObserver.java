@@ -16,11 +16,11 @@ import app.util.StringHelper;
  * Copies the delivered record list into the fragment and marks each record's check-in date on the
  * calendar. It then swaps the progress bar for the calendar.
  */
-public final class SelectedDatesObserver implements b.p.p {
+public final class SelectedDatesObserver implements androidx.lifecycle.Observer {
     public final CalendarFragment calendarFragment;
 
     @Override
-    public final void a(Object observedValue) {
+    public final void onChanged(Object observedValue) {
         CalendarFragment calendarFragment = this.calendarFragment;
         List clientesRutero = (List)observedValue;
         Objects.requireNonNull(calendarFragment);

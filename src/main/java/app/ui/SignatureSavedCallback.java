@@ -31,7 +31,7 @@ public final class SignatureSavedCallback implements ParseCallback1 {
         if (exception == null) {
             OpenVisitViewModel viewModel = signatureListener.formulario.openVisitViewModel;
             Boolean bool = Boolean.TRUE;
-            viewModel.signatureSaved.i(bool);
+            viewModel.signatureSaved.setValue(bool);
         }
     }
 }

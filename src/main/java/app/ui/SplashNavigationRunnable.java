@@ -6,6 +6,7 @@ import com.mellalix.asesor.MainActivity;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.SplashFragment;
 import com.parse.ParseUser;
+import androidx.navigation.Navigation;
 
 public final class SplashNavigationRunnable implements Runnable {
     public final View view;
@@ -18,11 +19,11 @@ public final class SplashNavigationRunnable implements Runnable {
         // finished; otherwise to registration. The view's context must be a MainActivity, or the
         // cast throws.
         if (ParseUser.getCurrentUser() != null) {
-            b.h.b.f_2.t(view).g(R.id.action_splashFragment_to_mainActivityDrawer, null, null);
+            Navigation.findNavController(view).navigate(R.id.action_splashFragment_to_mainActivityDrawer, null, null);
             MainActivity mainActivity = (MainActivity)view.getContext();
             mainActivity.finish();
         } else {
-            b.h.b.f_2.t(view).g(R.id.action_splashFragment_to_registerFragment, null, null);
+            Navigation.findNavController(view).navigate(R.id.action_splashFragment_to_registerFragment, null, null);
         }
 
     }

@@ -5,11 +5,11 @@ import com.mellalix.asesor.R;
 
 import java.util.Objects;
 
-public final class SubmitButtonStateObserver implements b.p.p {
+public final class SubmitButtonStateObserver implements androidx.lifecycle.Observer {
     public final FormularioVisita formulario;
 
     @Override
-    public final void a(Object observedValue) {
+    public final void onChanged(Object observedValue) {
         FormularioVisita formulario = this.formulario;
         Boolean isClickable = (Boolean)observedValue;
         Objects.requireNonNull(formulario);

@@ -6,9 +6,9 @@ import com.mellalix.asesor.RegistroActivityFragment;
 
 import java.util.Objects;
 
-import support.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 
-public final class VisitStateObserver implements ValueObserver {
+public final class VisitStateObserver implements Observer {
     public final RegistroActivityFragment fragment;
 
     public VisitStateObserver(RegistroActivityFragment registroActivityFragment) {

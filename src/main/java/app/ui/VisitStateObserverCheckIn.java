@@ -11,13 +11,13 @@ import app.common.DialogUtils;
 import c.f.a.viewmodels.StatusViewModel;
 import c.f.a.viewmodels.VisitStateCallback;
 import app.util.StringHelper;
-import support.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for one step of the visit-state chain. true shows only the lunch checkout button and
  * loads today's open lunch entry. false moves on to the next check.
  */
-public final class VisitStateObserverCheckIn implements ValueObserver {
+public final class VisitStateObserverCheckIn implements Observer {
     public final RegistroActivityFragment fragment;
 
     public VisitStateObserverCheckIn(RegistroActivityFragment registroActivityFragment) {

@@ -41,7 +41,7 @@ public final class VisitUpdateCallback implements ParseCallback1 {
             registroActivityFragment.checkVisitLocal(true);
             StatusViewModel viewModel = registroActivityFragment.viewModel;
             Boolean value = Boolean.TRUE;
-            viewModel.visitOpen.i(value);
+            viewModel.visitOpen.setValue(value);
             // Uses the same TRUE value given to the visit flag.
             registroActivityFragment.setPhotoButtonsVisible(value);
         }

@@ -15,7 +15,7 @@ import app.visit.list.VisitAdapter;
  * Rebuilds the visit list each time the observed list changes. A null value is ignored and leaves
  * the progress bar showing.
  */
-public final class VisitasListObserver implements b.p.p {
+public final class VisitasListObserver implements androidx.lifecycle.Observer {
     public final VisitasFragment fragment;
 
     public VisitasListObserver(VisitasFragment visitasFragment) {
@@ -23,7 +23,7 @@ public final class VisitasListObserver implements b.p.p {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         VisitasFragment fragment = this.fragment;
         final List visits = (List) o;
         Objects.requireNonNull(fragment);

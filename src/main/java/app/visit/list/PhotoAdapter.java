@@ -76,7 +76,7 @@ public class PhotoAdapter extends RecyclerView.e_2 {
         ImageItem item = this.items.get(position);
         // openVisit is true once every item's photo is saved. UploadErrorCallback binds the rows
         // again when an upload ends.
-        this.uploadListener.openVisit.i(this.photos.size() == this.items.size());
+        this.uploadListener.openVisit.setValue(this.photos.size() == this.items.size());
         c.c.a.b_2.e(this.context).o(item.uri).w(photoHolder.image);
         // Stays hidden until this row's upload has ended.
         boolean ended = this.uploads.containsKey(item) && (this.uploads.get(item) == null || this.photos.contains(this.uploads.get(item)));

@@ -21,7 +21,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         ImageItem removed = adapter.items.remove(position);
         // Only the removed photo's upload leaves the collected ones.
         adapter.photos.remove(adapter.uploads.remove(removed));
-        adapter.uploadListener.openVisit.i(adapter.photos.size() == adapter.items.size());
+        adapter.uploadListener.openVisit.setValue(adapter.photos.size() == adapter.items.size());
         adapter.b_4.d(position, 1);
         int size = adapter.items.size();
         adapter.b_4.c(position, size);

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,7 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        VisitsViewModel model = b.h.b.f_2.I(this).a(VisitsViewModel.class);
+        VisitsViewModel model = ViewModelProviders.of(this).get(VisitsViewModel.class);
         // loads the current user's route entries checked in during this month of this year
         SimpleDateFormat monthFormat = new SimpleDateFormat("-MM-yyyy", Locale.getDefault());
         ParseUser currentUser = ParseUser.getCurrentUser();
@@ -70,7 +71,7 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
         query.findInBackground(new RecordListCallback(model));
         // The query callback only gets the view model. Results reach this fragment through
         // model.records and the observer attached here.
-        model.records.e(getViewLifecycleOwner(), new SelectedDatesObserver(this));
+        model.records.observe(getViewLifecycleOwner(), new SelectedDatesObserver(this));
     }
 
     @Override

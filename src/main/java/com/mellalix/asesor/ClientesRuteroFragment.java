@@ -10,11 +10,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.f_2;
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.ClientesHideRunnable;
 import app.ui.OpenCalendarClickListener;
@@ -43,9 +43,9 @@ public class ClientesRuteroFragment extends Fragment {
      * Each new client list replaces the adapter. The view cache is sized to the list, so 40
      * clients keep 40 row views instead of recycling them.
      */
-    public p<List<VisitItem>> clientesObserver = new p<List<VisitItem>>() {
+    public Observer<List<VisitItem>> clientesObserver = new Observer<List<VisitItem>>() {
         @Override
-        public void a(List<VisitItem> clienteItems) {
+        public void onChanged(List<VisitItem> clienteItems) {
             adapter = new ClientCheckAdapter(clienteItems);
             recyclerView.setItemViewCacheSize(clienteItems.size());
             recyclerView.setAdapter(adapter);
@@ -56,9 +56,9 @@ public class ClientesRuteroFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        f_2.I(this).a(ClientViewModel.class)
+        ViewModelProviders.of(this).get(ClientViewModel.class)
                 .loadClients()
-                .e(getViewLifecycleOwner(), clientesObserver);
+                .observe(getViewLifecycleOwner(), clientesObserver);
     }
 
     @Override

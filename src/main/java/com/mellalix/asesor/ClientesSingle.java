@@ -95,8 +95,8 @@ public class ClientesSingle extends AppCompatActivity implements d_2 {
 
         // Either fine or coarse location is enough. Only when both are missing is fine location
         // requested, and the map is left unset.
-        if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.h.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissionManager.c(this, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
 

@@ -23,10 +23,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.h.b.f_2;
 
 import app.ui.ActividadesDialogClickListener;
 import app.ui.CameraPermissionListener;
@@ -184,12 +184,12 @@ public class FormularioVisita extends c.k.a.a_2 implements
         actividades = Arrays.asList(this.getResources().getStringArray(R.array.Actividad));
 
 
-        openVisitViewModel = f_2.J(this).a(OpenVisitViewModel.class);
+        openVisitViewModel = ViewModelProviders.of(this).get(OpenVisitViewModel.class);
         // openVisit.i is called with true here and with false once photos are picked in
         // onActivityResult. SubmitButtonStateObserver reacts to it.
-        openVisitViewModel.openVisit.i(true);
+        openVisitViewModel.openVisit.setValue(true);
 
-        openVisitViewModel.openVisit.e(this, new SubmitButtonStateObserver(this));
+        openVisitViewModel.openVisit.observe(this, new SubmitButtonStateObserver(this));
 
 
         btnAddPics.setOnClickListener(new FormularioPermissionClickListener(this));
@@ -667,7 +667,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
                 selectedImages.add(new ImageItem(fotosList.get(i)));
             }
 
-            openVisitViewModel.openVisit.i(false);
+            openVisitViewModel.openVisit.setValue(false);
             // A new adapter is set with the whole accumulated list on every pick.
             photoAdapter = new PhotoAdapter(this, selectedImages, openVisitViewModel);
             rvFotografias.setAdapter(photoAdapter);
@@ -713,7 +713,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
 
     public final void setSaveEnabled(Boolean enabled)
     {
-        openVisitViewModel.openVisit.i(enabled);
+        openVisitViewModel.openVisit.setValue(enabled);
     }
 
     /**

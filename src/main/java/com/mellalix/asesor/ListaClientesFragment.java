@@ -14,11 +14,11 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.f_2;
-import b.p.p;
+import androidx.lifecycle.Observer;
 
 import app.ui.ClientListCallback;
 import app.visit.list.ClientSearchAdapter;
@@ -50,10 +50,10 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
      * Each emitted list replaces the adapter. The search listener reads the adapter field, so
      * filtering always goes to the newest one.
      */
-    public p<List<VisitItem>> clientsObserver = new p<List<VisitItem>>()
+    public Observer<List<VisitItem>> clientsObserver = new Observer<List<VisitItem>>()
     {
         @Override
-        public void a(List<VisitItem> clientItemList)
+        public void onChanged(List<VisitItem> clientItemList)
         {
             adapter = new ClientSearchAdapter(clientItemList, ListaClientesFragment.this);
             recyclerView.setAdapter(adapter);
@@ -65,8 +65,8 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
     {
         super.onActivityCreated(savedInstanceState);
 
-        clientViewModel = f_2.I(this).a(ClientViewModel.class);
-        clientViewModel.loadClients().e(getViewLifecycleOwner(), clientsObserver);
+        clientViewModel = ViewModelProviders.of(this).get(ClientViewModel.class);
+        clientViewModel.loadClients().observe(getViewLifecycleOwner(), clientsObserver);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
         MenuItem actionSearch = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) actionSearch.getActionView();
         searchView.setQueryHint(getString(R.string.buscar_cliente));
-        searchView.setOnQueryTextListener(new SearchView.l_2()
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
         {
             @Override
             public boolean onQueryTextSubmit(String type)

@@ -15,8 +15,8 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import b.h.b.l_2;
-import b.h.c.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import c.e.a.b.g.b_2;
 
@@ -61,16 +61,16 @@ public class LocationService extends Service {
                     PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), defaultFlags, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     //Creando la notificacion
-                    l_2 builder = new l_2(getApplicationContext(), "location_notification_channel");
-                    builder.r.icon = R.mipmap.ic_launcher;
-                    builder.e(defaultNotificationTitle);
-                    builder.r.defaults = -1;
-                    Notification notification = builder.r;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "location_notification_channel");
+                    builder.notification.icon = R.mipmap.ic_launcher;
+                    builder.setContentTitle(defaultNotificationTitle);
+                    builder.notification.defaults = -1;
+                    Notification notification = builder.notification;
                     notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                    builder.d(defaultText);
-                    builder.f = pendingIntent;
-                    builder.c(true);
-                    builder.i = 0;
+                    builder.setContentText(defaultText);
+                    builder.contentIntent = pendingIntent;
+                    builder.setAutoCancel(true);
+                    builder.priority = 0;
 
                     //Creating the notification channel
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mNotificationManager!=null) {
@@ -89,9 +89,9 @@ public class LocationService extends Service {
                     
                     // Updates and the foreground notification start only when fine or coarse
                     // location is granted. Otherwise the start command does nothing.
-                    if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         new c.e.a.b.g.a_2(this).f(locationRequest, locationCallback, Looper.getMainLooper());
-                        startForeground(SERVICE_ID, builder.a());
+                        startForeground(SERVICE_ID, builder.build());
                     }
                 } else if(action.equals("stopLocationService")){
                     // Removal needs the same callback object that was registered at start. The

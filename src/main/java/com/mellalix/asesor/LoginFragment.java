@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
-import b.h.b.f_2;
 
 import app.ui.LoginRunnable;
 
@@ -69,9 +69,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener  {
     public void onClick(View v) {
         int id=v.getId();
         if(id==R.id.forgot_pass){
-            f_2.t(v).g(R.id.action_loginFragment_to_forgotPassFragment, null, null);
+            Navigation.findNavController(v).navigate(R.id.action_loginFragment_to_forgotPassFragment, null, null);
         }else if(id==R.id.register_button){
-            f_2.t(v).g(R.id.action_loginFragment_to_registerFragment, null, null);
+            Navigation.findNavController(v).navigate(R.id.action_loginFragment_to_registerFragment, null, null);
         }else if(id==R.id.sign_in_button){
             // Email is checked before password, so each click shows at most one error.
             if (TextUtils.isEmpty(emailField.getText().toString())) {

@@ -14,16 +14,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.h.b.f_2;
-import b.h.b.r;
-import b.j.b.e_2;
-import b.s.i_2;
-import b.s.k_2;
-import b.s.k_2$a;
-import b.s.o;
+import androidx.core.app.TaskStackBuilder;
+import androidx.customview.widget.Openable;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphIterator;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import app.common.DialogUtils;
 import app.ui.ActiveSwitchCallback;
@@ -60,11 +62,11 @@ import java.util.Set;
  * to noInternetFragment when the connection is lost.
  */
 public class MainActivityDrawer extends AppCompatActivity
-        implements NavigationView.a_2,c_2 {
+        implements NavigationView.OnNavigationItemSelectedListener,c_2 {
 
     public static final int defaultCount = 0;
 
-    public b.s.v.c_2 appBarConfiguration;
+    public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
     public final ParseUser currentUser = ParseUser.getCurrentUser();
     public StatusViewModel viewModel;
     public c.l.a.b_2 connectivityMonitor;
@@ -108,72 +110,72 @@ public class MainActivityDrawer extends AppCompatActivity
         DrawerLayout drawer=findViewById(R.id.drawer_layout);
 
         // Agregando el toggle como listener del drawer y sincronizando el indicador con su estado
-        b.b.c.c_2 myDrawerToggle = new b.b.c.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        androidx.appcompat.app.ActionBarDrawerToggle myDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The drawer's listener list is created on first use.
-        if (drawer.u == null) {
-            drawer.u = new ArrayList<>();
+        if (drawer.listeners == null) {
+            drawer.listeners = new ArrayList<>();
         }
-        drawer.u.add(myDrawerToggle);
-        DrawerLayout toggleDrawer = myDrawerToggle.b;
-        View startDrawer = toggleDrawer.f(8388611);
+        drawer.listeners.add(myDrawerToggle);
+        DrawerLayout toggleDrawer = myDrawerToggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(8388611);
         // Passes 1.0 when the drawer found is open and 0.0 otherwise, so the toggle starts in step
         // with the drawer.
-        myDrawerToggle.e((startDrawer != null ? toggleDrawer.o(startDrawer) : false) ? 1.0F : 0.0F);
-        b.b.e.a.d_2 toggleIcon = myDrawerToggle.c;
-        DrawerLayout toggleDrawerAgain = myDrawerToggle.b;
-        View startDrawerAgain = toggleDrawerAgain.f(8388611);
+        myDrawerToggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        androidx.appcompat.graphics.drawable.DrawerArrowDrawable toggleIcon = myDrawerToggle.slider;
+        DrawerLayout toggleDrawerAgain = myDrawerToggle.drawerLayout;
+        View startDrawerAgain = toggleDrawerAgain.findDrawerWithGravity(8388611);
         // The content description is chosen by the same open check.
-        int toggleDescription = (startDrawerAgain != null ? toggleDrawerAgain.o(startDrawerAgain) : false) ? myDrawerToggle.e : myDrawerToggle.d;
+        int toggleDescription = (startDrawerAgain != null ? toggleDrawerAgain.isDrawerOpen(startDrawerAgain) : false) ? myDrawerToggle.closeDrawerContentDescRes : myDrawerToggle.openDrawerContentDescRes;
         // This warning is logged at most once per toggle.
-        if (!myDrawerToggle.f && !myDrawerToggle.a.d()) {
+        if (!myDrawerToggle.warnedForDisplayHomeAsUp && !myDrawerToggle.activityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            myDrawerToggle.f = true;
+            myDrawerToggle.warnedForDisplayHomeAsUp = true;
         }
-        myDrawerToggle.a.b(toggleIcon, toggleDescription);
+        myDrawerToggle.activityImpl.setActionBarUpIndicator(toggleIcon, toggleDescription);
 
         // Configurando la barra superior de las fragmentos destino y los layouts abiertos
-        NavController navController = f_2.s(this,R.id.nav_host_fragment_main);
-        b.s.j_2 startDestination = navController.f();
+        NavController navController = Navigation.findNavController(this,R.id.nav_host_fragment_main);
+        androidx.navigation.NavDestination startDestination = navController.getGraph();
         HashSet<Integer> topLevelDestinations = new HashSet<>();
-        k_2 startGraph;
+        NavGraph startGraph;
         // Follows nested graphs down to their start destination. That leaf's id becomes the only
         // top-level destination.
-        for (; startDestination instanceof k_2; startDestination = startGraph.i(startGraph.k)) {
-            startGraph = (k_2) startDestination;
+        for (; startDestination instanceof NavGraph; startDestination = startGraph.findNode(startGraph.startDestinationId)) {
+            startGraph = (NavGraph) startDestination;
         }
-        topLevelDestinations.add(startDestination.d);
-        appBarConfiguration = new b.s.v.c_2(topLevelDestinations, null, null, null);
+        topLevelDestinations.add(startDestination.id);
+        appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration(topLevelDestinations, null, null, null);
 
         // Same top-level set as above, but this configuration carries the drawer.
         // appBarConfiguration has no layout, so L() never opens the drawer and always goes up.
-        b.s.j_2 drawerStartDestination = navController.f();
+        androidx.navigation.NavDestination drawerStartDestination = navController.getGraph();
         HashSet<Integer> drawerTopLevelDestinations = new HashSet<>();
-        k_2 drawerStartGraph;
-        for (; drawerStartDestination instanceof k_2; drawerStartDestination = drawerStartGraph.i(drawerStartGraph.k)) {
-            drawerStartGraph = (k_2) drawerStartDestination;
+        NavGraph drawerStartGraph;
+        for (; drawerStartDestination instanceof NavGraph; drawerStartDestination = drawerStartGraph.findNode(drawerStartGraph.startDestinationId)) {
+            drawerStartGraph = (NavGraph) drawerStartDestination;
         }
-        drawerTopLevelDestinations.add(drawerStartDestination.d);
-        b.s.v.c_2 drawerConfiguration = new b.s.v.c_2(drawerTopLevelDestinations, drawer, null, null);
+        drawerTopLevelDestinations.add(drawerStartDestination.id);
+        androidx.navigation.ui.AppBarConfiguration drawerConfiguration = new androidx.navigation.ui.AppBarConfiguration(drawerTopLevelDestinations, drawer, null, null);
 
         // Muestra el menu lateral si el destino es un fragmento incluido en la configuracion inicial appBarConfiguration
         // De otra manera, mostrara una fecha hacia atras
-        navController.a(new b.s.v.b_2(this, drawerConfiguration));
+        navController.addOnDestinationChangedListener(new androidx.navigation.ui.ActionBarOnDestinationChangedListener(this, drawerConfiguration));
 
-        navigationView.setNavigationItemSelectedListener(new b.s.v.d_2(navController, navigationView));
+        navigationView.setNavigationItemSelectedListener(new androidx.navigation.ui.NavigationItemSelectedListener(navController, navigationView));
 
         final WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
         // Weak reference, so the destination listener does not keep the navigation view alive.
-        navController.a(new b.s.v.e_2(weakReference, navController));
+        navController.addOnDestinationChangedListener(new androidx.navigation.ui.NavigationViewDestinationListener(weakReference, navController));
 
         // Menu clicks are handled by h() in this activity.
         navigationView.setNavigationItemSelectedListener(this);
 
         //Obteniendo el modelo de vista
-        viewModel = f_2.J(this).a(StatusViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(StatusViewModel.class);
 
         //Obteniendo las vistas de menu
-        View header = navigationView.h.c.getChildAt(0);
+        View header = navigationView.presenter.headerLayout.getChildAt(0);
         TextView pedidoDrawerAppName=header.findViewById(R.id.txtNombre);
         TextView pedidoDrawerMailTxt=header.findViewById(R.id.txtEmail);
         SwitchMaterial switchMaterial=header.findViewById(R.id.swInOut);
@@ -206,51 +208,51 @@ public class MainActivityDrawer extends AppCompatActivity
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = f_2.s(this, R.id.nav_host_fragment_main);
-        b.s.v.c_2 configuration = appBarConfiguration;
-        e_2 openableLayout = configuration.b;
-        b.s.j_2 currentDestination = navController.d();
-        Set<Integer> topLevelDestinations = configuration.a;
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_main);
+        androidx.navigation.ui.AppBarConfiguration configuration = appBarConfiguration;
+        Openable openableLayout = configuration.openableLayout;
+        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
+        Set<Integer> topLevelDestinations = configuration.topLevelDestinations;
         boolean handled;
         // En un destino principal se abre el menu lateral; si no, se navega hacia el destino padre
-        if (openableLayout != null && currentDestination != null && f_2.F(currentDestination, topLevelDestinations)) {
-            openableLayout.a();
+        if (openableLayout != null && currentDestination != null && NavigationUI.matchDestinations(currentDestination, topLevelDestinations)) {
+            openableLayout.open();
             handled = true;
         } else {
             navigateUp:
             {
                 // With a single entry on the back stack, the task is rebuilt from the parent
                 // destination. Otherwise the stack is just popped.
-                if (navController.e() == 1) {
+                if (navController.backStackSize() == 1) {
                     // Con un solo destino en la pila se reconstruye la tarea a partir del destino padre
-                    b.s.j_2 destination = navController.d();
+                    androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                     int destinationId;
-                    k_2 parent;
+                    NavGraph parent;
                     // Climbs while the destination is its parent's start destination. Example: B
                     // starts graph G and G starts root R, so the loop passes G and then R. With
                     // nothing above R, up is not handled.
                     do {
-                        destinationId = destination.d;
-                        parent = destination.c_4;
+                        destinationId = destination.id;
+                        parent = destination.parent;
                         destination = parent;
                         if (destination == null) {
                             handled = false;
                             break navigateUp;
                         }
-                    } while (parent.k == destinationId);
+                    } while (parent.startDestinationId == destinationId);
                     Bundle deepLinkExtras = new Bundle();
-                    Activity hostActivity = navController.b_4;
+                    Activity hostActivity = navController.activity;
                     // The launching intent and its matched deep-link arguments are carried over
                     // only when that intent had data.
-                    if (hostActivity != null && hostActivity.getIntent() != null && navController.b_4.getIntent().getData() != null) {
+                    if (hostActivity != null && hostActivity.getIntent() != null && navController.activity.getIntent().getData() != null) {
                         deepLinkExtras.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                navController.b_4.getIntent());
-                        b.s.j_2.a_2 deepLinkMatch = navController.d.e(new i_2(navController.b_4.getIntent()));
+                                navController.activity.getIntent());
+                        androidx.navigation.NavDestination.DeepLinkMatch deepLinkMatch = navController.graph.matchDeepLink(new NavDeepLinkRequest(navController.activity.getIntent()));
                         if (deepLinkMatch != null) {
-                            deepLinkExtras.putAll(deepLinkMatch.b.a(deepLinkMatch.c));
+                            deepLinkExtras.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
                         }
                     }
-                    Context controllerContext = navController.a;
+                    Context controllerContext = navController.context;
                     Intent intent;
                     if (controllerContext instanceof Activity) {
                         intent = new Intent(controllerContext, controllerContext.getClass());
@@ -262,34 +264,34 @@ public class MainActivityDrawer extends AppCompatActivity
                     }
                     // Starts a new task and clears the current one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    k_2 graph = navController.f();
-                    int parentId = destination.d;
+                    NavGraph graph = navController.getGraph();
+                    int parentId = destination.id;
                     if (graph != null) {
                         // Breadth-first search of the graph for the parent id. It throws if the id
                         // is absent.
-                        ArrayDeque<b.s.j_2> pending = new ArrayDeque<>();
+                        ArrayDeque<androidx.navigation.NavDestination> pending = new ArrayDeque<>();
                         pending.add(graph);
-                        b.s.j_2 target = null;
+                        androidx.navigation.NavDestination target = null;
                         while (!pending.isEmpty() && target == null) {
-                            b.s.j_2 node = pending.poll();
-                            if (node.d == parentId) {
+                            androidx.navigation.NavDestination node = pending.poll();
+                            if (node.id == parentId) {
                                 target = node;
                                 continue;
                             }
-                            if (node instanceof k_2) {
-                                k_2 nodeGraph = (k_2) node;
-                                k_2$a children = new k_2$a(nodeGraph);
+                            if (node instanceof NavGraph) {
+                                NavGraph nodeGraph = (NavGraph) node;
+                                NavGraphIterator children = new NavGraphIterator(nodeGraph);
                                 while (children.hasNext()) {
-                                    pending.add((b.s.j_2) children.next());
+                                    pending.add((androidx.navigation.NavDestination) children.next());
                                 }
                             }
                         }
                         if (target == null) {
-                            String displayName = b.s.j_2.d(controllerContext, parentId);
+                            String displayName = androidx.navigation.NavDestination.getDisplayName(controllerContext, parentId);
                             throw new IllegalArgumentException("Navigation destination " + displayName
                                     + " cannot be found in the navigation graph " + graph);
                         }
-                        intent.putExtra("android-support-nav:controller:deepLinkIds", target.b());
+                        intent.putExtra("android-support-nav:controller:deepLinkIds", target.buildDeepLinkIds());
                     }
                     intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
@@ -298,21 +300,21 @@ public class MainActivityDrawer extends AppCompatActivity
                         }
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    r taskStackBuilder = new r(controllerContext);
-                    taskStackBuilder.a(new Intent(intent));
+                    TaskStackBuilder taskStackBuilder = new TaskStackBuilder(controllerContext);
+                    taskStackBuilder.addNextIntent(new Intent(intent));
                     // Every intent in the rebuilt stack gets the deep-link intent as an extra.
-                    for (int index = 0; index < taskStackBuilder.b_4.size(); index++) {
-                        taskStackBuilder.b_4.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    for (int index = 0; index < taskStackBuilder.intents.size(); index++) {
+                        taskStackBuilder.intents.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
-                    taskStackBuilder.c();
-                    Activity activityToFinish = navController.b_4;
+                    taskStackBuilder.startActivities();
+                    Activity activityToFinish = navController.activity;
                     if (activityToFinish != null) {
                         // The current activity finishes after the new task is started.
                         activityToFinish.finish();
                     }
                     handled = true;
                 } else {
-                    handled = navController.i();
+                    handled = navController.popBackStack();
                 }
             }
         }
@@ -324,11 +326,11 @@ public class MainActivityDrawer extends AppCompatActivity
      * Callers navigate only then, so reselecting the shown screen does nothing.
      */
     public final boolean isCurrentDestination(int current){
-        NavController navController = f_2.s(this, R.id.nav_host_fragment_main);
-        b.s.j_2 destination=navController.d();
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_main);
+        androidx.navigation.NavDestination destination=navController.getCurrentDestination();
 
         Objects.requireNonNull(destination);
-        return current!=(destination.d);
+        return current!=(destination.id);
     }
 
     /**
@@ -345,39 +347,39 @@ public class MainActivityDrawer extends AppCompatActivity
     }
 
     @Override
-    public boolean h(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Manejando el reconocimiento de un click
         int id = menuItem.getItemId();
         // Each item navigates only when its fragment is not already the current destination.
         if (id == R.id.nav_home) {
             if (isCurrentDestination(R.id.registroActivityFragment)){
-                o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-                f_2.s(this,R.id.nav_host_fragment_main).g(R.id.registroActivityFragment,null,navOptions);
+                NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+                Navigation.findNavController(this,R.id.nav_host_fragment_main).navigate(R.id.registroActivityFragment,null,navOptions);
             }
         } else if( id == R.id.reg_cliente){
             if (isCurrentDestination(R.id.registroClientesFragment)){
-                o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-                f_2.s(this,R.id.nav_host_fragment_main).g(R.id.registroClientesFragment,null,navOptions);
+                NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+                Navigation.findNavController(this,R.id.nav_host_fragment_main).navigate(R.id.registroClientesFragment,null,navOptions);
             }
         }else if( id == R.id.rutero){
             if (isCurrentDestination(R.id.calendarFragment)){
-                o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-                f_2.s(this,R.id.nav_host_fragment_main).g(R.id.calendarFragment,null,navOptions);
+                NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+                Navigation.findNavController(this,R.id.nav_host_fragment_main).navigate(R.id.calendarFragment,null,navOptions);
             }
         }else if( id == R.id.lista_cli){
             if (isCurrentDestination(R.id.listaClientesFragment)){
-                o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-                f_2.s(this,R.id.nav_host_fragment_main).g(R.id.listaClientesFragment,null,navOptions);
+                NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+                Navigation.findNavController(this,R.id.nav_host_fragment_main).navigate(R.id.listaClientesFragment,null,navOptions);
             }
         }else if( id == R.id.lista_visitas){
             if (isCurrentDestination(R.id.visitasFragment)){
-                o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-                f_2.s(this,R.id.nav_host_fragment_main).g(R.id.visitasFragment,null,navOptions);
+                NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+                Navigation.findNavController(this,R.id.nav_host_fragment_main).navigate(R.id.visitasFragment,null,navOptions);
             }
         }else if (id == R.id.mi_perfil) {
             if (isCurrentDestination(R.id.miPerfilFragment)){
-                o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-                f_2.s(this,R.id.nav_host_fragment_main).g(R.id.miPerfilFragment,null,navOptions);
+                NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+                Navigation.findNavController(this,R.id.nav_host_fragment_main).navigate(R.id.miPerfilFragment,null,navOptions);
             }
         } else if (id == R.id.salir) {
             AlertDialog alertDialog = new AlertDialog.Builder(MainActivityDrawer.this)
@@ -442,8 +444,8 @@ public class MainActivityDrawer extends AppCompatActivity
     public void u(boolean isOnline) {
         // Only the offline case navigates. Coming back online changes nothing here.
         if (!isOnline) {
-            o navOptions = new o(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
-            f_2.s(this, R.id.nav_host_fragment_main).g(R.id.noInternetFragment,null,navOptions);
+            NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);
+            Navigation.findNavController(this, R.id.nav_host_fragment_main).navigate(R.id.noInternetFragment,null,navOptions);
         }
     }
 }

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.h.b.f_2;
 
 import c.c.a.Glide;
 import c.j.a.a.e_2;
@@ -54,6 +53,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Profile screen for the signed-in Parse user: shows the stored fields and this month's visit
@@ -89,7 +89,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
     @Override
     public void onActivityCreated(Bundle state) {
         super.onActivityCreated(state);
-        viewModel = f_2.I(this).a(VisitCountsViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(VisitCountsViewModel.class);
         //getting this month's count
         SimpleDateFormat dateFormat = new SimpleDateFormat("-MM-yyyy", Locale.getDefault());
         // Counts the current user's Rutero rows whose checkIn_Fecha contains the current month and

@@ -88,7 +88,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         }
 
         locationClient = new c.e.a.b.g.a_2(this);
-        if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // The outcome comes back through onRequestPermissionsResult to the same helper.
             permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -133,14 +133,14 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
             // is not read.
             if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            } else if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    b.h.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
             }
         } else {
             //Do the stuff that requires permission...
-            if (b.h.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    b.h.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
             }
         }

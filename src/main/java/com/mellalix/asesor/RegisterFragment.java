@@ -330,8 +330,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     public final void getLastLocation() {
         // The method proceeds if either permission is granted, which matches the two permissions
         // requested together.
-        if (b.h.c.a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && b.h.c.a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             //Los permisos para acceder a ubicación no se han concedido.
             return;
         }

@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
-import b.h.b.f_2;
 
 import app.ui.VisitMarkersCallback;
 import app.ui.DismissDialogListener;
@@ -136,11 +136,11 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         super.onActivityCreated(savedInstanceState);
         // The active-visit and check-in checks are started here, and their results arrive through
         // the two observers attached right after them.
-        viewModel = f_2.J(requireActivity()).a(StatusViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(StatusViewModel.class);
         viewModel.checkActiveVisit();
-        viewModel.activeFlag.e(getViewLifecycleOwner(), new VisitStateObserver(this));
+        viewModel.activeFlag.observe(getViewLifecycleOwner(), new VisitStateObserver(this));
         viewModel.checkCheckInLocal();
-        viewModel.visitOpen.e(getViewLifecycleOwner(), new CheckInStateObserver(this));
+        viewModel.visitOpen.observe(getViewLifecycleOwner(), new CheckInStateObserver(this));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         // hidden.
         if(res == -1 && escribir == 5){
             visitList.clear();
-            viewModel.visitOpen.i(false);
+            viewModel.visitOpen.setValue(false);
             map.c();
             loadPendingCheckouts();
             setPhotoButtonsVisible(false);
@@ -374,9 +374,9 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         this.map = map;
         // Returns only when all three location permissions are denied. A grant of any single one
         // lets the map set-up continue.
-        if(b.h.c.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.h.c.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.h.c.a_2.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
+        if(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
             this.map.g(true);
@@ -536,9 +536,9 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     }
 
     public final void requestLastLocation(){
-        if(b.h.c.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.h.c.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.h.c.a_2.a(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
+        if(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
             fusedLocationClient.d().b(requireActivity(), new LocationUpdateCallback(this));
@@ -549,8 +549,8 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     public final void startLocationUpdates(){
             // Unlike w and requestLastLocation, a background-only grant is not enough here. Fine
             // or coarse location is required.
-            if(b.h.c.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    b.h.c.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+            if(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                 return;
             }
             fusedLocationClient.f(locationRequest, weakLocationCallback, null);

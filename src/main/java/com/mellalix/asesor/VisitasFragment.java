@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.f_2;
 
 import app.ui.VisitasListObserver;
 import app.visit.list.VisitAdapter;
@@ -47,7 +47,7 @@ public class VisitasFragment extends Fragment implements VisitAdapter.VisitListe
         super.onActivityCreated(savedInstanceState);
         // The query result goes into the view model, and the list reaches the adapter only through
         // VisitsListObserver.
-        VisitsViewModel viewModel = f_2.I(this).a(VisitsViewModel.class);
+        VisitsViewModel viewModel = ViewModelProviders.of(this).get(VisitsViewModel.class);
         Objects.requireNonNull(viewModel);
         
         ParseQuery<ParseObject> visitCall = new ParseQuery<>("Gestion");
@@ -60,7 +60,7 @@ public class VisitasFragment extends Fragment implements VisitAdapter.VisitListe
         visitCall.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
         visitCall.findInBackground(new VisitListCallback(viewModel));
     
-        viewModel.visits.e(getViewLifecycleOwner(), new VisitasListObserver(this));
+        viewModel.visits.observe(getViewLifecycleOwner(), new VisitasListObserver(this));
     }
     
     @Override

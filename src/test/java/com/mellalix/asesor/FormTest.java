@@ -180,7 +180,7 @@ public class FormTest {
 
         sign();
         assertNotNull(form.firmaFile);
-        assertTrue(form.openVisitViewModel.signatureSaved.d());
+        assertTrue(form.openVisitViewModel.signatureSaved.getValue());
 
         pickActivity("Venta");
         ((EditText) form.findViewById(R.id.etMontoVenta)).setText("350");

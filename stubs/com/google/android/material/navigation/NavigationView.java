@@ -16,24 +16,22 @@ import android.widget.TextView;
 
 public class NavigationView extends FrameLayout {
 
-    /** OnNavigationItemSelectedListener */
-    public interface a_2 {
-        boolean h(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     /** The menu presenter: c holds the header views. */
     public static class Presenter {
-        public final LinearLayout c;
+        public final LinearLayout headerLayout;
 
         Presenter(LinearLayout headers) {
-            c = headers;
+            headerLayout = headers;
         }
     }
 
-    /** presenter */
-    public final Presenter h;
+    public final Presenter presenter;
     private final Menu menu;
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +50,7 @@ public class NavigationView extends FrameLayout {
         LinearLayout headers = new LinearLayout(context);
         headers.setOrientation(LinearLayout.VERTICAL);
         column.addView(headers);
-        h = new Presenter(headers);
+        presenter = new Presenter(headers);
         if (headerRes != 0) {
             LayoutInflater.from(context).inflate(headerRes, headers, true);
         }
@@ -71,7 +69,7 @@ public class NavigationView extends FrameLayout {
             row.setId(item.getItemId());
             row.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.h(item);
+                    listener.onNavigationItemSelected(item);
                 }
             });
             column.addView(row);
@@ -82,7 +80,7 @@ public class NavigationView extends FrameLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

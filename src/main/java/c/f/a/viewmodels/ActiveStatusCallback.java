@@ -24,11 +24,11 @@ public final class ActiveStatusCallback implements GetCallback {
         Objects.requireNonNull(viewModel);
         if (object != null) {
             Boolean active = object.getBoolean("activo");
-            viewModel.activeFlag.i(active);
+            viewModel.activeFlag.setValue(active);
             Log.i("estadoq", active + "q");
         } else {
             Log.i("estadoq", "inactivo");
-            viewModel.activeFlag.i(false);
+            viewModel.activeFlag.setValue(false);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ClientListCallback implements FindCallback {
                 clients.add(item);
             }
 
-            viewModel.clients.i(clients);
+            viewModel.clients.setValue(clients);
         }
     }
 }

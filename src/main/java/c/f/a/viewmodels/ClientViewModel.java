@@ -1,7 +1,7 @@
 package c.f.a.viewmodels;
 
-import b.p.o;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import c.f.a.models.VisitItem;
 
@@ -14,13 +14,13 @@ import java.util.Objects;
 
 import app.util.StringHelper;
 
-public class ClientViewModel extends u {
+public class ClientViewModel extends ViewModel {
     /**
      * Each call replaces clients with a new holder, so a holder returned earlier gets no later
      * results.
      */
-    public o<List<VisitItem>> loadClients() {
-        clients = new o<>();
+    public MutableLiveData<List<VisitItem>> loadClients() {
+        clients = new MutableLiveData<>();
 
         ParseObject user = ParseUser.getCurrentUser();
         ParseQuery query = StringHelper.setQuery("Clientes");
@@ -33,5 +33,5 @@ public class ClientViewModel extends u {
         return clients;
     }
 
-    public o<List<VisitItem>> clients;
+    public MutableLiveData<List<VisitItem>> clients;
 }

@@ -22,9 +22,9 @@ public final class OpenVisitCallback implements GetCallback {
         Objects.requireNonNull(viewModel);
         if (object != null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
-            viewModel.openVisitFlag.i(visitOpen);
+            viewModel.openVisitFlag.setValue(visitOpen);
         } else {
-            viewModel.openVisitFlag.i(false);
+            viewModel.openVisitFlag.setValue(false);
         }
     }
 }

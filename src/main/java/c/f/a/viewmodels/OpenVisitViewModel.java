@@ -1,12 +1,12 @@
 package c.f.a.viewmodels;
 
-import b.p.o;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a single Boolean, openVisit, created with the view model.
  */
-public class OpenVisitViewModel extends u {
-    public final o<Boolean> openVisit = new o<>();
-    public final o<Boolean> signatureSaved = new o<>();
+public class OpenVisitViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> openVisit = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> signatureSaved = new MutableLiveData<>();
 }

@@ -19,7 +19,7 @@ public final class PendingCountCallback implements CountCallback {
         VisitCountsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
-            viewModel.pendingCount.i(count);
+            viewModel.pendingCount.setValue(count);
         }
     }
 }

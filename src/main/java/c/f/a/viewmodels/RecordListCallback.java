@@ -35,7 +35,7 @@ public final class RecordListCallback implements FindCallback {
                 records.add(item);
             }
 
-            viewModel.records.i(records);
+            viewModel.records.setValue(records);
         }
     }
 }

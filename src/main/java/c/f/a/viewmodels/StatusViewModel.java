@@ -5,22 +5,22 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import app.util.StringHelper;
-import b.p.o;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds five Boolean holders, each written by its own GetCallback in this package.
  */
-public class StatusViewModel extends u {
-    public final o<Boolean> visitOpen = new o<>();
+public class StatusViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> visitOpen = new MutableLiveData<>();
 
-    public final o<Boolean> visitFlag = new o<>();
+    public final MutableLiveData<Boolean> visitFlag = new MutableLiveData<>();
 
-    public final o<Boolean> visitState = new o<>();
+    public final MutableLiveData<Boolean> visitState = new MutableLiveData<>();
 
-    public final o<Boolean> openVisitFlag = new o<>();
+    public final MutableLiveData<Boolean> openVisitFlag = new MutableLiveData<>();
 
-    public final o<Boolean> activeFlag = new o<>();
+    public final MutableLiveData<Boolean> activeFlag = new MutableLiveData<>();
 
     /**
      * Reads the user's pinned "Estado" into activeFlag.

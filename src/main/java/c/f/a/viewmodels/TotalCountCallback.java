@@ -19,7 +19,7 @@ public final class TotalCountCallback implements CountCallback {
         VisitCountsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
-            viewModel.totalCount.i(count);
+            viewModel.totalCount.setValue(count);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class VisitCountCallback implements CountCallback {
         VisitCountsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
-            viewModel.visitCount.i(count);
+            viewModel.visitCount.setValue(count);
         }
     }
 }

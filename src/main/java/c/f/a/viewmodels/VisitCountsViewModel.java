@@ -1,16 +1,16 @@
 package c.f.a.viewmodels;
 
-import b.p.o;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds six integer counts. The callbacks here fill totalCount, pendingCount and visitCount.
  */
-public class VisitCountsViewModel extends u {
-    public final o<Integer> totalCount = new o<>();
-    public final o<Integer> pendingCount = new o<>();
-    public final o<Integer> visitCount = new o<>();
-    public final o<Integer> closedCount = new o<>();
-    public final o<Integer> openCount = new o<>();
-    public final o<Integer> recordCount = new o<>();
+public class VisitCountsViewModel extends ViewModel {
+    public final MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> visitCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> closedCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> openCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> recordCount = new MutableLiveData<>();
 }

@@ -22,9 +22,9 @@ public final class VisitFlagCallback implements GetCallback {
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
-            viewModel.visitFlag.i(visitOpen);
+            viewModel.visitFlag.setValue(visitOpen);
         } else {
-            viewModel.visitFlag.i(false);
+            viewModel.visitFlag.setValue(false);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class VisitListCallback implements FindCallback {
                 Log.i("cliente", Objects.requireNonNull(t.getString("Cliente")));
             }
 
-            viewModel.visits.i(visits);
+            viewModel.visits.setValue(visits);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class VisitOpenCallback implements GetCallback {
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
-            viewModel.visitOpen.i(visitOpen);
+            viewModel.visitOpen.setValue(visitOpen);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class VisitStateCallback implements GetCallback {
         Objects.requireNonNull(viewModel);
         if (object != null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
-            viewModel.visitState.i(visitOpen);
+            viewModel.visitState.setValue(visitOpen);
         } else {
-            viewModel.visitState.i(false);
+            viewModel.visitState.setValue(false);
         }
     }
 }

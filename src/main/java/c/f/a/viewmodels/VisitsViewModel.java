@@ -1,23 +1,23 @@
 package c.f.a.viewmodels;
 
-import b.p.o;
-import b.p.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import c.f.a.models.RecordItem;
 import c.f.a.models.VisitItem;
 
 import java.util.List;
 
-public class VisitsViewModel extends u {
-    public final o<List<VisitItem>> visits = new o<>();
+public class VisitsViewModel extends ViewModel {
+    public final MutableLiveData<List<VisitItem>> visits = new MutableLiveData<>();
 
     /**
      * Unlike visits, records is not final, so a caller can replace it.
      */
-    public o<List<RecordItem>> records = new o<>();
+    public MutableLiveData<List<RecordItem>> records = new MutableLiveData<>();
 
     public VisitsViewModel() {
         // Created but never stored.
-        new o<>();
+        new MutableLiveData<>();
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for AppBarConfiguration: the top-level destinations and the layout
+// that opens from them.
+package androidx.navigation.ui;
+
+import java.util.Set;
+
+public class AppBarConfiguration {
+    /** top-level destination ids */
+    public final Set<Integer> topLevelDestinations;
+    /** the openable layout, or null */
+    public final androidx.customview.widget.Openable openableLayout;
+
+    public AppBarConfiguration(Set<Integer> topLevelDestinations, androidx.customview.widget.Openable openableLayout, Object fallbackOnNavigateUp, Object unused) {
+        this.topLevelDestinations = topLevelDestinations;
+        this.openableLayout = openableLayout;
+    }
+}

@@ -1,7 +1,0 @@
-// Stand-in for androidx.lifecycle.Observer (shrunk b.p.p).
-package b.p;
-
-public interface p<T> {
-    /** onChanged */
-    void a(T value);
-}
