@@ -1,8 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: a platform LinearLayout that creates and
 // binds one row per item through the adapter, and rebuilds its rows once for the change notices
 // that the adapter sends before the main thread's next pass, as a real RecyclerView lays out once.
-// Adapters written against the shrunk names (e_2: a(), e(), d()) and the full names (Adapter:
-// getItemCount(), onCreateViewHolder(), onBindViewHolder()) both work.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -18,24 +16,13 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
 
-    /** ViewHolder (shrunk a0): the row's view and its adapter position. */
-    public static class a0 {
+    /** The row's view and its adapter position. */
+    public static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public a0(View itemView) {
-            this.itemView = itemView;
-        }
-
-        /** getAdapterPosition */
-        public final int e() {
-            return position;
-        }
-    }
-
-    public static class ViewHolder extends a0 {
         public ViewHolder(View itemView) {
-            super(itemView);
+            this.itemView = itemView;
         }
 
         public final int getAdapterPosition() {
@@ -47,68 +34,37 @@ public class RecyclerView extends LinearLayout {
     public static class DataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        /** notifyChanged */
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.handler.removeCallbacks(view.rebuild);
                 view.handler.post(view.rebuild);
             }
         }
 
-        /** notifyItemRangeChanged */
-        public void c(int start, int count) {
-            b();
+        public void notifyItemRangeChanged(int start, int count) {
+            notifyChanged();
         }
 
-        /** notifyItemRangeRemoved */
-        public void d(int start, int count) {
-            b();
+        public void notifyItemRangeRemoved(int start, int count) {
+            notifyChanged();
         }
     }
 
-    /** Adapter (shrunk e_2). */
-    public abstract static class e_2<VH extends a0> {
-        public final DataObservable b_4 = new DataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public final DataObservable observable = new DataObservable();
 
-        /** getItemCount */
-        public abstract int a();
-
-        /** onCreateViewHolder */
-        public abstract VH e(ViewGroup parent, int viewType);
-
-        /** onBindViewHolder */
-        public abstract void d(VH holder, int position);
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            b_4.b();
-        }
-    }
-
-    /** Adapter under its full member names. */
-    public abstract static class Adapter<VH extends ViewHolder> extends e_2<VH> {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        @Override
-        public final int a() {
-            return getItemCount();
+        public int getItemViewType(int position) {
+            return 0;
         }
 
-        @Override
-        public final VH e(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public final void d(VH holder, int position) {
-            onBindViewHolder(holder, position);
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
     }
 
@@ -118,7 +74,7 @@ public class RecyclerView extends LinearLayout {
         int spanCount = 1;
     }
 
-    private e_2 adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable rebuild = this::rebuild;
@@ -139,13 +95,13 @@ public class RecyclerView extends LinearLayout {
     }
 
     @SuppressWarnings("rawtypes")
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.b_4.views.remove(this);
+            this.adapter.observable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.b_4.views.add(this);
+            adapter.observable.views.add(this);
         }
         rebuild();
     }
@@ -168,7 +124,7 @@ public class RecyclerView extends LinearLayout {
         int span = layoutManager == null ? 1 : Math.max(1, layoutManager.spanCount);
         setOrientation(span > 1 || layoutManager == null ? VERTICAL : layoutManager.orientation);
         LinearLayout row = null;
-        for (int position = 0; position < adapter.a(); position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewGroup parent = this;
             if (span > 1) {
                 if (position % span == 0) {
@@ -177,9 +133,9 @@ public class RecyclerView extends LinearLayout {
                 }
                 parent = row;
             }
-            a0 holder = adapter.e(parent, adapter.getItemViewType(position));
+            ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
             holder.position = position;
-            adapter.d(holder, position);
+            adapter.onBindViewHolder(holder, position);
             if (span > 1) {
                 parent.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             } else {

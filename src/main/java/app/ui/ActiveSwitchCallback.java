@@ -20,7 +20,7 @@ public final class ActiveSwitchCallback implements GetCallback {
         this.activeSwitch = switchMaterial;
     }
 
-    @Override // com.parse.GetCallback
+    @Override
     public final void done(Object obj, Throwable th) {
         ParseObject parseObject = (ParseObject) obj;
         ParseException parseException = (ParseException) th;

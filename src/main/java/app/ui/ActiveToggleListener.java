@@ -22,7 +22,7 @@ public final class ActiveToggleListener implements CompoundButton.OnCheckedChang
         this.statusObject = parseObject;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         MainActivityDrawer mainActivityDrawer = this.activity;
         ParseObject parseObject = this.statusObject;

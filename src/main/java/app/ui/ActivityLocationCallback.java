@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
@@ -32,15 +33,15 @@ public final class ActivityLocationCallback implements GetCallback {
             // check-in time.
             ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
             if (parseGeoPoint != null) {
-                c.e.a.b.h.b_2 mapMarkerCollection = registroActivityFragment.map;
-                c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-                markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie_out);
-                markerOptions.k(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
-                markerOptions.c_4 = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+                com.google.android.gms.maps.GoogleMap mapMarkerCollection = registroActivityFragment.map;
+                com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie_out);
+                markerOptions.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
+                markerOptions.title = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
                 StringBuilder sb = new StringBuilder();
                 StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
-                markerOptions.d = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
-                mapMarkerCollection.a(markerOptions);
+                markerOptions.snippet = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
+                mapMarkerCollection.addMarker(markerOptions);
             }
             registroActivityFragment.setPhotoButtonsVisible(Boolean.TRUE);
             return;

@@ -1,8 +1,9 @@
 package app.ui;
 
 import app.util.StringHelper;
-import c.e.a.b.h.b_2;
-import c.e.a.b.h.g.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
@@ -22,7 +23,7 @@ public final class ActivityMarkerCallback implements GetCallback {
         this.fragment = registroActivityFragment;
     }
 
-    @Override // com.parse.GetCallback
+    @Override
     public final void done(Object obj, Throwable th) {
         ParseObject parseObject = (ParseObject) obj;
         ParseException parseException = (ParseException) th;
@@ -37,16 +38,16 @@ public final class ActivityMarkerCallback implements GetCallback {
         ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
         // A record without coordinates stays selected but gets no marker.
         if (parseGeoPoint != null) {
-            b_2 map = registroActivityFragment.map;
-            e_2 markerOptions = new e_2();
-            markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_oficina_out);
-            markerOptions.k(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
-            markerOptions.c_4 = parseObject.getString("Gestion");
+            GoogleMap map = registroActivityFragment.map;
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_oficina_out);
+            markerOptions.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
+            markerOptions.title = parseObject.getString("Gestion");
             StringBuilder sb = new StringBuilder();
             // Snippet is the localized check-in label, a space, then the hora_checkIn value.
             StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
-            markerOptions.d = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
-            map.a(markerOptions);
+            markerOptions.snippet = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
+            map.addMarker(markerOptions);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.PlacePickerActivity;
 import com.mellalix.asesor.R;
@@ -24,7 +25,7 @@ public final class AddressSearchClickListener implements View.OnClickListener {
         this.activity = placePickerActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PlacePickerActivity placePickerActivity = this.activity;
         // Empty input marks the field and skips geocoding.
@@ -41,7 +42,7 @@ public final class AddressSearchClickListener implements View.OnClickListener {
                 double latitude = fromLocationName.get(0).getLatitude();
                 double longitude = fromLocationName.get(0).getLongitude();
                 LatLng latLng = new LatLng(latitude, longitude);
-                placePickerActivity.map.b(c.e.a.b.b.a_2.E(latLng, 17.0f));
+                placePickerActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
                 placePickerActivity.selectLocation(latLng);
             }
         } catch (IOException e) {

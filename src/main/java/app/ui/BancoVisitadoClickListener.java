@@ -7,7 +7,7 @@ import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
 
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 import app.common.DialogUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class BancoVisitadoClickListener implements View.OnClickListener {
         fragment.clientFrame.setVisibility(View.GONE);
 
         ParseGeoPoint coords = fragment.currentLocation;
-        b_2 map = fragment.map;
+        GoogleMap map = fragment.map;
 
         // Needs both a known location and a ready map. Otherwise the user gets a no-location
         // message.

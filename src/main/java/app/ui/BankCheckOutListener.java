@@ -39,9 +39,9 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
         // Queued save plus a local pin, so both the server and local queries get the check-out.
         parseObject.saveEventually();
         parseObject.pinInBackground();
-        c.e.a.b.h.b_2 mapMarkerCollection = registroActivityFragment.map;
+        com.google.android.gms.maps.GoogleMap mapMarkerCollection = registroActivityFragment.map;
         if (mapMarkerCollection != null) {
-            mapMarkerCollection.c();
+            mapMarkerCollection.clear();
         }
         registroActivityFragment.checkBankLocal(false);
         registroActivityFragment.viewModel.visitState.setValue(Boolean.valueOf(false));

@@ -10,7 +10,7 @@ import com.mellalix.asesor.RegistroClientesFragment;
 public final class CancelDialogListener4 implements DialogInterface.OnClickListener {
     public static final CancelDialogListener4 INSTANCE = new CancelDialogListener4();
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = RegistroClientesFragment.DEFAULT_FLAG;
         dialogInterface.cancel();

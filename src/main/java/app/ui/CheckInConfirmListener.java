@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.common.DialogUtils;
 import c.f.a.viewmodels.StatusViewModel;
 import app.util.StringHelper;
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
@@ -26,7 +26,7 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         this.location = parseGeoPoint;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         ParseGeoPoint parseGeoPoint = this.location;
@@ -48,10 +48,10 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         parseObject.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
         // Stored in the local datastore only.
         parseObject.pinInBackground();
-        b_2 map = registroActivityFragment.map;
+        GoogleMap map = registroActivityFragment.map;
         // With no map, the map step is skipped.
         if (map != null) {
-            map.c();
+            map.clear();
         }
         registroActivityFragment.checkBankLocal(true);
         StatusViewModel viewModel = registroActivityFragment.viewModel;

@@ -10,7 +10,7 @@ import com.parse.ParseObject;
 import java.util.Objects;
 
 import c.f.a.viewmodels.StatusViewModel;
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 import app.common.DialogUtils;
 
 /**
@@ -54,10 +54,10 @@ public final class CheckInDialogListener implements DialogInterface.OnClickListe
         gestion.put("hora_checkOut", fragment.context.getString(R.string.sin_definir));
         gestion.pinInBackground();
 
-        b_2 mapMarkerCollection = fragment.map;
+        GoogleMap mapMarkerCollection = fragment.map;
 
         if (mapMarkerCollection != null) {
-            mapMarkerCollection.c();
+            mapMarkerCollection.clear();
         }
         fragment.checkOfficeLocal(true);
         StatusViewModel aux = fragment.viewModel;

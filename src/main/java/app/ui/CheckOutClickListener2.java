@@ -40,10 +40,10 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
         // The visit is queued for the server and also pinned locally.
         visit.saveEventually();
         visit.pinInBackground();
-        c.e.a.b.h.b_2 collection = fragment.map;
+        com.google.android.gms.maps.GoogleMap collection = fragment.map;
         // The map may be null, and only a present map is called.
         if (collection != null) {
-            collection.c();
+            collection.clear();
         }
         // The office state and openVisitFlag both go to false before the pending check-outs are
         // reloaded.

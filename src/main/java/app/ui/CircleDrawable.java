@@ -31,35 +31,35 @@ public class CircleDrawable extends Drawable {
         this.height = bitmap.getHeight();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void draw(Canvas canvas) {
         canvas.drawOval(this.bounds, this.paint);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getIntrinsicHeight() {
         return this.height;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getIntrinsicWidth() {
         return this.width;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public int getOpacity() {
         // -3 is PixelFormat.TRANSLUCENT. The corners outside the oval are transparent.
         return -3;
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void onBoundsChange(Rect rect) {
         super.onBoundsChange(rect);
         // The bounds are copied so the oval always tracks the latest bounds.
         this.bounds.set(rect);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setAlpha(int alpha) {
         // Redraws only when alpha actually changes.
         if (this.paint.getAlpha() != alpha) {
@@ -68,18 +68,18 @@ public class CircleDrawable extends Drawable {
         }
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setColorFilter(ColorFilter colorFilter) {
         this.paint.setColorFilter(colorFilter);
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setDither(boolean dither) {
         this.paint.setDither(dither);
         invalidateSelf();
     }
 
-    @Override // android.graphics.drawable.Drawable
+    @Override
     public void setFilterBitmap(boolean filter) {
         this.paint.setFilterBitmap(filter);
         invalidateSelf();

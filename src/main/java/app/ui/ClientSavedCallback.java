@@ -31,7 +31,7 @@ public final class ClientSavedCallback implements ParseCallback1 {
         this.view = view;
     }
 
-    @Override // com.parse.ParseCallback1
+    @Override
     public final void done(Throwable th) {
         RegistroClientesFragment registroClientesFragment = this.fragment;
         ParseObject parseObject = this.client;

@@ -26,7 +26,7 @@ public final class ClientSearchClickListener implements View.OnClickListener {
         this.view = view;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View clickedView) {
         RegistroClientesFragment registroClientesFragment = this.fragment;
         View rootView = this.view;

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class DismissAlertListener implements DialogInterface.OnClickListener {
     public static final DismissAlertListener INSTANCE = new DismissAlertListener();
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }

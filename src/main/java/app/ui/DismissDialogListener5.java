@@ -10,7 +10,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
 public final class DismissDialogListener5 implements DialogInterface.OnClickListener {
     public static final DismissDialogListener5 INSTANCE = new DismissDialogListener5();
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = RegistroActivityFragment.NO_VALUE;
         dialogInterface.cancel();

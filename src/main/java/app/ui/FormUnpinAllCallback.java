@@ -15,7 +15,7 @@ import java.util.List;
 public final class FormUnpinAllCallback implements FindCallback {
     public static final FormUnpinAllCallback INSTANCE = new FormUnpinAllCallback();
 
-    @Override // com.parse.FindCallback
+    @Override
     public final void done(Object obj, Throwable th) {
         List list = (List) obj;
         ParseException parseException = (ParseException) th;

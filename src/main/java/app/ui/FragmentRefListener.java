@@ -7,7 +7,7 @@ import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
 
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 import c.f.a.models.ParseItem;
 
 /**
@@ -15,7 +15,7 @@ import c.f.a.models.ParseItem;
  * the client to SaveActivityClickListener, Cancelar brings the visit buttons back. Other markers
  * keep the map's own handling.
  */
-public final class FragmentRefListener implements b_2.c_2 {
+public final class FragmentRefListener implements GoogleMap.OnMarkerClickListener {
 
     public final RegistroActivityFragment fragment;
 
@@ -29,8 +29,8 @@ public final class FragmentRefListener implements b_2.c_2 {
             ParseGeoPoint point = item.object.getParseGeoPoint("Ubicacion");
             if (point.latitude == marker.getPosition().latitude && point.longitude == marker.getPosition().longitude) {
                 new AlertDialog.Builder(fragment.context)
-                        .setTitle(marker.options.c_4)
-                        .setMessage(marker.b())
+                        .setTitle(marker.options.title)
+                        .setMessage(marker.getSnippet())
                         .setIcon(R.drawable.marker_clie)
                         .setNegativeButton(fragment.context.getString(R.string.cancelar), new CancelAndRefreshListener(fragment))
                         .setPositiveButton(fragment.context.getString(R.string.si_marcar), new SaveActivityClickListener(fragment, marker, item))

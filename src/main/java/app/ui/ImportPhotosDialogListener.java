@@ -26,7 +26,7 @@ public final class ImportPhotosDialogListener implements DialogInterface.OnClick
         this.uris = list;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         FormularioVisita formularioVisita = this.form;
         List list = this.uris;

@@ -3,12 +3,13 @@ package app.ui;
 import android.location.Location;
 import android.util.Log;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.PlacePickerActivity;
 
 import java.util.Objects;
 
-public final class LastLocationListener implements c.e.a.b.k.d_2 {
+public final class LastLocationListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final PlacePickerActivity activity;
 
     public LastLocationListener(PlacePickerActivity placePickerActivity) {
@@ -16,19 +17,19 @@ public final class LastLocationListener implements c.e.a.b.k.d_2 {
     }
 
     @Override
-    public final void a(c.e.a.b.k.h_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         PlacePickerActivity placePickerActivity = this.activity;
         Objects.requireNonNull(placePickerActivity);
         // A failed task or no last known location is only logged, and the camera stays where it
         // was.
-        if (!task.m() || task.i() == null) {
-            Log.v("LocationActivity", "getLastLocation: exception", task.h());
+        if (!task.isSuccessful() || task.getResult() == null) {
+            Log.v("LocationActivity", "getLastLocation: exception", task.getException());
             return;
         }
-        LatLng latLng = new LatLng(((Location) task.i()).getLatitude(), ((Location) task.i()).getLongitude());
+        LatLng latLng = new LatLng(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
         // If the map is not ready yet, the location is dropped.
         if (placePickerActivity.map != null) {
-            placePickerActivity.map.b(c.e.a.b.b.a_2.E(latLng, 17.0f));
+            placePickerActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         }
     }
 }

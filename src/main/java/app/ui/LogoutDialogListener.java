@@ -19,7 +19,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         this.activity = mainActivityDrawer;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivityDrawer mainActivityDrawer = this.activity;
         Objects.requireNonNull(mainActivityDrawer);

@@ -41,7 +41,7 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         visita.pinInBackground();
         // map may be null, so c() runs only when it exists.
         if (fra.map != null) {
-            fra.map.c();
+            fra.map.clear();
         }
 
         // The pin runs in the background; the local flag and flagTwo are set without waiting for

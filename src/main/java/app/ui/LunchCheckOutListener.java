@@ -41,10 +41,10 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         // The save is queued for the server. The pin keeps a local copy for local queries.
         parseObject.saveEventually();
         parseObject.pinInBackground();
-        c.e.a.b.h.b_2 mapMarkerCollection = registroActivityFragment.map;
+        com.google.android.gms.maps.GoogleMap mapMarkerCollection = registroActivityFragment.map;
         // The map may not exist yet, so clearing markers is skipped in that case.
         if (mapMarkerCollection != null) {
-            mapMarkerCollection.c();
+            mapMarkerCollection.clear();
         }
         registroActivityFragment.checkLunchLocal(false);
         StringBuilder sb = new StringBuilder();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.widget.ArrayAdapter;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.MapsRuteroFragment;
 import com.mellalix.asesor.R;
@@ -16,28 +18,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class MapReadyCallback implements c.e.a.b.h.d_2 {
+public final class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
     public final MapsRuteroFragment fragment;
 
     @Override
-    public final void w(c.e.a.b.h.b_2 map) {
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         MapsRuteroFragment fragment = this.fragment;
         // Does nothing when fragment.g is null.
         if (fragment.getArguments() != null) {
 
-            c.e.a.b.h.g.g_2 polylineOptions = new c.e.a.b.h.g.g_2();
-            polylineOptions.d = fragment.context.getColor(R.color.colorAccent);
-            polylineOptions.c_4 = 4.0F;
-            polylineOptions.h= true;
+            com.google.android.gms.maps.model.PolylineOptions polylineOptions = new com.google.android.gms.maps.model.PolylineOptions();
+            polylineOptions.color = fragment.context.getColor(R.color.colorAccent);
+            polylineOptions.width = 4.0F;
+            polylineOptions.geodesic= true;
 
-            c.e.a.b.f.e.l_2 polyline;
+            com.google.android.gms.maps.model.Polyline polyline;
             try {
                 // The polyline is added with no points; they are set once every marker is placed.
                 // Map calls that throw RemoteException are rethrown wrapped in h_2.
-                polyline = map.a.D(polylineOptions);
+                polyline = map.delegate.addPolyline(polylineOptions);
                 Objects.requireNonNull(polyline, "null reference");
             } catch (RemoteException e) {
-                throw new c.e.a.b.h.g.h_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
 
             List<LatLng> latLngs = new ArrayList();
@@ -62,33 +64,33 @@ public final class MapReadyCallback implements c.e.a.b.h.d_2 {
                     double lng = location.longitude;
 
                     LatLng latLng = new LatLng(lat, lng);
-                    c.e.a.b.h.g.e_2 options = new c.e.a.b.h.g.e_2();
-                    options.k(latLng);
-                    options.c_4 = clienteItem.visit.getString("Nombre");
-                    options.d = clienteItem.visit.getString("Direccion");
-                    options.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
+                    com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
+                    options.position(latLng);
+                    options.title = clienteItem.visit.getString("Nombre");
+                    options.snippet = clienteItem.visit.getString("Direccion");
+                    options.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
                     // Each item gets a marker titled with its Nombre and Direccion. Its point is
                     // appended to the route in list order.
-                    map.a(options);
+                    map.addMarker(options);
                     latLngs.add(latLng);
 
 
                 }
                 try {
-                    polyline.a0(latLngs);
+                    polyline.setPoints(latLngs);
                 } catch (RemoteException e) {
-                    throw new c.e.a.b.h.g.h_2(e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
             }
 
             // When the item list is null or empty, the camera is not moved.
             if (!latLngs.isEmpty()) {
-                c.e.a.b.h.a_2 cameraUpdate = c.e.a.b.b.a_2.E((LatLng)latLngs.get(0), 20.0F);
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom((LatLng)latLngs.get(0), 20.0F);
 
                 try {
-                    map.a.p(cameraUpdate.a);
+                    map.delegate.moveCamera(cameraUpdate.cameraPosition);
                 } catch (RemoteException e) {
-                    throw new c.e.a.b.h.g.h_2(e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
             }
 

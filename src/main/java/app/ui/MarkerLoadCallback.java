@@ -8,9 +8,9 @@ import com.parse.ParseException;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 
-import app.maps.MapMarkerCollection;
-import app.maps.icons.IconFactory;
-import app.maps.model.MarkerSpec;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.util.StringHelper;
 
 /**
@@ -34,12 +34,12 @@ public final class MarkerLoadCallback implements GetCallback {
             registroActivityFragment.officeVisit = parseObject;
             ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
             if (parseGeoPoint != null) {
-                MapMarkerCollection map = registroActivityFragment.map;
-                MarkerSpec markerSpec = new MarkerSpec();
-                markerSpec.icon = IconFactory.fromResource(R.drawable.marker_banco_out);
+                GoogleMap map = registroActivityFragment.map;
+                MarkerOptions markerSpec = new MarkerOptions();
+                markerSpec.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_banco_out);
                 // The title is the entry's "Gestion" value. The snippet is the "hora_in" text, a
                 // space, then the "hora_checkIn" field.
-                markerSpec.setPosition(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
+                markerSpec.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
                 markerSpec.title = parseObject.getString("Gestion");
                 StringBuilder sb = new StringBuilder();
                 StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");

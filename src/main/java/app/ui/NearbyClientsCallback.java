@@ -6,6 +6,8 @@ import android.os.RemoteException;
 
 import c.f.a.models.ParseItem;
 import app.util.StringHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
@@ -23,11 +25,11 @@ import java.util.Objects;
  */
 public final class NearbyClientsCallback implements FindCallback {
     public final RegistroActivityFragment fragment;
-    public final c.e.a.b.h.b_2 map;
+    public final com.google.android.gms.maps.GoogleMap map;
     public final Context context;
     public final ParseGeoPoint location;
 
-    public NearbyClientsCallback(RegistroActivityFragment fragment, c.e.a.b.h.b_2 map, Context context, ParseGeoPoint location) {
+    public NearbyClientsCallback(RegistroActivityFragment fragment, com.google.android.gms.maps.GoogleMap map, Context context, ParseGeoPoint location) {
         this.fragment = fragment;
         this.map = map;
         this.context = context;
@@ -43,7 +45,7 @@ public final class NearbyClientsCallback implements FindCallback {
         List<ParseObject> clients = (List) obj;
         ParseException exception = (ParseException) th;
         RegistroActivityFragment fragment = this.fragment;
-        c.e.a.b.h.b_2 map = this.map;
+        com.google.android.gms.maps.GoogleMap map = this.map;
         Context context = this.context;
         ParseGeoPoint location3 = this.location;
         Objects.requireNonNull(fragment);
@@ -60,24 +62,24 @@ public final class NearbyClientsCallback implements FindCallback {
             if (customerLocation != null) {
                 LatLng customerPosition = new LatLng(customerLocation.latitude, customerLocation.longitude);
                 ParseItem parseItem = new ParseItem();
-                c.e.a.b.h.g.e_2 clientOption = new c.e.a.b.h.g.e_2();
-                clientOption.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
+                com.google.android.gms.maps.model.MarkerOptions clientOption = new com.google.android.gms.maps.model.MarkerOptions();
+                clientOption.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
                 StringBuilder title2 = new StringBuilder();
                 StringHelper.appendResource(context, R.string.visita_a, title2, " ");
-                clientOption.c_4 = StringHelper.getParseString(customer, "Nombre", title2);
-                clientOption.k(customerPosition);
-                clientOption.h = true;
-                clientOption.d = customer.getString("Direccion");
-                c.e.a.b.h.g.d_2 aux = map.a(clientOption);
+                clientOption.title = StringHelper.getParseString(customer, "Nombre", title2);
+                clientOption.position(customerPosition);
+                clientOption.draggable = true;
+                clientOption.snippet = customer.getString("Direccion");
+                com.google.android.gms.maps.model.Marker aux = map.addMarker(clientOption);
                 Objects.requireNonNull(aux);
                 try {
                     // A client joins visitList only after this call returns. A RemoteException is
                     // rethrown and ends the loop.
-                    aux.a.m();
+                    aux.delegate.showInfoWindow();
                     parseItem.object = customer;
                     fragment.visitList.add(parseItem);
                 } catch (RemoteException e) {
-                    throw new c.e.a.b.h.g.h_2(e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
             }
         }
@@ -85,9 +87,9 @@ public final class NearbyClientsCallback implements FindCallback {
         // count includes clients skipped for having no location.
         if (clients.size() > 1) {
             LatLng location2 = new LatLng(location3.latitude, location3.longitude);
-            c.e.a.b.h.b_2 fragmentMap = fragment.map;
+            com.google.android.gms.maps.GoogleMap fragmentMap = fragment.map;
             if (fragmentMap != null) {
-                fragmentMap.b(c.e.a.b.b.a_2.E(location2, 25.0f));
+                fragmentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location2, 25.0f));
             }
         }
         // 8 is View.GONE. The progress view is hidden only on the non-empty path.

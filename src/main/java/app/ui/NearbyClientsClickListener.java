@@ -10,7 +10,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
 import app.util.StringHelper;
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 import app.common.DialogUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class NearbyClientsClickListener implements View.OnClickListener {
             fragment.officeFrame.setVisibility(View.GONE);
             fragment.bankFrame.setVisibility(View.GONE);
             ParseGeoPoint parseGeoPoint2=fragment.currentLocation;
-            b_2 googleMap = fragment.map;
+            GoogleMap googleMap = fragment.map;
             Context context = fragment.context;
             ParseQuery<ParseObject> nearbyClients = StringHelper.setQuery("Clientes");
             // Limits the query to clients owned by the current user.

@@ -15,7 +15,7 @@ public final class PathLogListener implements c.n.a.f.b_2 {
      */
     public static final PathLogListener instance = new PathLogListener();
 
-    @Override // c.n.a.f.b_2
+    @Override
     public final void a(List list, List pathList) {
         int i = FormularioVisita.requestCode;
         Log.e("onSelected", "onSelected: pathList=" + pathList);

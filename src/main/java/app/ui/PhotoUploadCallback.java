@@ -25,7 +25,7 @@ public final class PhotoUploadCallback implements ParseCallback1 {
         this.photo = parseFile;
     }
 
-    @Override // com.parse.ParseCallback1
+    @Override
     public final void done(Throwable throwable) {
         ParseException e = (ParseException) throwable;
         MiPerfilFragment miPerfilFragment = this.fragment;

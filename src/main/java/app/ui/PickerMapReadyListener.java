@@ -6,7 +6,7 @@ import com.mellalix.asesor.PlacePickerActivity;
 /**
  * Picks the point tapped on the place picker's map.
  */
-public final class PickerMapReadyListener implements c.e.a.b.h.b_2.b_3 {
+public final class PickerMapReadyListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     public final PlacePickerActivity activity;
 
     public PickerMapReadyListener(PlacePickerActivity placePickerActivity) {

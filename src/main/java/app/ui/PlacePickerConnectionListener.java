@@ -2,12 +2,12 @@ package app.ui;
 
 import com.mellalix.asesor.PlacePickerActivity;
 
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Picks the point that the place picker's map camera settles on.
  */
-public final class PlacePickerConnectionListener implements b_2.a_2 {
+public final class PlacePickerConnectionListener implements GoogleMap.OnCameraIdleListener {
     public final PlacePickerActivity activity;
 
     public PlacePickerConnectionListener(PlacePickerActivity activity) {
@@ -17,6 +17,6 @@ public final class PlacePickerConnectionListener implements b_2.a_2 {
     /** When the camera settles, on the device's location or a searched address, that point is picked. */
     @Override
     public final void onCameraIdle() {
-        activity.selectLocation(activity.map.d().target);
+        activity.selectLocation(activity.map.getCameraPosition().target);
     }
 }

@@ -17,7 +17,7 @@ public final class PlacePickerFinishListener implements DialogInterface.OnClickL
         this.activity = placePickerActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PlacePickerActivity placePickerActivity = this.activity;
         Objects.requireNonNull(placePickerActivity);

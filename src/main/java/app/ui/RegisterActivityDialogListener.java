@@ -18,7 +18,7 @@ public final class RegisterActivityDialogListener implements DialogInterface.OnC
         this.view = view;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         View view = this.view;
         int i2 = RegistroClientesFragment.DEFAULT_FLAG;

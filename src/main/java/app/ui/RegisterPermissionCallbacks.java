@@ -20,7 +20,7 @@ public class RegisterPermissionCallbacks implements c_2 {
         this.fragment = fragment;
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void b() {
         RegisterFragment fragment = this.fragment;
         int i = RegisterFragment.NO_RESULT_CODE;
@@ -28,13 +28,13 @@ public class RegisterPermissionCallbacks implements c_2 {
         fragment.getLastLocation();
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void a() {
         RegisterFragment fragment = this.fragment;
         fragment.P0(fragment.context);
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void c() {
         RegisterFragment fragment = this.fragment;
         int i = RegisterFragment.NO_RESULT_CODE;

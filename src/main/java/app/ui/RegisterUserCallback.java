@@ -43,7 +43,7 @@ public final class RegisterUserCallback implements ParseCallback1 {
         this.view = view;
     }
 
-    @Override // com.parse.ParseCallback1
+    @Override
     public final void done(Throwable throwable) {
         // The callback receives a ParseException or null, so null here means the sign-up
         // succeeded.

@@ -20,7 +20,7 @@ public class RegistroClientesPermissionCallbacks implements c_2 {
         this.fragment = fragment;
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void b() {
         RegistroClientesFragment fragment = this.fragment;
         int i = RegistroClientesFragment.DEFAULT_FLAG;
@@ -31,13 +31,13 @@ public class RegistroClientesPermissionCallbacks implements c_2 {
         fragment2.startLocationUpdates();
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void a() {
         RegistroClientesFragment fragment = this.fragment;
         fragment.P0(fragment.context);
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void c() {
         RegistroClientesFragment fragment = this.fragment;
         int i = RegistroClientesFragment.DEFAULT_FLAG;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
@@ -10,8 +11,8 @@ import com.parse.ParseException;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 
-import c.e.a.b.h.b_2;
-import c.e.a.b.h.g.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Handles the lookup of the lunch visit record. On success it stores the record on the fragment
@@ -42,23 +43,23 @@ public final class RegistroCoordsCallback implements GetCallback {
             // A record without "Coord_Actividad" is still kept on the fragment but gets no marker.
             if (coords != null) {
 
-                b_2 map = fragment.map;
+                GoogleMap map = fragment.map;
 
-                e_2 markerOptions = new e_2();
+                MarkerOptions markerOptions = new MarkerOptions();
 
-                markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_almue_out);
-                markerOptions.k(new LatLng(coords.latitude, coords.longitude));
+                markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_almue_out);
+                markerOptions.position(new LatLng(coords.latitude, coords.longitude));
                 // The marker text comes from the record's "Gestion" value and a check-in label
                 // followed by "hora_checkIn".
-                markerOptions.c_4 = parseObject.getString("Gestion");
+                markerOptions.title = parseObject.getString("Gestion");
                 StringBuilder snippet = new StringBuilder();
                 snippet.append(fragment.context.getString(R.string.hora_in));
                 snippet.append(" ");
                 snippet.append(parseObject.getString("hora_checkIn"));
-                markerOptions.d = snippet.toString();
+                markerOptions.snippet = snippet.toString();
 
 
-                map.a(markerOptions);
+                map.addMarker(markerOptions);
 
             }
 

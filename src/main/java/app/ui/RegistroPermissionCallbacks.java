@@ -15,7 +15,7 @@ public class RegistroPermissionCallbacks implements c_2 {
         this.fragment = fragment;
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void b() {
         RegistroActivityFragment fragment = this.fragment;
         int i = RegistroActivityFragment.NO_VALUE;
@@ -23,13 +23,13 @@ public class RegistroPermissionCallbacks implements c_2 {
         fragment.openPhotoPicker();
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void a() {
         RegistroActivityFragment fragment = this.fragment;
         fragment.P0(fragment.context);
     }
 
-    @Override // c.k.a.c_2
+    @Override
     public void c() {
         RegistroActivityFragment fragment = this.fragment;
         int i = RegistroActivityFragment.NO_VALUE;

@@ -11,7 +11,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import c.f.a.models.ParseItem;
-import c.e.a.b.h.g.d_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.Objects;
 import app.common.DialogUtils;
@@ -23,10 +23,10 @@ import app.util.StringHelper;
  */
 public final class SaveActivityClickListener implements DialogInterface.OnClickListener {
     public final RegistroActivityFragment fragment;
-    public final d_2 location;
+    public final Marker location;
     public final ParseItem clientHolder;
 
-    public SaveActivityClickListener(RegistroActivityFragment registroActivityFragment, d_2 location, ParseItem parseItem) {
+    public SaveActivityClickListener(RegistroActivityFragment registroActivityFragment, Marker location, ParseItem parseItem) {
         this.fragment = registroActivityFragment;
         this.location = location;
         this.clientHolder = parseItem;
@@ -35,12 +35,12 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
-        d_2 place = this.location;
+        Marker place = this.location;
         ParseItem parseItem = this.clientHolder;
 
         Objects.requireNonNull(registroActivityFragment);
-        ParseGeoPoint location = new ParseGeoPoint(place.a().b, place.a().c_4);
-        String nota = place.b();
+        ParseGeoPoint location = new ParseGeoPoint(place.getPosition().latitude, place.getPosition().longitude);
+        String nota = place.getSnippet();
         ParseObject clientePojo = parseItem.object;
         // Look up today's still-open, undefined activity of this user
         ParseQuery query = StringHelper.setQuery("Gestion");

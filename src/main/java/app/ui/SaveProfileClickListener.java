@@ -16,7 +16,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         this.fragment = miPerfilFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ProgressDialog progressDialog;
         MiPerfilFragment miPerfilFragment = this.fragment;

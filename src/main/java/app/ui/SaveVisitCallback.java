@@ -20,7 +20,7 @@ public final class SaveVisitCallback implements ParseCallback1 {
         this.form = formularioVisita;
     }
 
-    @Override // com.parse.ParseCallback1
+    @Override
     public final void done(Throwable throwable) {
         ParseException e = (ParseException) throwable;
         FormularioVisita formularioVisita = this.form;

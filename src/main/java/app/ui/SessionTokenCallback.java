@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
 public final class SessionTokenCallback implements GetCallback {
     public static final SessionTokenCallback INSTANCE = new SessionTokenCallback();
 
-    @Override // com.parse.GetCallback
+    @Override
     public final void done(Object obj, Throwable th) {
         ParseObject parseObject = (ParseObject) obj;
         ParseException parseException = (ParseException) th;

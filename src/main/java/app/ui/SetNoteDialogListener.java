@@ -19,7 +19,7 @@ public final class SetNoteDialogListener implements DialogInterface.OnClickListe
         this.visit = parseObject;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int noValue = FormularioVisita.DEFAULT_VALUE;
         this.editText.setText(this.visit.getString("nota"));

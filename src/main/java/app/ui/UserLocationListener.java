@@ -5,7 +5,7 @@ import android.location.Location;
 import com.mellalix.asesor.RegisterFragment;
 import com.parse.ParseGeoPoint;
 
-public final class UserLocationListener implements c.e.a.b.k.d_2 {
+public final class UserLocationListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final RegisterFragment fragment;
 
     public UserLocationListener(RegisterFragment fragment) {
@@ -13,13 +13,13 @@ public final class UserLocationListener implements c.e.a.b.k.d_2 {
     }
 
     @Override
-    public final void a(c.e.a.b.k.h_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         // If either check fails, zoneLocation keeps its previous value. Later code may still find
         // it null.
-        if (task.m()) {
-            if (task.i() != null) {
+        if (task.isSuccessful()) {
+            if (task.getResult() != null) {
                 // Obtener ubicación del dispositivo.
-                fragment.zoneLocation = new ParseGeoPoint(((Location) task.i()).getLatitude(), ((Location) task.i()).getLongitude());
+                fragment.zoneLocation = new ParseGeoPoint(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
             }
         }
     }

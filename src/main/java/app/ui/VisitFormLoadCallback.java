@@ -23,7 +23,7 @@ public final class VisitFormLoadCallback implements GetCallback {
         this.clientNameView = textView;
     }
 
-    @Override // com.parse.GetCallback
+    @Override
     public final void done(Object obj, Throwable th) {
         ParseObject parseObject = (ParseObject) obj;
         ParseException parseException = (ParseException) th;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
@@ -39,10 +40,10 @@ public final class VisitMarkersCallback implements FindCallback {
                     // Marcador de visita a cliente:
                     if (type != null && type.equals(fragment.context.getString(R.string.cliente))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-                        markerOptions.h = true;
-                        markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie_visitado);
-                        markerOptions.k(new LatLng(geo.getLatitude(), geo.getLongitude()));
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        markerOptions.draggable = true;
+                        markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie_visitado);
+                        markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
                         ParseObject client = visit.getParseObject("ClientePointer");
                         // Client visits require ClientePointer. A null throws NullPointerException
                         // out of done, and the remaining visits get no markers.
@@ -50,7 +51,7 @@ public final class VisitMarkersCallback implements FindCallback {
                         final String clientName = client.getString("Nombre");
                         // Only client markers are titled with a stored name. The other kinds use
                         // fixed resource text.
-                        markerOptions.c_4 = clientName;
+                        markerOptions.title = clientName;
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(fragment.context.getString(R.string.hora_in)).append(" ");
                         // A missing field is appended as "null". For example, with no check-out
@@ -61,22 +62,22 @@ public final class VisitMarkersCallback implements FindCallback {
                         stringBuilder.append(visit.getString("hora_checkOut")).append(", ");
                         stringBuilder.append(fragment.context.getString(R.string.gestion)).append(" ");
                         stringBuilder.append(visit.getString("Gestion"));
-                        markerOptions.d = stringBuilder.toString();
+                        markerOptions.snippet = stringBuilder.toString();
                         // fragment.map must be set before this callback runs. It is not
                         // null-checked here.
-                        fragment.map.a(markerOptions);
+                        fragment.map.addMarker(markerOptions);
                     }
                     // Marcador de visita a almuerzo:
                     if (type != null && type.equals(fragment.context.getString(R.string.lunch))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-                        markerOptions.h = true;
-                        markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_almuerzo_visitado);
-                        markerOptions.k(new LatLng(geo.getLatitude(), geo.getLongitude()));
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        markerOptions.draggable = true;
+                        markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_almuerzo_visitado);
+                        markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
                         StringBuilder titleBuilder = new StringBuilder();
                         titleBuilder.append(fragment.context.getString(R.string.visita_a)).append(" ");
                         titleBuilder.append(fragment.context.getString(R.string.almuerzo));
-                        markerOptions.c_4 = titleBuilder.toString();
+                        markerOptions.title = titleBuilder.toString();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(fragment.context.getString(R.string.hora_in)).append(" ");
                         stringBuilder.append(visit.getString("hora_checkIn")).append(", ");
@@ -85,51 +86,51 @@ public final class VisitMarkersCallback implements FindCallback {
                         // Unlike the client marker, this snippet ends with the gestion label and
                         // no value.
                         stringBuilder.append(fragment.context.getString(R.string.gestion));
-                        markerOptions.d = stringBuilder.toString();
-                        fragment.map.a(markerOptions);
+                        markerOptions.snippet = stringBuilder.toString();
+                        fragment.map.addMarker(markerOptions);
                     }
 
                     // Marcador de visita a banco:
                     if (type != null && type.equals(fragment.context.getString(R.string.banco_))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-                        markerOptions.h = true;
-                        markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_banco_visitado);
-                        markerOptions.k(new LatLng(geo.getLatitude(), geo.getLongitude()));
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        markerOptions.draggable = true;
+                        markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_banco_visitado);
+                        markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
                         StringBuilder titleBuilder = new StringBuilder();
                         titleBuilder.append(fragment.context.getString(R.string.visita_a)).append(" ");
                         titleBuilder.append(fragment.context.getString(R.string.banco));
-                        markerOptions.c_4 = titleBuilder.toString();
+                        markerOptions.title = titleBuilder.toString();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(fragment.context.getString(R.string.hora_in)).append(" ");
                         stringBuilder.append(visit.getString("hora_checkIn")).append(", ");
                         stringBuilder.append(fragment.context.getString(R.string.hora_out)).append(" ");
                         stringBuilder.append(visit.getString("hora_checkOut")).append(", ");
                         stringBuilder.append(fragment.context.getString(R.string.gestion));
-                        markerOptions.d = stringBuilder.toString();
-                        fragment.map.a(markerOptions);
+                        markerOptions.snippet = stringBuilder.toString();
+                        fragment.map.addMarker(markerOptions);
                     }
 
                     // Marcador de visita a oficina:
                     if (type != null && type.equals(fragment.context.getString(R.string.oficina))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-                        markerOptions.h = true;
-                        markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_oficina_visitada);
-                        markerOptions.k(new LatLng(geo.getLatitude(), geo.getLongitude()));
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        markerOptions.draggable = true;
+                        markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_oficina_visitada);
+                        markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
                         StringBuilder titleBuilder = new StringBuilder();
                         titleBuilder.append(fragment.context.getString(R.string.visita_a)).append(" ");
                         // The title uses R.string.Oficina, while the match uses R.string.oficina.
                         titleBuilder.append(fragment.context.getString(R.string.Oficina));
-                        markerOptions.c_4 = titleBuilder.toString();
+                        markerOptions.title = titleBuilder.toString();
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(fragment.context.getString(R.string.hora_in)).append(" ");
                         stringBuilder.append(visit.getString("hora_checkIn")).append(", ");
                         stringBuilder.append(fragment.context.getString(R.string.hora_out)).append(" ");
                         stringBuilder.append(visit.getString("hora_checkOut")).append(", ");
                         stringBuilder.append(fragment.context.getString(R.string.gestion));
-                        markerOptions.d = stringBuilder.toString();
-                        fragment.map.a(markerOptions);
+                        markerOptions.snippet = stringBuilder.toString();
+                        fragment.map.addMarker(markerOptions);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.common.DialogUtils;
 import c.f.a.viewmodels.StatusViewModel;
-import c.e.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseCallback1;
 import com.parse.ParseException;
@@ -23,7 +23,7 @@ public final class VisitUpdateCallback implements ParseCallback1 {
         this.parseObject = parseObject;
     }
 
-    @Override // com.parse.ParseCallback1
+    @Override
     public final void done(Throwable th) {
         ParseException parseException = (ParseException) th;
         RegistroActivityFragment registroActivityFragment = this.fragment;
@@ -34,9 +34,9 @@ public final class VisitUpdateCallback implements ParseCallback1 {
             // Uses the time string from DialogUtils.currentTime().
             parseObject.put("Ultima_Visita", DialogUtils.currentTime());
             parseObject.pinInBackground();
-            b_2 map = registroActivityFragment.map;
+            GoogleMap map = registroActivityFragment.map;
             if (map != null) {
-                map.c();
+                map.clear();
             }
             registroActivityFragment.checkVisitLocal(true);
             StatusViewModel viewModel = registroActivityFragment.viewModel;

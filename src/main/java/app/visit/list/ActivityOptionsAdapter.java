@@ -19,7 +19,7 @@ import app.common.DialogUtils;
  * Lists activity choices in a dialog. Each tap updates the visit form and then dismisses the
  * dialog.
  */
-public class ActivityOptionsAdapter extends RecyclerView.e_2 {
+public class ActivityOptionsAdapter extends RecyclerView.Adapter {
     public final AlertDialog dialog;
     public final List<String> options;
     public final OptionSelectListener listener;
@@ -30,7 +30,7 @@ public class ActivityOptionsAdapter extends RecyclerView.e_2 {
      */
     public interface OptionSelectListener {}
 
-    public static class ActivityOptionViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public static class ActivityOptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView label;
         public OptionSelectListener listener;
         public AlertDialog dialog;
@@ -43,10 +43,10 @@ public class ActivityOptionsAdapter extends RecyclerView.e_2 {
             view.setOnClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             OptionSelectListener listener = this.listener;
-            int position = e();
+            int position = getAdapterPosition();
             AlertDialog dialog = this.dialog;
             FormularioVisita visita = (FormularioVisita) listener;
             // At most two activities can be selected; closed replaces them
@@ -102,19 +102,19 @@ public class ActivityOptionsAdapter extends RecyclerView.e_2 {
         this.dialog = dialog;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.options.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All holders share the adapter's single listener and dialog.
         return new ActivityOptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_actividad, parent, false), this.listener, this.dialog);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void d(RecyclerView.a0 holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ActivityOptionViewHolder) holder).label.setText(this.options.get(position));
     }
 }

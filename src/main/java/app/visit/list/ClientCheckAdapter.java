@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * Checkbox list of clients. selected collects the checked clients in the order they were tapped.
  */
-public class ClientCheckAdapter extends RecyclerView.e_2 {
+public class ClientCheckAdapter extends RecyclerView.Adapter {
     /**
      * Starts empty. ClientCheckListener adds and removes entries as the boxes change.
      */
     public final List<VisitItem> selected;
     public final List<VisitItem> clients;
 
-    public static class ClientCheckViewHolder extends RecyclerView.a0 {
+    public static class ClientCheckViewHolder extends RecyclerView.ViewHolder {
         public CheckBox checkBox;
         public TextView address, name, lastVisit;
 
@@ -47,18 +47,18 @@ public class ClientCheckAdapter extends RecyclerView.e_2 {
         this.clients = clients;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.clients.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ClientCheckViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cliente_row_rutero, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void d(RecyclerView.a0 holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ClientCheckViewHolder) holder).name.setText(this.clients.get(position).visit.getString("Nombre"));
         ((ClientCheckViewHolder) holder).address.setText(this.clients.get(position).visit.getString("Direccion"));
         ((ClientCheckViewHolder) holder).lastVisit.setText(this.clients.get(position).visit.getString("Ultima_Visita"));

@@ -19,7 +19,7 @@ public final class ClientCheckListener implements CompoundButton.OnCheckedChange
         this.position = position;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ClientCheckAdapter adapter = this.adapter;
         int position = this.position;

@@ -22,7 +22,7 @@ import java.util.List;
  * Searchable client list. items is the list shown on screen, and allItems is the copy every search
  * starts from.
  */
-public class ClientSearchAdapter extends RecyclerView.e_2 implements Filterable {
+public class ClientSearchAdapter extends RecyclerView.Adapter implements Filterable {
     public final List<VisitItem> allItems;
     public final ClientClickListener listener;
     public final List<VisitItem> items;
@@ -31,16 +31,16 @@ public class ClientSearchAdapter extends RecyclerView.e_2 implements Filterable 
      * changes only on the UI thread.
      */
     public final Filter filter = new Filter() {
-        @Override // android.widget.Filter
+        @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             // items is the same list object the caller passed in. Clearing and refilling it in
             // place means the caller sees the filtered contents too.
             ClientSearchAdapter.this.items.clear();
             ClientSearchAdapter.this.items.addAll((Collection) results.values);
-            ClientSearchAdapter.this.b_4.b();
+            ClientSearchAdapter.this.observable.notifyChanged();
         }
 
-        @Override // android.widget.Filter
+        @Override
         public FilterResults performFiltering(CharSequence constraint) {
             ArrayList filteredItems = new ArrayList<>();
             // Expects a non-null constraint. An empty one restores every client.
@@ -68,7 +68,7 @@ public class ClientSearchAdapter extends RecyclerView.e_2 implements Filterable 
         void onClientClick(ParseObject parseObject);
     }
 
-    public class ClientViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class ClientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView address, name, lastVisit;
         public ClientClickListener listener;
 
@@ -81,10 +81,10 @@ public class ClientSearchAdapter extends RecyclerView.e_2 implements Filterable 
             view.setOnClickListener(this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // Indexes the filtered items, so a tap maps to the row as shown.
-            this.listener.onClientClick(items.get(e()).visit);
+            this.listener.onClientClick(items.get(getAdapterPosition()).visit);
         }
     }
 
@@ -95,24 +95,24 @@ public class ClientSearchAdapter extends RecyclerView.e_2 implements Filterable 
         this.allItems = new ArrayList<>(items);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ClientViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cliente_row, parent, false), this.listener);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void d(RecyclerView.a0 holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ClientViewHolder) holder).name.setText(this.items.get(position).visit.getString("Nombre"));
         ((ClientViewHolder) holder).address.setText(this.items.get(position).visit.getString("Direccion"));
         ((ClientViewHolder) holder).lastVisit.setText(this.items.get(position).visit.getString("Ultima_Visita"));
     }
 
-    @Override // android.widget.Filterable
+    @Override
     public Filter getFilter() {
         return this.filter;
     }

@@ -30,7 +30,7 @@ import app.common.DialogUtils;
  * Shows the picked images and uploads each one as a ParseFile when its row is bound. Successful
  * uploads collect in photos.
  */
-public class PhotoAdapter extends RecyclerView.e_2 {
+public class PhotoAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<ImageItem> items;
     public List<ParseFile> photos;
@@ -38,7 +38,7 @@ public class PhotoAdapter extends RecyclerView.e_2 {
     public final Map<ImageItem, ParseFile> uploads = new HashMap<>();
     public final OpenVisitViewModel uploadListener;
 
-    public static class PhotoViewHolder extends RecyclerView.a0 {
+    public static class PhotoViewHolder extends RecyclerView.ViewHolder {
         public Button deleteButton;
         public ImageView image;
         public CircleProgress progress;
@@ -60,18 +60,18 @@ public class PhotoAdapter extends RecyclerView.e_2 {
         this.uploadListener = uploadListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PhotoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.custom_image_layout, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void d(RecyclerView.a0 holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         ImageItem item = this.items.get(position);
         // openVisit is true once every item's photo is saved. UploadErrorCallback binds the rows

@@ -22,9 +22,9 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         // Only the removed photo's upload leaves the collected ones.
         adapter.photos.remove(adapter.uploads.remove(removed));
         adapter.uploadListener.openVisit.setValue(adapter.photos.size() == adapter.items.size());
-        adapter.b_4.d(position, 1);
+        adapter.observable.notifyItemRangeRemoved(position, 1);
         int size = adapter.items.size();
-        adapter.b_4.c(position, size);
-        adapter.b_4.b();
+        adapter.observable.notifyItemRangeChanged(position, size);
+        adapter.observable.notifyChanged();
     }
 }

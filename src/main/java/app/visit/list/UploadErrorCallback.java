@@ -38,6 +38,6 @@ public final class UploadErrorCallback implements ParseCallback1 {
             photoAdapter.uploads.replaceAll((item, file) -> file == parseFile ? null : file);
             DialogUtils.showToast(photoAdapter.context, photoAdapter.context.getString(R.string.error) + " " + parseException.getMessage());
         }
-        photoAdapter.b_4.b();
+        photoAdapter.observable.notifyChanged();
     }
 }

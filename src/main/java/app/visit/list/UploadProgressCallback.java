@@ -26,7 +26,7 @@ public final class UploadProgressCallback implements ProgressCallback {
 
         Objects.requireNonNull(photoAdapter);
         // A holder bound to another position since then is left alone.
-        if (photoViewHolder.e() != position) {
+        if (photoViewHolder.getAdapterPosition() != position) {
             return;
         }
         // 0 is View.VISIBLE, so the ring appears on the first progress report.

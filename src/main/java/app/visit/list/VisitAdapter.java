@@ -102,7 +102,7 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.VisitViewHol
             VisitasFragment visitsFragment = (VisitasFragment) listener;
             Objects.requireNonNull(visitsFragment);
 
-            ParseObject visit = visits.get(e()).visit;
+            ParseObject visit = visits.get(getAdapterPosition()).visit;
 
             // These are the same three Gestion values as in binding. They have no detail screen
             // and only show a message.

@@ -66,7 +66,7 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
         public void onClick(View v) {
             // The adapter must be given a non-null listener, or a click throws
             // NullPointerException.
-            listener.onZoneSelected(e(), dialog);
+            listener.onZoneSelected(getAdapterPosition(), dialog);
         }
     }
 }

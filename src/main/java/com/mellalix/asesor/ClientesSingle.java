@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.b.d.c_2;
-import c.e.a.b.h.b_2;
-import c.e.a.b.h.d_2;
-import c.e.a.b.h.g.e_2;
-import c.e.a.b.h.g.h_2;
-import c.e.a.b.h.i_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.LifecycleDelegate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.internal.OnMapReadyCallbackWrapper;
 
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -28,7 +31,7 @@ import app.ui.EditarClienteClickListener;
  * Shows one client's fields from the "cliente" extra, and a marker at the client's "Ubicacion" on
  * the map.
  */
-public class ClientesSingle extends AppCompatActivity implements d_2 {
+public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallback {
 
     public static final int DEFAULT_VALUE = 0;
     public ParseObject cliente;
@@ -68,20 +71,20 @@ public class ClientesSingle extends AppCompatActivity implements d_2 {
         mapFragment = (MapFragment) getFragmentManager()
                 .findFragmentById(R.id.gmapS);
         // registers this activity as the map callback, now or once the map delegate exists
-        c.e.a.b.b.a_2.h("getMapAsync must be called on the main thread.");
-        MapFragment.b_2 mapHolder = mapFragment.b;
-        c_2 delegate = mapHolder.a;
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
+        MapFragment.LifecycleHelper mapHolder = mapFragment.lifecycleHelper;
+        LifecycleDelegate delegate = mapHolder.delegate;
         if (delegate != null) {
-            MapFragment.a_2 mapDelegate = (MapFragment.a_2) delegate;
+            MapFragment.MapFragmentDelegate mapDelegate = (MapFragment.MapFragmentDelegate) delegate;
             try {
                 // A RemoteException from the map delegate is wrapped in h_2 and rethrown.
-                mapDelegate.b.y(new i_2(this));
+                mapDelegate.mapFragmentDelegate.getMapAsync(new OnMapReadyCallbackWrapper(this));
             } catch (RemoteException e) {
-                throw new h_2(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             // Queued in mapHolder.h, so w is called later instead of now.
-            mapHolder.h.add(this);
+            mapHolder.pendingCallbacks.add(this);
         }
 
         FloatingActionButton fab = findViewById(R.id.fab);
@@ -91,7 +94,7 @@ public class ClientesSingle extends AppCompatActivity implements d_2 {
     }
 
     @Override
-    public void w(b_2 map) {
+    public void onMapReady(GoogleMap map) {
 
         // Either fine or coarse location is enough. Only when both are missing is fine location
         // requested, and the map is left unset.
@@ -100,21 +103,21 @@ public class ClientesSingle extends AppCompatActivity implements d_2 {
             permissionManager.c(this, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
 
-            map.g(true);
+            map.setMyLocationEnabled(true);
             // Without a client from the intent, or a client without "Ubicacion", there is no
             // marker, and the camera is not moved.
             ParseGeoPoint geoPoint = cliente == null ? null : cliente.getParseGeoPoint("Ubicacion");
             if (geoPoint != null) {
                 LatLng latLng = new LatLng(geoPoint.latitude, geoPoint.longitude);
-                e_2 markerOpt = new e_2();
-                markerOpt.d = cliente.getString("Direccion");
-                markerOpt.k(latLng);
-                markerOpt.h = false;
-                markerOpt.c_4 = cliente.getString("Nombre");
-                markerOpt.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
-                map.a(markerOpt);
+                MarkerOptions markerOpt = new MarkerOptions();
+                markerOpt.snippet = cliente.getString("Direccion");
+                markerOpt.position(latLng);
+                markerOpt.draggable = false;
+                markerOpt.title = cliente.getString("Nombre");
+                markerOpt.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
+                map.addMarker(markerOpt);
                 // Centres the camera on the client at zoom level 15.
-                map.b(c.e.a.b.b.a_2.E(latLng, 15f));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b.g.b_2;
+import com.google.android.gms.location.LocationCallback;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -83,20 +83,20 @@ public class LocationService extends Service {
                         }
                     }
                     LocationRequest locationRequest = new LocationRequest();
-                    locationRequest.l(60000);
-                    locationRequest.k(30000);
-                    locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    locationRequest.setInterval(60000);
+                    locationRequest.setFastestInterval(30000);
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     
                     // Updates and the foreground notification start only when fine or coarse
                     // location is granted. Otherwise the start command does nothing.
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        new c.e.a.b.g.a_2(this).f(locationRequest, locationCallback, Looper.getMainLooper());
+                        new com.google.android.gms.location.FusedLocationProviderClient(this).requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
                         startForeground(SERVICE_ID, builder.build());
                     }
                 } else if(action.equals("stopLocationService")){
                     // Removal needs the same callback object that was registered at start. The
                     // field only stays the same object while this service instance lives.
-                    new c.e.a.b.g.a_2(this).e(locationCallback);
+                    new com.google.android.gms.location.FusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
                     stopForeground(true);
                     stopSelf();
                 }
@@ -107,11 +107,11 @@ public class LocationService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    public final b_2 locationCallback = new b_2() {
-        @Override public void a(LocationResult locationResult) {
+    public final LocationCallback locationCallback = new LocationCallback() {
+        @Override public void onLocationResult(LocationResult locationResult) {
             // Results without a location are skipped.
-            if (locationResult != null&&locationResult.k() !=null) {
-                saveCurrentLocation(new ParseGeoPoint(locationResult.k().getLatitude(), locationResult.k().getLongitude()), ParseUser.getCurrentUser());
+            if (locationResult != null&&locationResult.getLastLocation() !=null) {
+                saveCurrentLocation(new ParseGeoPoint(locationResult.getLastLocation().getLatitude(), locationResult.getLastLocation().getLongitude()), ParseUser.getCurrentUser());
             }
         }
     };

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.e.a.b.h.d_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import app.ui.NavigateToClientsListener;
 import app.ui.MapReadyCallback;
 import app.ui.SaveRouteClickListener;
@@ -45,7 +45,7 @@ public class MapsRuteroFragment extends Fragment{
         // If the map fragment is not found, no ready callback is registered.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
-            mapFragment.N0(mapReadyCallback);
+            mapFragment.getMapAsync(mapReadyCallback);
         }
         listView = rootView.findViewById(R.id.tvFechaProgramada);
         progressBar=rootView.findViewById(R.id.saveProgress);
@@ -81,6 +81,6 @@ public class MapsRuteroFragment extends Fragment{
      * Field initializers run at construction, before a0, so the callback exists when it is
      * registered with the map.
      */
-    public final d_2 mapReadyCallback = new MapReadyCallback(this);
+    public final OnMapReadyCallback mapReadyCallback = new MapReadyCallback(this);
 
 }

@@ -16,11 +16,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.e.a.b.h.GoogleMap;
-import c.e.a.b.h.OnMapReadyCallback;
-import c.e.a.b.h.g.RuntimeRemoteException;
-import c.e.a.b.h.l_2;
-import c.e.a.b.h.m;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.internal.OnCameraIdleListenerWrapper;
+import com.google.android.gms.maps.internal.OnMapClickListenerWrapper;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -47,7 +48,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
     //caracteristicas
     public l.a.a.a_2 permissionHelper;
     public LatLng selectedPosition;
-    public c.e.a.b.g.a_2 locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,12 +73,12 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
 
         //play annoyments per banda
         boolean playAvailable = true;
-        c.e.a.b.c.d_2 googleApiAvailability = c.e.a.b.c.d_2.c_4;
-        int status = googleApiAvailability.b(this, c.e.a.b.c.e_2.a);
+        com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.INSTANCE;
+        int status = googleApiAvailability.isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Any non-zero status shows the dialog for that status plus a toast, but setup continues
         // either way.
         if (status != 0) {
-            Dialog dialog = googleApiAvailability.c(this, status, 0);
+            Dialog dialog = googleApiAvailability.getErrorDialog(this, status, 0);
             dialog.show();
             playAvailable = false;
         }
@@ -87,7 +88,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
                     Toast.LENGTH_LONG).show();
         }
 
-        locationClient = new c.e.a.b.g.a_2(this);
+        locationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // The outcome comes back through onRequestPermissionsResult to the same helper.
@@ -101,12 +102,12 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         this.map = googleMap;
         // A tap or a camera move picks a point with or without a location permission.
         try {
-            map.a.K(new m(new PickerMapReadyListener(this)));
+            map.delegate.setOnMapClickListener(new OnMapClickListenerWrapper(new PickerMapReadyListener(this)));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         try {
-            map.a.v(new l_2(new PlacePickerConnectionListener(this)));
+            map.delegate.setOnCameraIdleListener(new OnCameraIdleListenerWrapper(new PlacePickerConnectionListener(this)));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -121,9 +122,9 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         // Reaching this point on API 23 and above means a location permission was granted. Before
         // API 23, permissions are granted at install time, which is why the lint warning is
         // suppressed.
-        map.g(true);
+        map.setMyLocationEnabled(true);
         try {
-            map.a.l(true);
+            map.delegate.setMyLocationButtonEnabled(true);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -135,13 +136,13 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
                 permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
                     androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-                locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
+                locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
             }
         } else {
             //Do the stuff that requires permission...
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
                     androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-                locationClient.d().b(PlacePickerActivity.this, new LastLocationListener(this));
+                locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
             }
         }
     }
@@ -176,11 +177,11 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
      */
     public final void selectLocation(LatLng latLng) {
         selectedPosition = latLng;
-        map.c();
-        c.e.a.b.h.g.e_2 markerOptions = new c.e.a.b.h.g.e_2();
-        markerOptions.k(latLng);
-        markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
-        map.a(markerOptions);
+        map.clear();
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
+        map.addMarker(markerOptions);
         updateAddress(latLng);
     }
 

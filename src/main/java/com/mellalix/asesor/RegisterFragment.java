@@ -29,9 +29,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.a.b.c.k.l.m;
-import c.e.a.b.f.d.o;
-import c.e.a.b.g.z;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.internal.location.LocationClientImpl;
+import com.google.android.gms.location.FlushLocationsCall;
 import c.j.a.a.e_2;
 import c.j.a.a.f_2;
 
@@ -104,7 +105,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     public ParseGeoPoint addressLocation;
     public ParseFile profilePicFile;
     /*Cliente de Google Play Services para obtener ubicación*/
-    public c.e.a.b.g.a_2 locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public List<String> zoneNames;
 
     @Override
@@ -184,10 +185,10 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         context = mellalixView.getContext();
 
         //Inicia el cliente de ubicación
-        LocationRequest.n(5000L);
-        LocationRequest.n(3000L);
-        final c.e.a.b.c.k.a_2.g_2<o> apiGLocation = c.e.a.b.g.c_2.a;
-        locationClient = new c.e.a.b.g.a_2(context);
+        LocationRequest.checkInterval(5000L);
+        LocationRequest.checkInterval(3000L);
+        final Api.ClientKey<LocationClientImpl> apiGLocation = com.google.android.gms.location.LocationServices.CLIENT_KEY;
+        locationClient = new com.google.android.gms.location.FusedLocationProviderClient(context);
         // This array also feeds the dropdown adapter below, so chip suggestions and zone-dialog
         // indexes come from the same list.
         zoneNames = Arrays.asList(context.getResources().getStringArray(R.array.Zonas));
@@ -260,9 +261,9 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     public void onDestroy(){
         super.onDestroy();
         //Ejecuta una llamada de la API de ubicación al iniciar
-        m.a_2 builder = new m.a_2<>(null);
-        builder.a = z.a;
-        locationClient.b(1, builder.a());
+        TaskApiCall.Builder builder = new TaskApiCall.Builder<>(null);
+        builder.remoteCall = FlushLocationsCall.FLUSH_LOCATIONS;
+        locationClient.doWrite(1, builder.build());
     }
 
 
@@ -335,7 +336,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             //Los permisos para acceder a ubicación no se han concedido.
             return;
         }
-        locationClient.d().b(requireActivity(), new UserLocationListener(this));
+        locationClient.getLastLocation().addOnCompleteListener(requireActivity(), new UserLocationListener(this));
     }
 
     public final void showImageSourceDialog() {

@@ -62,6 +62,7 @@ import app.ui.AddNoteClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -81,13 +82,13 @@ import java.util.Set;
 import app.common.DialogUtils;
 import app.util.StringHelper;
 
-public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2 {
+public class RegistroActivityFragment extends c.k.a.b_2 implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public static final int NO_VALUE = 0;
     public ParseObject selectedObject;
     public View rootView;
     public SupportMapFragment mapFragment;
-    public c.e.a.b.h.b_2 map;
+    public com.google.android.gms.maps.GoogleMap map;
     public FloatingActionButton visitClienteOutFab, visitClienteFab, lunchOutFab, lunchFab, officeFab, officeOutFab, bankFab, bankOutFab;
     public ProgressBar officeProgress, bankProgress, lunchProgress, clientProgress;
     public FrameLayout clientFrame, lunchFrame, officeFrame, bankFrame, contentFrame;
@@ -108,14 +109,14 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
     public Button cameraButton, notesButton;
     public final List<ParseItem> visitList = new ArrayList<>();
     public Dialog dialog;
-    public c.e.a.b.g.a_2 fusedLocationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     public LocationRequest locationRequest;
-    public c.e.a.b.g.b_2 locationCallback;
+    public com.google.android.gms.location.LocationCallback locationCallback;
     /**
      * Final and built in the constructor, so registration and removal always use one object. The
      * location client holds only this wrapper, never locationCallback itself.
      */
-    public final c.e.a.b.g.b_2 weakLocationCallback;
+    public final com.google.android.gms.location.LocationCallback weakLocationCallback;
     public StatusViewModel viewModel;
 
     /**
@@ -151,7 +152,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         if(res == -1 && escribir == 5){
             visitList.clear();
             viewModel.visitOpen.setValue(false);
-            map.c();
+            map.clear();
             loadPendingCheckouts();
             setPhotoButtonsVisible(false);
             DialogUtils.showDialog(context, context.getString(R.string.visita_exito), context.getString(R.string.visita_exito_mensaje));
@@ -239,13 +240,13 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         restingAnimation = rootView.findViewById(R.id.ltResting);
         contentFrame = rootView.findViewById(R.id.fmContenido);
         locationRequest = new LocationRequest();
-        locationRequest.l(5000);
-        locationRequest.k(3000);
-        locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        fusedLocationClient = new c.e.a.b.g.a_2(context);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(3000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        fusedLocationClient = new com.google.android.gms.location.FusedLocationProviderClient(context);
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.gmap);
         if(mapFragment != null){
-            mapFragment.N0(this);
+            mapFragment.getMapAsync(this);
         }
 
         // Before API 23, permissions are granted at install, so the check is treated as passed.
@@ -305,7 +306,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
         // startLocationUpdates registered. A different instance would leave updates running.
         // Nulling map afterwards makes the location callback skip all map work once the view is
         // gone.
-        fusedLocationClient.e(weakLocationCallback);
+        fusedLocationClient.removeLocationUpdates(weakLocationCallback);
         mapFragment.onDestroyView();
         map = null;
         rootView = null;
@@ -370,7 +371,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
 
     @SuppressLint("MissingPermission")
     @Override
-    public void w(c.e.a.b.h.b_2 map) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         this.map = map;
         // Returns only when all three location permissions are denied. A grant of any single one
         // lets the map set-up continue.
@@ -379,15 +380,15 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
                 androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
-            this.map.g(true);
+            this.map.setMyLocationEnabled(true);
             loadPendingCheckouts();
             // Registers this fragment's listener on the map delegate
             try {
                 // RemoteException is checked, so it is rethrown as an unchecked exception and w
                 // needs no throws clause.
-                this.map.a.O(new c.e.a.b.h.k_2(new FragmentRefListener(this)));
+                this.map.delegate.setOnMarkerClickListener(new com.google.android.gms.maps.internal.OnMarkerClickListenerWrapper(new FragmentRefListener(this)));
             } catch (RemoteException e) {
-                throw new c.e.a.b.h.g.h_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
     }
 
@@ -541,7 +542,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
                 androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
-            fusedLocationClient.d().b(requireActivity(), new LocationUpdateCallback(this));
+            fusedLocationClient.getLastLocation().addOnCompleteListener(requireActivity(), new LocationUpdateCallback(this));
     }
 
 
@@ -553,7 +554,7 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
                     androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                 return;
             }
-            fusedLocationClient.f(locationRequest, weakLocationCallback, null);
+            fusedLocationClient.requestLocationUpdates(locationRequest, weakLocationCallback, null);
     }
 
     @Override
@@ -566,17 +567,17 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
      * Holds the target callback weakly and forwards results only while it is still reachable. Once
      * it has been collected, results are dropped.
      */
-    public static class WeakLocationCallback extends c.e.a.b.g.b_2 {
-        public final WeakReference<c.e.a.b.g.b_2> callbackRef;
+    public static class WeakLocationCallback extends com.google.android.gms.location.LocationCallback {
+        public final WeakReference<com.google.android.gms.location.LocationCallback> callbackRef;
 
-        public WeakLocationCallback(c.e.a.b.g.b_2 fragment){
+        public WeakLocationCallback(com.google.android.gms.location.LocationCallback fragment){
             callbackRef = new WeakReference<>(fragment);
         }
 
         @Override
-        public void a(LocationResult locationResult) {
+        public void onLocationResult(LocationResult locationResult) {
             if(callbackRef.get() != null) {
-                callbackRef.get().a(locationResult);
+                callbackRef.get().onLocationResult(locationResult);
             }
         }
     }
@@ -586,15 +587,15 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
      */
     public RegistroActivityFragment(){
         super();
-        locationCallback = new c.e.a.b.g.b_2(){
+        locationCallback = new com.google.android.gms.location.LocationCallback(){
             @Override
-            public void a(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 // A null result is ignored.
                 if (locationResult == null) {
                     return;
                 }
                 // Every location in the batch overwrites currentLocation, so the last one wins.
-                for (Location location : locationResult.b) {
+                for (Location location : locationResult.locations) {
                     // Update UI with location data
                     if(location != null && map != null){
                         currentLocation = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
@@ -604,14 +605,14 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements c.e.a.b.h.d_2
                         // The camera is re-centred on the new point at zoom 15 when c_4 equals
                         // e(), equals f(), or is exactly 15. Any other value leaves the map where
                         // the user put it. All three tests compare floats for exact equality.
-                        if(map.d().c_4 == map.e()){
-                            map.b(c.e.a.b.b.a_2.E(currentLocation, 15));
-                        }else if(map.d().c_4 != map.f()){
-                            if(map.d().c_4 == 15){
-                                map.b(c.e.a.b.b.a_2.E(currentLocation, map.d().c_4));
+                        if(map.getCameraPosition().zoom == map.getMaxZoomLevel()){
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
+                        }else if(map.getCameraPosition().zoom != map.getMinZoomLevel()){
+                            if(map.getCameraPosition().zoom == 15){
+                                map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, map.getCameraPosition().zoom));
                             }
                         }else{
-                            map.b(c.e.a.b.b.a_2.E(currentLocation, 15));
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));
                         }
                     }
                 }

@@ -18,6 +18,8 @@ import app.ui.ClientLocationListener;
 import app.ui.ClientSavedCallback;
 import app.ui.ClientSearchClickListener;
 import app.ui.RegistroClientesPermissionCallbacks;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.kit.ui.BaseFragment;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -78,7 +80,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
                 }
                 // Every location in the result is handled, so a batch of three fixes writes three
                 // "Locations" rows and moves the marker three times.
-                for (Location location : locationResult.b) {
+                for (Location location : locationResult.locations) {
                     // Update UI with location data
                     if (location != null && map != null) {
                         // currentLocation always holds the latest fix. saveEventually queues the
@@ -91,24 +93,24 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
                     
                         // A new marker is added only when there is none or the existing one fails
                         // the second check; otherwise the existing marker is moved.
-                        if(clientMarker == null || clientMarker.a() == null){
+                        if(clientMarker == null || clientMarker.getPosition() == null){
                             LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
                             MarkerOptions markerOptions = new MarkerOptions();
-                            markerOptions.d = getString(R.string.ubicacion_cliente);
+                            markerOptions.snippet = getString(R.string.ubicacion_cliente);
                             markerOptions.position(position);
-                            markerOptions.h = false;
-                            markerOptions.c_4 = getString(R.string.cliente_tittle);
-                            markerOptions.e = c.e.a.b.b.a_2.y(R.drawable.marker_clie);
+                            markerOptions.draggable = false;
+                            markerOptions.title = getString(R.string.cliente_tittle);
+                            markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
                             clientMarker = map.addMarker(markerOptions);
                             // The camera moves only in these three cases, always to zoom 15 (the
                             // third passes the current value, which is 15). In any other state the
                             // camera is left unchanged.
-                            if(map.d().c_4 == map.e()){
-                                map.b(c.e.a.b.b.a_2.E(position, 15));
-                            } else if(map.d().c_4 == map.f()){
-                                map.b(c.e.a.b.b.a_2.E(position, 15));
-                            } else if(map.d().c_4 == 15){
-                                map.b(c.e.a.b.b.a_2.E(position, map.d().c_4));
+                            if(map.getCameraPosition().zoom == map.getMaxZoomLevel()){
+                                map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+                            } else if(map.getCameraPosition().zoom == map.getMinZoomLevel()){
+                                map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+                            } else if(map.getCameraPosition().zoom == 15){
+                                map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, map.getCameraPosition().zoom));
                             }
                         } else {
                             clientMarker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
@@ -144,9 +146,9 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
     
         // initiate locations settings
         locationRequest = new LocationRequest();
-        locationRequest.l(5000);
-        locationRequest.k(3 * 1000);
-        locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(3 * 1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     
         locationClient = new FusedLocationProviderClient(context);
         
@@ -218,7 +220,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
             return;
         }
     
-        locationClient.d().b(requireActivity(), new ClientLocationListener(this));
+        locationClient.getLastLocation().addOnCompleteListener(requireActivity(), new ClientLocationListener(this));
     }
     
     @Override
@@ -231,7 +233,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
                 androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        map.g(true);
+        map.setMyLocationEnabled(true);
         
     }
     
@@ -269,7 +271,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
         super.onDestroyView();
         // The map may not have been delivered yet, nor the map fragment found.
         if (map != null) {
-            map.c();
+            map.clear();
         }
         if (mapFragment != null) {
             mapFragment.onDestroyView();

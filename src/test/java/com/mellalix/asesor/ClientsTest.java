@@ -129,7 +129,7 @@ public class ClientsTest {
         idle(0);
         assertEquals("Tienda Sol", ((TextView) single.findViewById(R.id.tvNombreClienteS)).getText().toString());
         MapView map = (MapView) single.mapFragment.getView();
-        assertEquals("Tienda Sol", map.map.markers.get(0).options.c_4);
+        assertEquals("Tienda Sol", map.map.markers.get(0).options.title);
 
         single.findViewById(R.id.fab).performClick();
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();

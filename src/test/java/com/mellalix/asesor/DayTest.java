@@ -153,7 +153,7 @@ public class DayTest {
         assertEquals(1, saved.size());
         assertEquals(user, saved.get(0).getParseUser("usuarioPointer"));
         assertEquals(new ParseGeoPoint(19.43, -99.13), saved.get(0).getParseGeoPoint("location"));
-        assertEquals(19.43, day(drawer).map.d().target.latitude, 0);
+        assertEquals(19.43, day(drawer).map.getCameraPosition().target.latitude, 0);
 
         Location moved = new Location(LocationManager.GPS_PROVIDER);
         moved.setLatitude(19.44);
@@ -161,7 +161,7 @@ public class DayTest {
         shadowOf(drawer.getSystemService(LocationManager.class)).simulateLocation(moved);
         idle(0);
         assertEquals(new ParseGeoPoint(19.44, -99.14), day(drawer).currentLocation);
-        assertEquals(19.44, day(drawer).map.d().target.latitude, 0);
+        assertEquals(19.44, day(drawer).map.getCameraPosition().target.latitude, 0);
     }
 
     @Test
@@ -208,7 +208,7 @@ public class DayTest {
 
         assertFalse(new ParseQuery<>("Gestion").fromLocalDatastore().find().contains(old));
         assertEquals(1, day(drawer).map.markers.size());
-        assertEquals(R.drawable.marker_almuerzo_visitado, day(drawer).map.markers.get(0).options.e.resourceId);
+        assertEquals(R.drawable.marker_almuerzo_visitado, day(drawer).map.markers.get(0).options.icon.resourceId);
     }
 
     @Test

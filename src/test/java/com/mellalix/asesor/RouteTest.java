@@ -98,7 +98,7 @@ public class RouteTest {
         MapView mapView = (MapView) map.mapFragment.getView();
         assertEquals(2, mapView.map.markers.size());
         assertEquals(2, mapView.map.polylines.get(0).points.size());
-        assertEquals(mapView.map.markers.get(0).getPosition(), mapView.map.d().target);
+        assertEquals(mapView.map.markers.get(0).getPosition(), mapView.map.getCameraPosition().target);
         mapView.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
 
         drawer.findViewById(R.id.btnSaveRutero).performClick();

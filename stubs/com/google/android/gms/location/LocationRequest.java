@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.location.LocationRequest, with its shrunk setters.
+// Stand-in for LocationRequest, with its setters.
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -10,27 +10,24 @@ public class LocationRequest {
     public int priority = 102;
 
     /** checks an interval, which may not be negative */
-    public static long n(long millis) {
+    public static long checkInterval(long millis) {
         if (millis < 0) {
             throw new IllegalArgumentException("invalid interval: " + millis);
         }
         return millis;
     }
 
-    /** setInterval */
-    public LocationRequest l(long millis) {
-        interval = n(millis);
+    public LocationRequest setInterval(long millis) {
+        interval = checkInterval(millis);
         return this;
     }
 
-    /** setFastestInterval */
-    public LocationRequest k(long millis) {
-        fastestInterval = n(millis);
+    public LocationRequest setFastestInterval(long millis) {
+        fastestInterval = checkInterval(millis);
         return this;
     }
 
-    /** setPriority */
-    public LocationRequest m(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

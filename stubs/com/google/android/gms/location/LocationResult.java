@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.location.LocationResult: the fixes of one update.
+// Stand-in for LocationResult: the fixes of one update.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -8,14 +8,13 @@ import java.util.List;
 public class LocationResult {
 
     /** locations, oldest first */
-    public final List<Location> b;
+    public final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        b = locations;
+        this.locations = locations;
     }
 
-    /** getLastLocation */
-    public Location k() {
-        return b.isEmpty() ? null : b.get(b.size() - 1);
+    public Location getLastLocation() {
+        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

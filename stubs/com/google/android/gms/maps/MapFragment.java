@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.maps.MapFragment (a platform fragment), with the internals
-// ClientesSingle reaches: b holds the delegate (a) once the view exists, and the callbacks (h)
-// that wait for it.
+// Stand-in for MapFragment (a platform fragment), with the internals
+// ClientesSingle reaches: the lifecycle helper holds the delegate once the view exists, and the
+// callbacks that wait for it.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
@@ -15,8 +15,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.e.a.b.h.d_2;
-import c.e.a.b.h.i_2;
+import com.google.android.gms.maps.internal.OnMapReadyCallbackWrapper;
 
 public class MapFragment extends Fragment {
 
@@ -28,44 +27,43 @@ public class MapFragment extends Fragment {
             this.view = view;
         }
 
-        /** getMapAsync */
-        public void y(i_2 callback) throws RemoteException {
-            new Handler(Looper.getMainLooper()).post(() -> callback.callback.w(view.map));
+        public void getMapAsync(OnMapReadyCallbackWrapper callback) throws RemoteException {
+            new Handler(Looper.getMainLooper()).post(() -> callback.callback.onMapReady(view.map));
         }
     }
 
     /** The fragment's delegate, once created. */
-    public static class a_2 implements c.e.a.b.d.c_2 {
-        public final IMapFragmentDelegate b;
+    public static class MapFragmentDelegate implements com.google.android.gms.dynamic.LifecycleDelegate {
+        public final IMapFragmentDelegate mapFragmentDelegate;
 
-        a_2(IMapFragmentDelegate delegate) {
-            b = delegate;
+        MapFragmentDelegate(IMapFragmentDelegate delegate) {
+            mapFragmentDelegate = delegate;
         }
     }
 
     /** The deferred-lifecycle helper. */
-    public static class b_2 {
+    public static class LifecycleHelper {
         /** the delegate, or null until the view is created */
-        public c.e.a.b.d.c_2 a;
+        public com.google.android.gms.dynamic.LifecycleDelegate delegate;
         /** callbacks waiting for the delegate */
-        public final List<d_2> h = new ArrayList<>();
+        public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
     }
 
-    public final b_2 b = new b_2();
+    public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MapView view = new MapView(inflater.getContext());
         IMapFragmentDelegate delegate = new IMapFragmentDelegate(view);
-        b.a = new a_2(delegate);
-        for (d_2 callback : b.h) {
+        lifecycleHelper.delegate = new MapFragmentDelegate(delegate);
+        for (OnMapReadyCallback callback : lifecycleHelper.pendingCallbacks) {
             try {
-                delegate.y(new i_2(callback));
+                delegate.getMapAsync(new OnMapReadyCallbackWrapper(callback));
             } catch (RemoteException e) {
                 throw new IllegalStateException(e);
             }
         }
-        b.h.clear();
+        lifecycleHelper.pendingCallbacks.clear();
         return view;
     }
 }

@@ -25,33 +25,33 @@ public class MapView extends View {
     }
 
     private double scale() {
-        return 256 * Math.pow(2, map.d().c_4) / 360.0;
+        return 256 * Math.pow(2, map.getCameraPosition().zoom) / 360.0;
     }
 
     private float x(LatLng point) {
-        return (float) (getWidth() / 2.0 + (point.longitude - map.d().target.longitude) * scale());
+        return (float) (getWidth() / 2.0 + (point.longitude - map.getCameraPosition().target.longitude) * scale());
     }
 
     private float y(LatLng point) {
-        return (float) (getHeight() / 2.0 - (point.latitude - map.d().target.latitude) * scale());
+        return (float) (getHeight() / 2.0 - (point.latitude - map.getCameraPosition().target.latitude) * scale());
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (c.e.a.b.f.e.l_2 line : map.polylines) {
-            paint.setColor(line.options.d);
-            paint.setStrokeWidth(line.options.c_4);
+        for (com.google.android.gms.maps.model.Polyline line : map.polylines) {
+            paint.setColor(line.options.color);
+            paint.setStrokeWidth(line.options.width);
             for (int i = 1; i < line.points.size(); i++) {
                 canvas.drawLine(x(line.points.get(i - 1)), y(line.points.get(i - 1)),
                         x(line.points.get(i)), y(line.points.get(i)), paint);
             }
         }
         for (Marker marker : map.markers) {
-            if (marker.getPosition() == null || marker.options.e == null) {
+            if (marker.getPosition() == null || marker.options.icon == null) {
                 continue;
             }
-            Drawable icon = getContext().getDrawable(marker.options.e.resourceId);
+            Drawable icon = getContext().getDrawable(marker.options.icon.resourceId);
             int px = (int) x(marker.getPosition());
             int py = (int) y(marker.getPosition());
             icon.setBounds(px - icon.getIntrinsicWidth() / 2, py - icon.getIntrinsicHeight(),
@@ -63,8 +63,8 @@ public class MapView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            LatLng point = new LatLng(map.d().target.latitude - (event.getY() - getHeight() / 2.0) / scale(),
-                    map.d().target.longitude + (event.getX() - getWidth() / 2.0) / scale());
+            LatLng point = new LatLng(map.getCameraPosition().target.latitude - (event.getY() - getHeight() / 2.0) / scale(),
+                    map.getCameraPosition().target.longitude + (event.getX() - getWidth() / 2.0) / scale());
             Marker hit = null;
             for (Marker marker : map.markers) {
                 if (marker.getPosition() != null && Math.abs(x(marker.getPosition()) - event.getX()) < 24

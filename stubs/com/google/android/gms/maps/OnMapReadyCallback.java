@@ -1,4 +1,4 @@
-// Stand-in: OnMapReadyCallback under its full name.
+// Stand-in for OnMapReadyCallback.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

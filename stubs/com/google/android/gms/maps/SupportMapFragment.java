@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.maps.SupportMapFragment: a fragment whose view is a
-// MapView; getMapAsync hands its map to the callback, under whichever callback name it comes.
+// Stand-in for SupportMapFragment: a fragment whose view is a
+// MapView; getMapAsync hands its map to the callback.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -23,24 +23,12 @@ public class SupportMapFragment extends Fragment {
         return mapView;
     }
 
-    public void getMapAsync(Object callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mapView == null) {
                 mapView = new MapView(getActivity());
             }
-            GoogleMap map = mapView.map;
-            if (callback instanceof c.e.a.b.h.d_2) {
-                ((c.e.a.b.h.d_2) callback).w(map);
-            } else if (callback instanceof c.e.a.b.h.OnMapReadyCallback) {
-                ((c.e.a.b.h.OnMapReadyCallback) callback).onMapReady(map);
-            } else {
-                ((OnMapReadyCallback) callback).onMapReady(map);
-            }
+            callback.onMapReady(mapView.map);
         });
-    }
-
-    /** getMapAsync */
-    public void N0(c.e.a.b.h.d_2 callback) {
-        getMapAsync(callback);
     }
 }

@@ -1,45 +1,39 @@
-// Stand-in for the map's delegate inside the maps library, with the shrunk members the app
-// calls on GoogleMap.a.
+// Stand-in for the map's delegate inside the maps library, with the members the app
+// calls on GoogleMap.delegate.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
 
 public class IGoogleMapDelegate {
 
-    private final c.e.a.b.h.b_2 map;
+    private final com.google.android.gms.maps.GoogleMap map;
 
-    public IGoogleMapDelegate(c.e.a.b.h.b_2 map) {
+    public IGoogleMapDelegate(com.google.android.gms.maps.GoogleMap map) {
         this.map = map;
     }
 
-    /** setMyLocationButtonEnabled */
-    public void l(boolean enabled) throws RemoteException {
+    public void setMyLocationButtonEnabled(boolean enabled) throws RemoteException {
         map.myLocationButtonEnabled = enabled;
     }
 
-    /** setOnMapClickListener */
-    public void K(c.e.a.b.h.m listener) throws RemoteException {
+    public void setOnMapClickListener(OnMapClickListenerWrapper listener) throws RemoteException {
         map.mapClickListener = listener.listener;
     }
 
-    /** setOnCameraIdleListener */
-    public void v(c.e.a.b.h.l_2 listener) throws RemoteException {
+    public void setOnCameraIdleListener(OnCameraIdleListenerWrapper listener) throws RemoteException {
         map.cameraIdleListener = listener.listener;
     }
 
-    /** setOnMarkerClickListener */
-    public void O(c.e.a.b.h.k_2 listener) throws RemoteException {
+    public void setOnMarkerClickListener(OnMarkerClickListenerWrapper listener) throws RemoteException {
         map.markerClickListener = listener.listener;
     }
 
-    /** moveCamera */
-    public void p(c.e.a.b.h.c_2 position) throws RemoteException {
-        map.b(new c.e.a.b.h.a_2(position));
+    public void moveCamera(com.google.android.gms.maps.model.CameraPosition position) throws RemoteException {
+        map.moveCamera(new com.google.android.gms.maps.CameraUpdate(position));
     }
 
-    /** addPolyline */
-    public c.e.a.b.f.e.l_2 D(c.e.a.b.h.g.g_2 options) throws RemoteException {
-        c.e.a.b.f.e.l_2 polyline = new c.e.a.b.f.e.l_2(map, options);
+    public com.google.android.gms.maps.model.Polyline addPolyline(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException {
+        com.google.android.gms.maps.model.Polyline polyline = new com.google.android.gms.maps.model.Polyline(map, options);
         map.polylines.add(polyline);
         map.invalidate();
         return polyline;

@@ -5,14 +5,13 @@ import android.os.RemoteException;
 
 public class IMarkerDelegate {
 
-    public final c.e.a.b.h.g.d_2 marker;
+    public final com.google.android.gms.maps.model.Marker marker;
 
-    public IMarkerDelegate(c.e.a.b.h.g.d_2 marker) {
+    public IMarkerDelegate(com.google.android.gms.maps.model.Marker marker) {
         this.marker = marker;
     }
 
-    /** showInfoWindow */
-    public void m() throws RemoteException {
+    public void showInfoWindow() throws RemoteException {
         marker.infoWindowShown = true;
         marker.map.invalidate();
     }

@@ -1,10 +1,26 @@
-// Stand-in for com.google.android.gms.maps.model.Marker under its full member names.
+// Stand-in for Marker: a marker kept by the map.
 package com.google.android.gms.maps.model;
 
-public class Marker extends c.e.a.b.h.g.d_2 {
+import com.google.android.gms.maps.internal.IMarkerDelegate;
 
-    public Marker(c.e.a.b.h.b_2 map, c.e.a.b.h.g.e_2 options) {
-        super(map, options);
+public class Marker {
+    /** the marker's delegate */
+    public final IMarkerDelegate delegate = new IMarkerDelegate(this);
+    public final com.google.android.gms.maps.GoogleMap map;
+    public final MarkerOptions options;
+    public boolean infoWindowShown;
+
+    public Marker(com.google.android.gms.maps.GoogleMap map, MarkerOptions options) {
+        this.map = map;
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public String getSnippet() {
+        return options.snippet;
     }
 
     public void setPosition(LatLng latLng) {

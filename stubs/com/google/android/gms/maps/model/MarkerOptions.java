@@ -1,10 +1,15 @@
-// Stand-in for com.google.android.gms.maps.model.MarkerOptions under its full member names.
+// Stand-in for MarkerOptions.
 package com.google.android.gms.maps.model;
 
-public class MarkerOptions extends c.e.a.b.h.g.e_2 {
+public class MarkerOptions {
+    public LatLng position;
+    public String title;
+    public String snippet;
+    public BitmapDescriptor icon;
+    public boolean draggable;
 
     public MarkerOptions position(LatLng latLng) {
-        k(latLng);
+        position = latLng;
         return this;
     }
 }

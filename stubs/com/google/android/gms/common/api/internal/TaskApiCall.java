@@ -1,0 +1,31 @@
+// Stand-in for the Play services TaskApiCall: a call to run against a
+// location client.
+package com.google.android.gms.common.api.internal;
+
+import java.util.function.Consumer;
+
+public class TaskApiCall {
+
+    private final Consumer<com.google.android.gms.location.FusedLocationProviderClient> call;
+
+    TaskApiCall(Consumer<com.google.android.gms.location.FusedLocationProviderClient> call) {
+        this.call = call;
+    }
+
+    public void run(com.google.android.gms.location.FusedLocationProviderClient client) {
+        call.accept(client);
+    }
+
+    /** TaskApiCall.Builder */
+    public static class Builder<A, R> {
+        /** the remote call */
+        public Consumer<com.google.android.gms.location.FusedLocationProviderClient> remoteCall;
+
+        public Builder(Object unused) {
+        }
+
+        public TaskApiCall build() {
+            return new TaskApiCall(remoteCall);
+        }
+    }
+}

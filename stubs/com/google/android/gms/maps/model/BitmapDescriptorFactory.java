@@ -1,0 +1,10 @@
+// Stand-in for BitmapDescriptorFactory: a marker icon from a
+// drawable resource.
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for a Polyline delegate: the line's points.
+package com.google.android.gms.maps.model;
+
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Polyline {
+    public final PolylineOptions options;
+    public final List<LatLng> points = new ArrayList<>();
+    private final com.google.android.gms.maps.GoogleMap map;
+
+    public Polyline(com.google.android.gms.maps.GoogleMap map, PolylineOptions options) {
+        this.map = map;
+        this.options = options;
+    }
+
+    public void setPoints(List<LatLng> latLngs) throws RemoteException {
+        points.clear();
+        points.addAll(latLngs);
+        map.invalidate();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for PolylineOptions.
+package com.google.android.gms.maps.model;
+
+public class PolylineOptions {
+    public float width = 10;
+    /** color value (ARGB), black unless set */
+    public int color = 0xFF000000;
+    public boolean geodesic;
+}

@@ -1,0 +1,10 @@
+// Stand-in for RuntimeRemoteException.
+package com.google.android.gms.maps.model;
+
+import android.os.RemoteException;
+
+public class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException cause) {
+        super(cause);
+    }
+}
