@@ -1,4 +1,4 @@
-// Stand-in for ActionBarDrawerToggle: the toolbar's navigation button opens
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the toolbar's navigation button opens
 // and closes the drawer while the drawer indicator is on; otherwise it navigates up.
 package androidx.appcompat.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for NotificationManagerCompat: posts on the platform notification
+// Stand-in for androidx.core.app.NotificationManagerCompat: posts on the platform notification
 // manager; the side channel hands a notification to its handler thread to post.
 package androidx.core.app;
 

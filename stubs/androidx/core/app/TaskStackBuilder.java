@@ -1,4 +1,4 @@
-// Stand-in for TaskStackBuilder: intents started together as a new task.
+// Stand-in for androidx.core.app.TaskStackBuilder: intents started together as a new task.
 package androidx.core.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ActionBarOnDestinationChangedListener: on a top-level
+// Stand-in for androidx.navigation.ui.ActionBarOnDestinationChangedListener: on a top-level
 // destination the toolbar button is the drawer toggle, elsewhere it goes up.
 package androidx.navigation.ui;
 

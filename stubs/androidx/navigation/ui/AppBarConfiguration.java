@@ -1,4 +1,4 @@
-// Stand-in for AppBarConfiguration: the top-level destinations and the layout
+// Stand-in for androidx.navigation.ui.AppBarConfiguration: the top-level destinations and the layout
 // that opens from them.
 package androidx.navigation.ui;
 

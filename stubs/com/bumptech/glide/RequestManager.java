@@ -12,21 +12,15 @@ public class RequestManager {
     }
 
     /** asBitmap: a request whose model is set later */
-    public c.c.a.g_2 m() {
-        return new c.c.a.g_2(context, null);
+    public RequestBuilder asBitmap() {
+        return new RequestBuilder(context, null);
     }
 
-    /** load(Uri) */
-    public c.c.a.g_2 o(android.net.Uri uri) {
-        return new c.c.a.g_2(context, uri);
+    public RequestBuilder load(android.net.Uri uri) {
+        return new RequestBuilder(context, uri);
     }
 
-    public c.c.a.g_2 load(String url) {
-        return p(url);
-    }
-
-    /** load(String) */
-    public c.c.a.g_2 p(String url) {
-        return new c.c.a.g_2(context, url);
+    public RequestBuilder load(String url) {
+        return new RequestBuilder(context, url);
     }
 }

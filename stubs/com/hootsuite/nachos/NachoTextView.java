@@ -11,23 +11,19 @@ import android.widget.MultiAutoCompleteTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.chips.ChipItem;
+import com.hootsuite.nachos.chip.Chip;
+import com.hootsuite.nachos.chip.ChipSpan;
+import com.hootsuite.nachos.tokenizer.SpanChipTokenizer;
 
 public class NachoTextView extends MultiAutoCompleteTextView {
 
     /** Told when a chip is tapped. */
     public interface OnChipClickListener {
-        void onChipClick(ChipItem chip, MotionEvent event);
-    }
-
-    /** OnChipClickListener, given the tokenizer's chip */
-    public interface c_2 {
-        void a(c.g.a.d.a_2 chip, MotionEvent event);
+        void onChipClick(Chip chip, MotionEvent event);
     }
 
     private OnChipClickListener chipClickListener;
-    private c_2 chipListener;
-    private c.g.a.f.b_2<?> tokenizer;
+    private SpanChipTokenizer<?> tokenizer;
 
     public NachoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,11 +34,7 @@ public class NachoTextView extends MultiAutoCompleteTextView {
         chipClickListener = listener;
     }
 
-    public void setOnChipClickListener(c_2 listener) {
-        chipListener = listener;
-    }
-
-    public void setChipTokenizer(c.g.a.f.b_2<?> tokenizer) {
+    public void setChipTokenizer(SpanChipTokenizer<?> tokenizer) {
         this.tokenizer = tokenizer;
     }
 
@@ -66,7 +58,7 @@ public class NachoTextView extends MultiAutoCompleteTextView {
     }
 
     /** Puts the cursor on the chip's text, so that it can be edited. */
-    public void editChip(ChipItem chip, boolean moveCursor) {
+    public void editChip(Chip chip, boolean moveCursor) {
         String text = getText().toString();
         int start = text.indexOf(chip.getText().toString());
         if (start >= 0 && moveCursor) {
@@ -77,7 +69,7 @@ public class NachoTextView extends MultiAutoCompleteTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && (chipClickListener != null || chipListener != null)
+        if (event.getAction() == MotionEvent.ACTION_UP && chipClickListener != null
                 && getLayout() != null) {
             Layout layout = getLayout();
             int line = layout.getLineForVertical((int) event.getY() - getTotalPaddingTop() + getScrollY());
@@ -87,11 +79,7 @@ public class NachoTextView extends MultiAutoCompleteTextView {
             int end = text.indexOf(',', offset);
             String token = text.substring(start, end < 0 ? text.length() : end).trim();
             if (!token.isEmpty()) {
-                if (chipClickListener != null) {
-                    chipClickListener.onChipClick(new ChipItem(token), event);
-                } else {
-                    chipListener.a(tokenizer != null ? tokenizer.chip(token) : new ChipItem(token), event);
-                }
+                chipClickListener.onChipClick(tokenizer != null ? tokenizer.chip(token) : new ChipSpan(getContext(), token, null, null), event);
                 return true;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for MaterialCalendarView: this month as a grid of day cells between the state's
+// Stand-in for com.prolificinteractive.materialcalendarview.MaterialCalendarView: this month as a grid of day cells between the state's
 // minimum and maximum dates; a tap selects or unselects a day (several may be selected) and tells
 // the listener; decorators style the days they choose.
 package com.prolificinteractive.materialcalendarview;

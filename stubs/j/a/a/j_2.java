@@ -47,7 +47,7 @@ public class j_2 extends DialogFragment {
         for (j.a.a.l.a_2 image : images) {
             ImageView view = new ImageView(getActivity());
             view.setAdjustViewBounds(true);
-            new c.c.a.g_2(getActivity(), image.url).w(view);
+            new com.bumptech.glide.RequestBuilder(getActivity(), image.url).into(view);
             column.addView(view);
         }
         ScrollView scroll = new ScrollView(getActivity());

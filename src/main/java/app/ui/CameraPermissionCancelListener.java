@@ -25,6 +25,6 @@ public final class CameraPermissionCancelListener implements DialogInterface.OnC
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // Both permission names go to N0, and the results come back through
         // RegistroPermissionCallbacks for the same fragment.
-        registroFragment.N0(permissions, new RegistroPermissionCallbacks(registroFragment));
+        registroFragment.askCompactPermissions(permissions, new RegistroPermissionCallbacks(registroFragment));
     }
 }

@@ -24,7 +24,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
         dialog.cancel();
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // Both permission names go to N0 with ProfileCallbacks bound to the same fragment.
-        profileFragment.N0(
+        profileFragment.askCompactPermissions(
                 permissions, new ProfileCallbacks(profileFragment)
         );
     }

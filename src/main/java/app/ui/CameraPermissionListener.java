@@ -49,7 +49,7 @@ public final class CameraPermissionListener implements DialogInterface.OnClickLi
         // When all permissions are granted, no system dialog appears.
         if (permissionsToRequest.isEmpty()) {
             if (form.permissionCallback != null) {
-                form.permissionCallback.b();
+                form.permissionCallback.permissionGranted();
             }
         } else {
             String[] array = new String[permissionsToRequest.size()];

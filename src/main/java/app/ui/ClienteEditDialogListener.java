@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.mellalix.asesor.ClientesSingle;
 import com.parse.ParseCallback1;
 import com.parse.ParseObject;
+import com.parse.ParseTaskUtils;
 
 import java.util.Objects;
 
@@ -50,7 +51,7 @@ public final class ClienteEditDialogListener implements DialogInterface.OnClickL
 
         // The result is delivered on the main thread, which the callback needs because it updates
         // views.
-        c.g.a.b_2.callbackOnMainThreadAsync(client.saveInBackground(), aux);
+        ParseTaskUtils.callbackOnMainThreadAsync(client.saveInBackground(), aux);
 
 
     }

@@ -31,24 +31,24 @@ public final class EfficiencyChartObserver implements androidx.lifecycle.Observe
             miPerfilFragment.renditionChart.setDrawCenterText(true);
             miPerfilFragment.renditionChart.setCenterText(String.valueOf(intValue) + "%");
             miPerfilFragment.renditionChart.setCenterTextSizePixels(40.0f);
-            miPerfilFragment.renditionChart.getDescription().a = false;
+            miPerfilFragment.renditionChart.getDescription().enabled = false;
             miPerfilFragment.renditionChart.setRotationEnabled(true);
-            miPerfilFragment.renditionChart.a(1500, 1500);
+            miPerfilFragment.renditionChart.animateXY(1500, 1500);
             // The value is expected in 0–100 so that both slices are non-negative. For example, 75
             // gives slices 75 and 25.
-            ArrayList<c.d.b.a.d.h_2> entries = new ArrayList<>();
-            entries.add(new c.d.b.a.d.h_2((float) intValue, Integer.valueOf(0)));
-            entries.add(new c.d.b.a.d.h_2((float) (100 - intValue), Integer.valueOf(1)));
-            c.d.b.a.d.g_2 dataSet = new c.d.b.a.d.g_2(entries, "Eficiencia");
-            dataSet.h0(3.0f);
-            dataSet.a = miPerfilFragment.chartColors;
-            c.d.b.a.d.c_2<c.d.b.a.g.a.f_2> pieData = new c.d.b.a.d.f_2(dataSet);
-            pieData.f(false);
+            ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
+            entries.add(new com.github.mikephil.charting.data.PieEntry((float) intValue, Integer.valueOf(0)));
+            entries.add(new com.github.mikephil.charting.data.PieEntry((float) (100 - intValue), Integer.valueOf(1)));
+            com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "Eficiencia");
+            dataSet.setSliceSpace(3.0f);
+            dataSet.colors = miPerfilFragment.chartColors;
+            com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> pieData = new com.github.mikephil.charting.data.PieData(dataSet);
+            pieData.setDrawValues(false);
             miPerfilFragment.renditionChart.setData(pieData);
             PieChart pieChart = miPerfilFragment.renditionChart;
             // The highlight is cleared so that no slice from earlier data stays selected after
             // setData.
-            pieChart.B = null;
+            pieChart.lastHighlighted = null;
             pieChart.setLastHighlighted(null);
             pieChart.invalidate();
             miPerfilFragment.renditionChart.invalidate();

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Routes each permission outcome to the form: the app's settings screen, the rationale, or denial
  * handling.
  */
-public class FormularioPermissionsListener implements c.k.a.c_2
+public class FormularioPermissionsListener implements com.kit.ui.PermissionResult
 {
     public final FormularioVisita activity;
 
@@ -21,7 +21,7 @@ public class FormularioPermissionsListener implements c.k.a.c_2
     }
 
     @Override
-    public void a()
+    public void permissionForeverDenied()
     {
         FormularioVisita activity = this.activity;
 
@@ -35,7 +35,7 @@ public class FormularioPermissionsListener implements c.k.a.c_2
     }
 
     @Override
-    public void b()
+    public void permissionGranted()
     {
         FormularioVisita activity = this.activity;
 
@@ -44,7 +44,7 @@ public class FormularioPermissionsListener implements c.k.a.c_2
     }
 
     @Override
-    public void c()
+    public void permissionDenied()
     {
         FormularioVisita activity = this.activity;
         int i = FormularioVisita.DEFAULT_VALUE;

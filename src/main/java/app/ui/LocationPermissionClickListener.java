@@ -14,7 +14,7 @@ public final class LocationPermissionClickListener implements DialogInterface.On
         RegistroClientesFragment fra = this.fragment;
         Objects.requireNonNull(fra);
         dialog.cancel();
-        fra.askPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegistroClientesPermissionCallbacks(fra));
+        fra.askCompactPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegistroClientesPermissionCallbacks(fra));
     }
 
     public LocationPermissionClickListener(RegistroClientesFragment fragment) {

@@ -23,6 +23,6 @@ public final class LocationPermissionClickListener2 implements DialogInterface.O
         dialogInterface.cancel();
         // Fine and coarse location are requested together. RegisterPermissionCallbacks receives
         // the result.
-        registerFragment.N0(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegisterPermissionCallbacks(registerFragment));
+        registerFragment.askCompactPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegisterPermissionCallbacks(registerFragment));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.mellalix.asesor.LoginFragment;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 import com.parse.ParseUser$1;
 import com.parse.boltsinternal.Task;
@@ -43,6 +44,6 @@ public final class LoginRunnable implements Runnable {
         Task task = ParseUser.getUserController().logInAsync(username, password);
         ParseUser$1 logInContinuation = new ParseUser$1();
         Executor executor = Task.IMMEDIATE_EXECUTOR;
-        c.g.a.b_2.callbackOnMainThreadAsync(task.continueWithTask(new Task$13(task, logInContinuation), executor, null), logInCallback);
+        ParseTaskUtils.callbackOnMainThreadAsync(task.continueWithTask(new Task$13(task, logInContinuation), executor, null), logInCallback);
     }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import c.g.a.b_2;
 import com.mellalix.asesor.MainActivityDrawer;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 
 import java.util.Objects;
@@ -24,6 +24,6 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         MainActivityDrawer mainActivityDrawer = this.activity;
         Objects.requireNonNull(mainActivityDrawer);
         MainActivityRedirectCallback callback = new MainActivityRedirectCallback(mainActivityDrawer);
-        b_2.callbackOnMainThreadAsync(ParseUser.getCurrentUserController().logOutAsync(), callback);
+        ParseTaskUtils.callbackOnMainThreadAsync(ParseUser.getCurrentUserController().logOutAsync(), callback);
     }
 }

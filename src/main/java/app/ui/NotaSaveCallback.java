@@ -9,6 +9,7 @@ import com.parse.GetCallback;
 import com.parse.ParseCallback1;
 import com.parse.ParseException;
 import com.parse.ParseObject;
+import com.parse.ParseTaskUtils;
 
 import java.util.Objects;
 
@@ -40,7 +41,7 @@ public final class NotaSaveCallback implements GetCallback {
         }
 
         // The pin's completion reaches the chosen callback through callbackOnMainThreadAsync.
-        c.g.a.b_2.callbackOnMainThreadAsync(nota.pinInBackground(), callback);
+        ParseTaskUtils.callbackOnMainThreadAsync(nota.pinInBackground(), callback);
     }
 
     public NotaSaveCallback(RegistroActivityFragment fragment, EditText notaInput, Context context) {

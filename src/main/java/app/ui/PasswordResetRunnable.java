@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.mellalix.asesor.ForgotPassFragment;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 
 /**
@@ -25,6 +26,6 @@ public final class PasswordResetRunnable implements Runnable {
         Context context = forgotPassFragment.context;
         PasswordResetCallback passwordResetCallback = new PasswordResetCallback(forgotPassFragment, context);
         // The outcome of the request goes to PasswordResetCallback.
-        c.g.a.b_2.callbackOnMainThreadAsync(ParseUser.getUserController().requestPasswordResetAsync(str), passwordResetCallback);
+        ParseTaskUtils.callbackOnMainThreadAsync(ParseUser.getUserController().requestPasswordResetAsync(str), passwordResetCallback);
     }
 }

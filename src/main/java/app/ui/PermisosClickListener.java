@@ -19,7 +19,7 @@ public final class PermisosClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MiPerfilFragment miPerfilFragment = this.fragment;
 
-        boolean permission = miPerfilFragment.hasPermissions(miPerfilFragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+        boolean permission = miPerfilFragment.isPermissionsGranted(miPerfilFragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
         if (permission) {
             miPerfilFragment.showImageSourceDialog();
         } else {

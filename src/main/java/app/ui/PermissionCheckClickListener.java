@@ -10,7 +10,7 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         RegisterFragment fra = this.fragment;
-        if (fra.hasPermissions(fra.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
+        if (fra.isPermissionsGranted(fra.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
             fra.showImageSourceDialog();
         } else {
             fra.showPermissionDialog();

@@ -20,7 +20,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         RegistroActivityFragment fragment = this.fragment;
         // The picker opens only when hasPermissions reports both storage and camera. Otherwise the
         // permission dialog is shown.
-        if (fragment.hasPermissions(fragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
+        if (fragment.isPermissionsGranted(fragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
             fragment.openPhotoPicker();
         } else {
             fragment.showStoragePermissionDialog();

@@ -23,7 +23,7 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
         RegisterFragment registerFragment = this.fragment;
         Objects.requireNonNull(registerFragment);
         dialog.cancel();
-        registerFragment.N0(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new RegisterStepListener(registerFragment));
+        registerFragment.askCompactPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new RegisterStepListener(registerFragment));
 
     }
 }

@@ -6,7 +6,7 @@ import com.mellalix.asesor.MiPerfilFragment;
  * Forwards the callbacks to the fragment. a() opens the camera, b() shows the source dialog, c()
  * shows the denial dialog.
  */
-public class ProfileCallbacks implements c.k.a.c_2 {
+public class ProfileCallbacks implements com.kit.ui.PermissionResult {
     public final MiPerfilFragment fragment;
 
     public ProfileCallbacks(MiPerfilFragment miPerfilFragment) {
@@ -14,19 +14,19 @@ public class ProfileCallbacks implements c.k.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionForeverDenied() {
         MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.P0(miPerfilFragment.context);
+        miPerfilFragment.openSettingsApp(miPerfilFragment.context);
     }
 
     @Override
-    public void c() {
+    public void permissionDenied() {
         MiPerfilFragment miPerfilFragment = this.fragment;
         miPerfilFragment.showPermissionDialog();
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         MiPerfilFragment miPerfilFragment = this.fragment;
         miPerfilFragment.showImageSourceDialog();
     }

@@ -34,21 +34,21 @@ public final class ProfileEfficiencyUpdater implements androidx.lifecycle.Observ
             miPerfilFragment.coverageChart.setDrawCenterText(true);
             miPerfilFragment.coverageChart.setCenterText(effectivenessValue + "%");
             miPerfilFragment.coverageChart.setCenterTextSizePixels(innerRadius);
-            miPerfilFragment.coverageChart.getDescription().a = false;
+            miPerfilFragment.coverageChart.getDescription().enabled = false;
             miPerfilFragment.coverageChart.setRotationEnabled(true);
-            miPerfilFragment.coverageChart.a(1500, 1500);
-            ArrayList<c.d.b.a.d.h_2> entries = new ArrayList<>();
+            miPerfilFragment.coverageChart.animateXY(1500, 1500);
+            ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
             // The two slices always sum to 100. For example, 72 gives slices of 72 and 28, and 130
             // would give a second slice of -30.
-            entries.add(new c.d.b.a.d.h_2((float) effectivenessValue, 0));
-            entries.add(new c.d.b.a.d.h_2((float) (100 - effectivenessValue), 1));
-            c.d.b.a.d.g_2 pieDataSet = new c.d.b.a.d.g_2(entries, "Efectividad Compra");
-            pieDataSet.h0(3f);
-            pieDataSet.a = miPerfilFragment.chartColors;
-            c.d.b.a.d.f_2 pieData = new c.d.b.a.d.f_2(pieDataSet);
-            pieData.f(false);
+            entries.add(new com.github.mikephil.charting.data.PieEntry((float) effectivenessValue, 0));
+            entries.add(new com.github.mikephil.charting.data.PieEntry((float) (100 - effectivenessValue), 1));
+            com.github.mikephil.charting.data.PieDataSet pieDataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "Efectividad Compra");
+            pieDataSet.setSliceSpace(3f);
+            pieDataSet.colors = miPerfilFragment.chartColors;
+            com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(pieDataSet);
+            pieData.setDrawValues(false);
             miPerfilFragment.coverageChart.setData(pieData);
-            miPerfilFragment.coverageChart.B = null;
+            miPerfilFragment.coverageChart.lastHighlighted = null;
             miPerfilFragment.coverageChart.setLastHighlighted(null);
             miPerfilFragment.coverageChart.invalidate();
             miPerfilFragment.coverageChart.invalidate();

@@ -40,14 +40,14 @@ public final class ProfilePhotoCallback implements GetCallback {
         PendingIntent intent = this.intent;
         Objects.requireNonNull(pushNotificationReciever);
 
-        c.c.a.p.a_2 glideRequests = c.c.a.b_2.e(context).m();
+        com.bumptech.glide.request.BaseRequestOptions glideRequests = com.bumptech.glide.Glide.with(context).asBitmap();
         Objects.requireNonNull(glideRequests);
-        c.c.a.g_2 glideRequest = (c.c.a.g_2) glideRequests.q(c.c.a.l.w.c.m.b, new c.c.a.l.w.c.k_2());
+        com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) glideRequests.transform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_INSIDE, new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         // A failed fetch, which gives a null user, or a user without a "foto" file posts the
         // notification without the photo.
         if (parseObject == null || parseObject.getParseFile("foto") == null) {
-            new PushNotificationTarget(pushNotificationReciever, context, text, intent).f(null, null);
+            new PushNotificationTarget(pushNotificationReciever, context, text, intent).onResourceReady(null, null);
             return;
         }
         Objects.requireNonNull(parseObject);
@@ -55,8 +55,8 @@ public final class ProfilePhotoCallback implements GetCallback {
         Objects.requireNonNull(parseFile);
 
         // Load the user's photo from its URL into the notification target
-        glideRequest.G = parseFile.state.url;
-        glideRequest.J = true;
-        glideRequest.v(new PushNotificationTarget(pushNotificationReciever, context, text, intent), null, glideRequest, c.c.a.r.e_2.a);
+        glideRequest.model = parseFile.state.url;
+        glideRequest.isModelSet = true;
+        glideRequest.into(new PushNotificationTarget(pushNotificationReciever, context, text, intent), null, glideRequest, com.bumptech.glide.util.Executors.MAIN_THREAD_EXECUTOR);
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
  * Destino de carga de imagen que, al recibir el bitmap, publica con él la
  * notificación push. Encapsula context, título y PendingIntent.
  */
-public class PushNotificationTarget extends c.c.a.p.h.c_2 {
+public class PushNotificationTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final Context context;
     public final String title;
     public final PendingIntent contentIntent;
@@ -28,7 +28,7 @@ public class PushNotificationTarget extends c.c.a.p.h.c_2 {
     }
 
     @Override
-    public void f(Object obj, c.c.a.p.i.b_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         // Channel id "1981" matches the channel LoginCallback creates on API 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "1981");
@@ -65,6 +65,6 @@ public class PushNotificationTarget extends c.c.a.p.h.c_2 {
      * A failed image load posts no notification.
      */
     @Override
-    public void i(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
     }
 }

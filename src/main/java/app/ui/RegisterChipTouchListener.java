@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.MotionEvent;
 
-import app.shared.chips.ChipItem;
+import com.hootsuite.nachos.chip.Chip;
 
 import com.mellalix.asesor.RegisterFragment;
 import com.hootsuite.nachos.NachoTextView;
@@ -19,7 +19,7 @@ public final class RegisterChipTouchListener implements NachoTextView.OnChipClic
      * enters edit mode.
      */
     @Override
-    public final void onChipClick(ChipItem chipItem, MotionEvent motionEvent) {
+    public final void onChipClick(Chip chipItem, MotionEvent motionEvent) {
         RegisterFragment registerFragment = this.fragment;
         registerFragment.zonasField.setEnabled(true);
         registerFragment.zonasField.editChip(chipItem, true);

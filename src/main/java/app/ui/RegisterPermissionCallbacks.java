@@ -7,12 +7,12 @@ import com.mellalix.asesor.RegisterFragment;
 
 import java.util.Objects;
 
-import c.k.a.c_2;
+import com.kit.ui.PermissionResult;
 
 /**
  * Permission callbacks bound to one RegisterFragment.
  */
-public class RegisterPermissionCallbacks implements c_2 {
+public class RegisterPermissionCallbacks implements PermissionResult {
 
     public final RegisterFragment fragment;
 
@@ -21,7 +21,7 @@ public class RegisterPermissionCallbacks implements c_2 {
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         RegisterFragment fragment = this.fragment;
         int i = RegisterFragment.NO_RESULT_CODE;
         // Reads the last location only in this callback.
@@ -29,13 +29,13 @@ public class RegisterPermissionCallbacks implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionForeverDenied() {
         RegisterFragment fragment = this.fragment;
-        fragment.P0(fragment.context);
+        fragment.openSettingsApp(fragment.context);
     }
 
     @Override
-    public void c() {
+    public void permissionDenied() {
         RegisterFragment fragment = this.fragment;
         int i = RegisterFragment.NO_RESULT_CODE;
         Objects.requireNonNull(fragment);

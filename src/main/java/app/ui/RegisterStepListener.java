@@ -6,7 +6,7 @@ import com.mellalix.asesor.RegisterFragment;
  * Listener que delega cada uno de sus tres avisos en el método
  * correspondiente de {@link RegisterFragment}.
  */
-public class RegisterStepListener implements c.k.a.c_2 {
+public class RegisterStepListener implements com.kit.ui.PermissionResult {
     public final RegisterFragment fragment;
 
     public RegisterStepListener(RegisterFragment fragment) {
@@ -18,20 +18,20 @@ public class RegisterStepListener implements c.k.a.c_2 {
      * other two take no argument.
      */
     @Override
-    public void a() {
+    public void permissionForeverDenied() {
         RegisterFragment registerFragment = this.fragment;
-        registerFragment.P0(registerFragment.context);
+        registerFragment.openSettingsApp(registerFragment.context);
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         RegisterFragment registerFragment = this.fragment;
         int noResultCode = RegisterFragment.NO_RESULT_CODE;
         registerFragment.showImageSourceDialog();
     }
 
     @Override
-    public void c() {
+    public void permissionDenied() {
         RegisterFragment registerFragment = this.fragment;
         int noResultCode = RegisterFragment.NO_RESULT_CODE;
         registerFragment.showPermissionDialog();

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.mellalix.asesor.RegisterFragment;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 import com.parse.ParseUser$11;
 
@@ -67,6 +68,6 @@ public final class RegisterUserTask implements Runnable {
         final RegisterUserCallback callback = new RegisterUserCallback(registerFragment, parseUser, city, view);
 
         // queued user task; its result goes to RegisterUserCallback on the main thread
-        c.g.a.b_2.callbackOnMainThreadAsync(parseUser.taskQueue.enqueue(new ParseUser$11(parseUser)), callback);
+        ParseTaskUtils.callbackOnMainThreadAsync(parseUser.taskQueue.enqueue(new ParseUser$11(parseUser)), callback);
     }
 }

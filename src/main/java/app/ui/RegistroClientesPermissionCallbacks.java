@@ -7,12 +7,12 @@ import com.mellalix.asesor.RegistroClientesFragment;
 
 import java.util.Objects;
 
-import c.k.a.c_2;
+import com.kit.ui.PermissionResult;
 
 /**
  * Permission callbacks bound to one RegistroClientesFragment.
  */
-public class RegistroClientesPermissionCallbacks implements c_2 {
+public class RegistroClientesPermissionCallbacks implements PermissionResult {
 
     public final RegistroClientesFragment fragment;
 
@@ -21,7 +21,7 @@ public class RegistroClientesPermissionCallbacks implements c_2 {
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         RegistroClientesFragment fragment = this.fragment;
         int i = RegistroClientesFragment.DEFAULT_FLAG;
         // The last known location is requested first, then continuous updates start. Both run in
@@ -32,13 +32,13 @@ public class RegistroClientesPermissionCallbacks implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionForeverDenied() {
         RegistroClientesFragment fragment = this.fragment;
-        fragment.P0(fragment.context);
+        fragment.openSettingsApp(fragment.context);
     }
 
     @Override
-    public void c() {
+    public void permissionDenied() {
         RegistroClientesFragment fragment = this.fragment;
         int i = RegistroClientesFragment.DEFAULT_FLAG;
         Objects.requireNonNull(fragment);

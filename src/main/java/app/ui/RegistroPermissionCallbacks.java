@@ -2,12 +2,12 @@ package app.ui;
 
 import com.mellalix.asesor.RegistroActivityFragment;
 
-import c.k.a.c_2;
+import com.kit.ui.PermissionResult;
 
 /**
  * Permission callbacks bound to one RegistroActivityFragment.
  */
-public class RegistroPermissionCallbacks implements c_2 {
+public class RegistroPermissionCallbacks implements PermissionResult {
 
     public final RegistroActivityFragment fragment;
 
@@ -16,7 +16,7 @@ public class RegistroPermissionCallbacks implements c_2 {
     }
 
     @Override
-    public void b() {
+    public void permissionGranted() {
         RegistroActivityFragment fragment = this.fragment;
         int i = RegistroActivityFragment.NO_VALUE;
         // Opens the photo picker only from this callback.
@@ -24,13 +24,13 @@ public class RegistroPermissionCallbacks implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionForeverDenied() {
         RegistroActivityFragment fragment = this.fragment;
-        fragment.P0(fragment.context);
+        fragment.openSettingsApp(fragment.context);
     }
 
     @Override
-    public void c() {
+    public void permissionDenied() {
         RegistroActivityFragment fragment = this.fragment;
         int i = RegistroActivityFragment.NO_VALUE;
         // The storage explanation dialog is owned by the fragment itself.

@@ -6,6 +6,7 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 
 import java.util.Objects;
@@ -59,7 +60,7 @@ public final class RuteroCheckCallback implements GetCallback {
            SaveVisitCallback callback=new SaveVisitCallback(fomulario);
             // setLoading(false) is not called on this path. SaveVisitCallback gets the save result
             // on the main thread.
-            c.g.a.b_2.callbackOnMainThreadAsync(rutero.saveInBackground(),callback);
+            ParseTaskUtils.callbackOnMainThreadAsync(rutero.saveInBackground(),callback);
         }
 
     }

@@ -8,6 +8,7 @@ import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 
 import c.f.a.models.ParseItem;
@@ -75,7 +76,7 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
         gestion.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
         // pinInBackground stores the record in the local datastore only. ActivityPinnedCallback is
         // attached to that pin task.
-        c.g.a.b_2.callbackOnMainThreadAsync(gestion.pinInBackground(), new VisitUpdateCallback(registroActivityFragment, clientePojo));
+        ParseTaskUtils.callbackOnMainThreadAsync(gestion.pinInBackground(), new VisitUpdateCallback(registroActivityFragment, clientePojo));
         String string = clientePojo.getString("Nombre");
         Objects.requireNonNull(string);
         Log.i("count", string);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.mellalix.asesor.MiPerfilFragment;
 import com.mellalix.asesor.R;
 import com.parse.ParseObject;
+import com.parse.ParseTaskUtils;
 
 
 public final class SaveProfileClickListener implements View.OnClickListener {
@@ -35,6 +36,6 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         miPerfilFragment.currentUser.put("Ciudad", str);
         ParseObject parseObject = miPerfilFragment.currentUser;
         final ProfileUserCallback callback = new ProfileUserCallback(miPerfilFragment, progressDialog, context, str);
-        c.g.a.b_2.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
+        ParseTaskUtils.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import c.g.a.d.a_2;
+import com.hootsuite.nachos.chip.Chip;
 import com.mellalix.asesor.FormularioVisita;
 import com.mellalix.asesor.R;
 import com.hootsuite.nachos.NachoTextView;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * When a chip is removed, drops its text from the selected activities and redraws the chip field.
  */
-public final class VisitTagRemovedListener implements NachoTextView.c_2 {
+public final class VisitTagRemovedListener implements NachoTextView.OnChipClickListener {
     public final FormularioVisita activity;
 
     public VisitTagRemovedListener(FormularioVisita formularioVisita) {
@@ -21,10 +21,10 @@ public final class VisitTagRemovedListener implements NachoTextView.c_2 {
     }
 
     @Override
-    public final void a(a_2 chip, MotionEvent motionEvent) {
+    public final void onChipClick(Chip chip, MotionEvent motionEvent) {
         FormularioVisita formularioVisita = this.activity;
         Objects.requireNonNull(formularioVisita);
-        String text = chip.a().toString();
+        String text = chip.getText().toString();
         formularioVisita.selectedActividades.remove(text);
         formularioVisita.opcionesVisitas.setText(formularioVisita.selectedActividades);
         // Hides the section that belongs to the removed activity type

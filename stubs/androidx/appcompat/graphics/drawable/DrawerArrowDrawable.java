@@ -1,4 +1,4 @@
-// Stand-in for DrawerArrowDrawable: the three-bar menu icon, drawn as three
+// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable: the three-bar menu icon, drawn as three
 // bars, or an arrow as its progress goes to 1.
 package androidx.appcompat.graphics.drawable;
 

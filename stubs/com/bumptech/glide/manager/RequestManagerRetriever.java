@@ -7,8 +7,7 @@ import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
 
-    /** get(Activity) */
-    public RequestManager g(Activity activity) {
+    public RequestManager get(Activity activity) {
         return new RequestManager(activity);
     }
 }

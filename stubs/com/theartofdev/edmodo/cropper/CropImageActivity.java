@@ -14,8 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import c.j.a.a.f_2;
-import c.j.a.a.g_2;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityResult;
 
 public class CropImageActivity extends Activity {
 
@@ -26,8 +25,8 @@ public class CropImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri source = getIntent().getParcelableExtra(EXTRA_SOURCE);
-        g_2 options = (g_2) getIntent().getSerializableExtra(EXTRA_OPTIONS);
-        f_2 result;
+        CropImageOptions options = (CropImageOptions) getIntent().getSerializableExtra(EXTRA_OPTIONS);
+        ActivityResult result;
         try (InputStream in = getContentResolver().openInputStream(source)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
@@ -48,11 +47,11 @@ public class CropImageActivity extends Activity {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            result = new f_2(Uri.fromFile(file), null);
+            result = new ActivityResult(Uri.fromFile(file), null);
         } catch (Exception e) {
-            result = new f_2(source, e);
+            result = new ActivityResult(source, e);
         }
-        setResult(result.d == null ? RESULT_OK : 204, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", result));
+        setResult(result.error == null ? RESULT_OK : 204, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", result));
         finish();
     }
 }

@@ -10,22 +10,20 @@ public class CropImageView {
 
     /** A crop's outcome: the cropped image's URI, or the error. */
     public static class CropResult {
-        /** uri */
-        public final Uri c;
-        /** error */
-        public final Exception d;
+        public final Uri uri;
+        public final Exception error;
 
         public CropResult(Uri uri, Exception error) {
-            c = uri;
-            d = error;
+            this.uri = uri;
+            this.error = error;
         }
 
         public Uri getUri() {
-            return c;
+            return uri;
         }
 
         public Exception getError() {
-            return d;
+            return error;
         }
     }
 

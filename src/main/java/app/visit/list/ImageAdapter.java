@@ -51,10 +51,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
-        c.c.a.b_2
-                .e(context)
-                .o(items.get(position).uri)
-                .w(holder.imageView);
+        com.bumptech.glide.Glide
+                .with(context)
+                .load(items.get(position).uri)
+                .into(holder.imageView);
 
     }
 

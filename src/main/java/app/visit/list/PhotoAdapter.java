@@ -15,6 +15,7 @@ import c.f.a.viewmodels.OpenVisitViewModel;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.mellalix.asesor.R;
 import com.parse.ParseFile;
+import com.parse.ParseTaskUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -77,7 +78,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         // openVisit is true once every item's photo is saved. UploadErrorCallback binds the rows
         // again when an upload ends.
         this.uploadListener.openVisit.setValue(this.photos.size() == this.items.size());
-        c.c.a.b_2.e(this.context).o(item.uri).w(photoHolder.image);
+        com.bumptech.glide.Glide.with(this.context).load(item.uri).into(photoHolder.image);
         // Stays hidden until this row's upload has ended.
         boolean ended = this.uploads.containsKey(item) && (this.uploads.get(item) == null || this.photos.contains(this.uploads.get(item)));
         photoHolder.deleteButton.setVisibility(ended ? 0 : 8);
@@ -114,7 +115,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             ParseFile photo = new ParseFile("fotos.png", byteArray);
             UploadErrorCallback errorCallback = new UploadErrorCallback(this, photo);
             this.uploads.put(item, photo);
-            c.g.a.b_2.callbackOnMainThreadAsync(photo.saveInBackground(new UploadProgressCallback(this, photoHolder, position)), errorCallback);
+            ParseTaskUtils.callbackOnMainThreadAsync(photo.saveInBackground(new UploadProgressCallback(this, photoHolder, position)), errorCallback);
         } catch (IOException e) {
             e.printStackTrace();
             // An image that can't be read is shown as failed, to be removed.

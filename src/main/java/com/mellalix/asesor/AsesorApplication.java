@@ -15,6 +15,6 @@ public class AsesorApplication extends Application {
         super.onCreate();
         Parse.enableLocalDatastore(this);
         Parse.initialize(this);
-        c.l.a.b_2.init(this);
+        com.treebo.internetavailabilitychecker.InternetAvailabilityChecker.init(this);
     }
 }

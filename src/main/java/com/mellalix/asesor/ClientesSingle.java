@@ -36,7 +36,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
     public static final int DEFAULT_VALUE = 0;
     public ParseObject cliente;
     public MapFragment mapFragment;
-    public l.a.a.a_2 permissionManager;
+    public com.kit.ui.PermissionHelper permissionManager;
     public TextView nombreText;
     public TextView direccionText;
     public TextView telefonoText;
@@ -47,7 +47,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clientes_single);
-        this.permissionManager = new l.a.a.a_2();
+        this.permissionManager = new com.kit.ui.PermissionHelper();
         //widgets
         nombreText = findViewById(R.id.tvNombreClienteS);
         direccionText = findViewById(R.id.tvDireccionClienteS);
@@ -100,7 +100,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
         // requested, and the map is left unset.
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            permissionManager.c(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            permissionManager.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
 
             map.setMyLocationEnabled(true);
@@ -126,6 +126,6 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are forwarded to permissionManager after the default handling.
-        permissionManager.b(requestCode, permissions, grantResults);
+        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

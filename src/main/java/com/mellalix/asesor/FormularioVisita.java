@@ -50,12 +50,13 @@ import app.visit.list.PhotoAdapter;
 import c.f.a.models.ImageItem;
 import c.f.a.viewmodels.OpenVisitViewModel;
 import app.util.StringHelper;
-import c.g.a.d.d_2;
+import com.hootsuite.nachos.chip.ChipSpanChipCreator;
 
 import com.hootsuite.nachos.NachoTextView;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 import com.williamww.silkysignature.views.SignaturePad;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -76,7 +77,7 @@ import app.common.DialogUtils;
  * Visit form for one client. It records the chosen activities as "Gestion" records and attaches
  * any picked photos and the signature file to each of them.
  */
-public class FormularioVisita extends c.k.a.a_2 implements
+public class FormularioVisita extends com.kit.ui.BaseActivity implements
         ActivityOptionsAdapter.OptionSelectListener
 {
 
@@ -199,29 +200,29 @@ public class FormularioVisita extends c.k.a.a_2 implements
 
         ArrayAdapter<String> adapter3 = new ArrayAdapter<>(getBaseContext(), android.R.layout.simple_dropdown_item_1line, actividades);
         opcionesVisitas.setAdapter(adapter3);
-        opcionesVisitas.setChipTokenizer(new c.g.a.f.b_2<>(this, new d_2()
+        opcionesVisitas.setChipTokenizer(new com.hootsuite.nachos.tokenizer.SpanChipTokenizer<>(this, new ChipSpanChipCreator()
         {
             @Override
-            public void a(@NonNull c.g.a.d.a_2 chip, c.g.a.a_2 clickAction)
+            public void configureChip(@NonNull com.hootsuite.nachos.chip.Chip chip, com.hootsuite.nachos.ChipConfiguration clickAction)
             {
-                c.g.a.d.c_2 visitaChip = (c.g.a.d.c_2) chip;
+                com.hootsuite.nachos.chip.ChipSpan visitaChip = (com.hootsuite.nachos.chip.ChipSpan) chip;
                 // The cast holds because c() always builds its chip through d_5, which returns a
                 // c_2.
-                super.b(visitaChip, clickAction);
-                visitaChip.q = true;
-                visitaChip.v = -1;
+                super.configureChip(visitaChip, clickAction);
+                visitaChip.showIcon = true;
+                visitaChip.iconBackgroundColor = -1;
             }
 
             @Override
-            public void b(@NonNull c.g.a.d.c_2 chip, @NonNull c.g.a.a_2 clickAction)
+            public void configureChip(@NonNull com.hootsuite.nachos.chip.ChipSpan chip, @NonNull com.hootsuite.nachos.ChipConfiguration clickAction)
             {
-                super.b(chip, clickAction);
-                chip.q = true;
-                chip.v = -1;
+                super.configureChip(chip, clickAction);
+                chip.showIcon = true;
+                chip.iconBackgroundColor = -1;
             }
 
             @Override
-            public c.g.a.d.c_2 d_5(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
+            public com.hootsuite.nachos.chip.ChipSpan createChipSpan(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
             {
                 // Labels not listed below keep the launcher icon. The comparisons are exact and
                 // case-sensitive, so a label only gets its icon if it matches the
@@ -248,17 +249,17 @@ public class FormularioVisita extends c.k.a.a_2 implements
                     defaultImage = R.drawable.question;
 
                 }
-                return new c.g.a.d.c_2(context, text, context.getDrawable(defaultImage), data);
+                return new com.hootsuite.nachos.chip.ChipSpan(context, text, context.getDrawable(defaultImage), data);
             }
 
             @Override
-            public c.g.a.d.a_2 c(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
+            public com.hootsuite.nachos.chip.Chip createChip(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
             {
                 // Delegating here keeps every chip a c_2, which the cast in a() depends on.
-                return d_5(context, text, data);
+                return createChipSpan(context, text, data);
             }
 
-        }, c.g.a.d.c_2.class));
+        }, com.hootsuite.nachos.chip.ChipSpan.class));
         opcionesVisitas.setOnChipClickListener(new VisitTagRemovedListener(this));
         imOpcionesVisitas.setOnClickListener(new ActividadesDialogClickListener(this));
         imNotas.setOnClickListener(new NotesButtonClickListener(this));
@@ -460,7 +461,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
                     fotoObject.put("foto", photo);
                     fotoObject.put("visita", objectId);
                     fotoObject.put("Usuario", ParseUser.getCurrentUser());
-                    c.g.a.b_2.callbackOnMainThreadAsync(fotoObject.saveInBackground(), PhotoUploadErrorLogger.INSTANCE);
+                    ParseTaskUtils.callbackOnMainThreadAsync(fotoObject.saveInBackground(), PhotoUploadErrorLogger.INSTANCE);
                 }
             }
         }
@@ -756,7 +757,7 @@ public class FormularioVisita extends c.k.a.a_2 implements
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             formulario.signaturePad.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, bytes);
             formulario.firmaFile = new ParseFile("firma.png", bytes.toByteArray());
-            c.g.a.b_2.callbackOnMainThreadAsync(formulario.firmaFile.saveInBackground(), new SignatureSavedCallback(this));
+            ParseTaskUtils.callbackOnMainThreadAsync(formulario.firmaFile.saveInBackground(), new SignatureSavedCallback(this));
         }
 
         @Override

@@ -35,8 +35,8 @@ import app.ui.DrawerCloseTask;
 import app.ui.LogoutDialogListener;
 import app.util.StringHelper;
 import c.f.a.viewmodels.StatusViewModel;
-import c.l.a.c_2;
-import c.l.a.d_2;
+import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
+import com.treebo.internetavailabilitychecker.NetworkChangeReceiver;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -62,14 +62,14 @@ import java.util.Set;
  * to noInternetFragment when the connection is lost.
  */
 public class MainActivityDrawer extends AppCompatActivity
-        implements NavigationView.OnNavigationItemSelectedListener,c_2 {
+        implements NavigationView.OnNavigationItemSelectedListener,InternetConnectivityListener {
 
     public static final int defaultCount = 0;
 
     public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
     public final ParseUser currentUser = ParseUser.getCurrentUser();
     public StatusViewModel viewModel;
-    public c.l.a.b_2 connectivityMonitor;
+    public com.treebo.internetavailabilitychecker.InternetAvailabilityChecker connectivityMonitor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,25 +77,25 @@ public class MainActivityDrawer extends AppCompatActivity
         setContentView(R.layout.activity_main_drawer);
 
         // Registrando esta actividad como listener de los cambios de conectividad
-        if (c.l.a.b_2.i == null) {
+        if (com.treebo.internetavailabilitychecker.InternetAvailabilityChecker.instance == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        c.l.a.b_2 monitor = c.l.a.b_2.i;
+        com.treebo.internetavailabilitychecker.InternetAvailabilityChecker monitor = com.treebo.internetavailabilitychecker.InternetAvailabilityChecker.instance;
         connectivityMonitor = monitor;
         // Held weakly, so the monitor does not keep this activity alive.
-        monitor.b.add(new WeakReference<>(this));
+        monitor.listeners.add(new WeakReference<>(this));
         // The CONNECTIVITY_CHANGE receiver is registered only for the first listener, and only
         // while its flag says it is not yet registered. This way it is never registered twice.
-        if (monitor.b.size() == 1) {
-            Context monitorContext = monitor.a.get();
-            if (monitorContext != null && !monitor.d) {
-                (monitor.c = new d_2()).a = new WeakReference<>(monitor);
-                monitorContext.registerReceiver(monitor.c, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                monitor.d = true;
+        if (monitor.listeners.size() == 1) {
+            Context monitorContext = monitor.contextRef.get();
+            if (monitorContext != null && !monitor.isNetworkChangeRegistered) {
+                (monitor.networkChangeReceiver = new NetworkChangeReceiver()).checkerRef = new WeakReference<>(monitor);
+                monitorContext.registerReceiver(monitor.networkChangeReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                monitor.isNetworkChangeRegistered = true;
             }
-            monitor.f = false;
+            monitor.isCheckingState = false;
         } else {
-            monitor.b(monitor.e);
+            monitor.onConnectivityChanged(monitor.isConnected);
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -188,7 +188,7 @@ public class MainActivityDrawer extends AppCompatActivity
 
             pedidoDrawerMailTxt.setText(ParseUser.getCurrentUser().getString("email"));
             if (ParseUser.getCurrentUser().getParseFile("foto")!=null){
-                c.c.a.b_2.b(this).g.g(this).p(Objects.requireNonNull(ParseUser.getCurrentUser().getParseFile("foto")).getUrl()).e(R.mipmap.ic_profile).i(R.mipmap.ic_profile).w(circleImageView);
+                com.bumptech.glide.Glide.get(this).requestManagerRetriever.get(this).load(Objects.requireNonNull(ParseUser.getCurrentUser().getParseFile("foto")).getUrl()).placeholder(R.mipmap.ic_profile).error(R.mipmap.ic_profile).into(circleImageView);
             }
         }
 
@@ -407,15 +407,15 @@ public class MainActivityDrawer extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.l.a.b_2 monitor = connectivityMonitor;
+        com.treebo.internetavailabilitychecker.InternetAvailabilityChecker monitor = connectivityMonitor;
         // Quitando esta actividad de los listeners de conectividad
-        List<WeakReference<c_2>> listeners = monitor.b;
+        List<WeakReference<InternetConnectivityListener>> listeners = monitor.listeners;
         if (listeners != null) {
-            Iterator<WeakReference<c_2>> iterator = listeners.iterator();
+            Iterator<WeakReference<InternetConnectivityListener>> iterator = listeners.iterator();
             while (iterator.hasNext()) {
-                WeakReference<c_2> reference = iterator.next();
+                WeakReference<InternetConnectivityListener> reference = iterator.next();
                 if (reference != null) {
-                    c_2 listener = reference.get();
+                    InternetConnectivityListener listener = reference.get();
                     if (listener != null) {
                         if (listener == this) {
                             reference.clear();
@@ -428,8 +428,8 @@ public class MainActivityDrawer extends AppCompatActivity
                 }
                 iterator.remove();
             }
-            if (monitor.b.size() == 0) {
-                monitor.c();
+            if (monitor.listeners.size() == 0) {
+                monitor.unregisterNetworkChangeReceiver();
             }
         }
         // Seguimiento de ubicacion mientras el menu principal no esta abierto
@@ -441,7 +441,7 @@ public class MainActivityDrawer extends AppCompatActivity
     }
 
     @Override
-    public void u(boolean isOnline) {
+    public void onInternetConnectivityChanged(boolean isOnline) {
         // Only the offline case navigates. Coming back online changes nothing here.
         if (!isOnline) {
             NavOptions navOptions = new NavOptions(false, R.id.navigation_graph_main, true, -1, -1, -1, -1);

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 
-import c.c.a.Glide;
-import c.j.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
 
 import com.github.mikephil.charting.charts.PieChart;
 import app.ui.CameraPermissionClickListener;
@@ -39,6 +39,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -60,7 +61,7 @@ import androidx.lifecycle.ViewModelProviders;
  * count, lets the user pick a zone, and replaces the profile photo through a crop step followed by
  * an upload.
  */
-public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
+public class MiPerfilFragment extends com.kit.ui.BaseFragment implements ZoneAdapter.ZoneListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
     //caracteristicas
     public Context context;
@@ -143,7 +144,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
 
         Glide.with(view)
                 .load(currentUser.getParseFile("foto").getUrl())
-                .e(R.mipmap.ic_profile)
+                .placeholder(R.mipmap.ic_profile)
                 .into(profileImage);
         nameText.setText(g_2.a(currentUser.getString("nombre")));
         emailText.setText(currentUser.getString("email"));
@@ -181,7 +182,7 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
         if (requestCode == 203) {
             // If data or its extra is missing, the result is ignored and the photo stays
             // unchanged.
-            c.j.a.a.f_2 result = null;
+            com.theartofdev.edmodo.cropper.CropImage.ActivityResult result = null;
             if (data != null) {
                 result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
@@ -194,24 +195,24 @@ public class MiPerfilFragment extends c.k.a.b_2 implements ZoneAdapter.ZoneListe
             try {
                 // Exceptions here are only logged, so a failed camera crop leaves the current
                 // photo as it is.
-                e_2 cropBuilder = c.g.a.b_2.a(imageUri);
-                cropBuilder.b.e = mGuidelines;
-                cropBuilder.a(1, 1);
-                cropBuilder.b(200, 200);
-                cropBuilder.c(context, this);
+                ActivityBuilder cropBuilder = CropImage.activity(imageUri);
+                cropBuilder.options.guidelines = mGuidelines;
+                cropBuilder.setAspectRatio(1, 1);
+                cropBuilder.setRequestedSize(200, 200);
+                cropBuilder.start(context, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (requestCode == 1 && data != null) {
             // This local variable shadows the field, so the imageUri field is left untouched.
             Uri imageUri = data.getData();
-            e_2 cropBuilder = c.g.a.b_2.a(imageUri);
+            ActivityBuilder cropBuilder = CropImage.activity(imageUri);
             // These settings match the camera branch, so photos from both sources get the same
             // crop.
-            cropBuilder.b.e = mGuidelines;
-            cropBuilder.b(200, 200);
-            cropBuilder.a(1, 1);
-            cropBuilder.c(context, this);
+            cropBuilder.options.guidelines = mGuidelines;
+            cropBuilder.setRequestedSize(200, 200);
+            cropBuilder.setAspectRatio(1, 1);
+            cropBuilder.start(context, this);
         }
     }
 

@@ -46,7 +46,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
     public GoogleMap map;
 
     //caracteristicas
-    public l.a.a.a_2 permissionHelper;
+    public com.kit.ui.PermissionHelper permissionHelper;
     public LatLng selectedPosition;
     public com.google.android.gms.location.FusedLocationProviderClient locationClient;
 
@@ -69,7 +69,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
-        permissionHelper = new l.a.a.a_2();
+        permissionHelper = new com.kit.ui.PermissionHelper();
 
         //play annoyments per banda
         boolean playAvailable = true;
@@ -92,7 +92,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // The outcome comes back through onRequestPermissionsResult to the same helper.
-            permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+            permissionHelper.requestPermission(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -133,7 +133,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
             // With only coarse location granted, fine location is requested and the last location
             // is not read.
             if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
-                permissionHelper.c(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+                permissionHelper.requestPermission(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
             } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
                     androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
@@ -189,7 +189,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the helper can complete the requests it started in this activity.
-        permissionHelper.b(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper.granted && map != null) {
             onMapReady(map);
         }

@@ -33,8 +33,9 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.location.LocationClientImpl;
 import com.google.android.gms.location.FlushLocationsCall;
-import c.j.a.a.e_2;
-import c.j.a.a.f_2;
+import com.parse.ParseTaskUtils;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
+import com.theartofdev.edmodo.cropper.CropImage.ActivityResult;
 
 import com.google.android.gms.location.LocationRequest;
 import com.hootsuite.nachos.NachoTextView;
@@ -42,6 +43,7 @@ import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseGeoPoint;
 import com.parse.SaveCallback;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -72,7 +74,7 @@ import java.util.Objects;
 * Fragment que gestiona el registro de usuarios.
 * Ver layout en fragment_register.xml
 */
-public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetImageUriCompleteListener,
+public class RegisterFragment extends com.kit.ui.BaseFragment implements CropImageView.OnSetImageUriCompleteListener,
         CropImageView.OnCropImageCompleteListener, ZoneAdapter.ZoneListener {
 
     public static final int NO_RESULT_CODE = 0;
@@ -116,7 +118,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         // started from showImageSourceDialog, and 2 is PlacePickerActivity. 203 carries the crop
         // result under the extra read below.
         if (requestCode == 203) {
-            f_2 result = null;
+            ActivityResult result = null;
             if (data != null) {
                 result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
@@ -130,11 +132,11 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             try {
                 // Any exception in this branch is only printed, so the profile picture stays as it
                 // was.
-                e_2 ci = c.g.a.b_2.a(cameraImageUri);
-                ci.b.e = guidelines;
-                ci.a(1,1);
-                ci.b(200,200);
-                ci.c(context, this);
+                ActivityBuilder ci = CropImage.activity(cameraImageUri);
+                ci.options.guidelines = guidelines;
+                ci.setAspectRatio(1,1);
+                ci.setRequestedSize(200,200);
+                ci.start(context, this);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -144,11 +146,11 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
         }else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Backing out of the gallery returns no image, and nothing is cropped.
             Objects.requireNonNull(data);
-            e_2 ci = c.g.a.b_2.a(data.getData());
-            ci.b.e = guidelines;
-            ci.b(200,200);
-            ci.a(1,1);
-            ci.c(context, this);
+            ActivityBuilder ci = CropImage.activity(data.getData());
+            ci.options.guidelines = guidelines;
+            ci.setRequestedSize(200,200);
+            ci.setAspectRatio(1,1);
+            ci.start(context, this);
         }
 
         //Si se llama el activity que devuelve la ubicación del domicilio
@@ -233,7 +235,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             // The callback calls getLastLocation whatever the user answers. That method itself
             // returns early unless fine or coarse location is granted.
-            N0(new String[]{
+            askCompactPermissions(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     new RegisterPermissionCallbacks(this));
         } else getLastLocation();
@@ -280,9 +282,9 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
     public final void handleCropResult(CropImageView.CropResult result) {
         // A null error field means the crop succeeded and field c holds the cropped image URI.
         // Otherwise the error is logged and shown.
-        if (result.d == null) {
+        if (result.error == null) {
             picProgressBar.setVisibility(View.VISIBLE);
-          Uri croppedImage = result.c;
+          Uri croppedImage = result.uri;
 
             //Pone imagen cortada en circle image view
             try {
@@ -305,7 +307,7 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
 
                 //Por supuesto, subirlo a Parse
                 // The sign-up button stays unclickable until this upload succeeds.
-                c.g.a.b_2.callbackOnMainThreadAsync(profilePicFile.saveInBackground(), new RegisterEnabledCallback(this));
+                ParseTaskUtils.callbackOnMainThreadAsync(profilePicFile.saveInBackground(), new RegisterEnabledCallback(this));
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -323,8 +325,8 @@ public class RegisterFragment extends c.k.a.b_2 implements CropImageView.OnSetIm
             }
 
         } else {
-            Log.e("AIC", "Failed to crop image", result.d);
-            Toast.makeText(getActivity(), "Image crop failed: " + result.d.getMessage(), Toast.LENGTH_LONG).show();        }
+            Log.e("AIC", "Failed to crop image", result.error);
+            Toast.makeText(getActivity(), "Image crop failed: " + result.error.getMessage(), Toast.LENGTH_LONG).show();        }
     }
 
     @SuppressWarnings({"MissingPermission"})

@@ -82,7 +82,7 @@ import java.util.Set;
 import app.common.DialogUtils;
 import app.util.StringHelper;
 
-public class RegistroActivityFragment extends c.k.a.b_2 implements com.google.android.gms.maps.OnMapReadyCallback {
+public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public static final int NO_VALUE = 0;
     public ParseObject selectedObject;
@@ -322,38 +322,38 @@ public class RegistroActivityFragment extends c.k.a.b_2 implements com.google.an
         // Background location exists as a separate permission only from API 29. Below that, only
         // fine and coarse are requested. Both branches react to the outcome in the same way.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            N0(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, new c.k.a.c_2() {
+            askCompactPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, new com.kit.ui.PermissionResult() {
                 @Override
-                public void a() {
-                    P0(context);
+                public void permissionForeverDenied() {
+                    openSettingsApp(context);
                 }
 
                 @Override
-                public void b() {
+                public void permissionGranted() {
                     requestLastLocation();
                     startLocationUpdates();
                 }
 
                 @Override
-                public void c() {
+                public void permissionDenied() {
                     showLocationDeniedDialog(RegistroActivityFragment.this);
                 }
             });
         }else{
-            N0(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new c.k.a.c_2() {
+            askCompactPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new com.kit.ui.PermissionResult() {
                 @Override
-                public void a() {
-                    P0(context);
+                public void permissionForeverDenied() {
+                    openSettingsApp(context);
                 }
 
                 @Override
-                public void b() {
+                public void permissionGranted() {
                     requestLastLocation();
                     startLocationUpdates();
                 }
 
                 @Override
-                public void c() {
+                public void permissionDenied() {
                     showLocationDeniedDialog(RegistroActivityFragment.this);
                 }
             });

@@ -159,7 +159,7 @@ public class RegistroClientesFragment extends BaseFragment implements OnMapReady
         
         // check for permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requireActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(
+            askCompactPermissions(
                             new String[]{
                                             Manifest.permission.ACCESS_FINE_LOCATION,
                                             Manifest.permission.ACCESS_COARSE_LOCATION

@@ -156,7 +156,7 @@ public class DrawerTest {
         Device.controller.pause().stop().destroy();
         for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper
                 : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            assertFalse(wrapper.broadcastReceiver instanceof c.l.a.d_2);
+            assertFalse(wrapper.broadcastReceiver instanceof com.treebo.internetavailabilitychecker.NetworkChangeReceiver);
         }
     }
 

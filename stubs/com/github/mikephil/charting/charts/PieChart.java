@@ -9,24 +9,24 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.d.b.a.d.h_2;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends View {
 
     /** The chart's description: a enables it. */
     public static class Description {
-        public boolean a = true;
+        public boolean enabled = true;
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Description description = new Description();
-    private c.d.b.a.d.f_2 data;
+    private com.github.mikephil.charting.data.PieData data;
     private float holeRadius = 50;
     private boolean drawCenterText = true;
     private CharSequence centerText = "";
     private float centerTextSize = 30;
     /** highlights */
-    public Object B;
+    public Object lastHighlighted;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,16 +59,15 @@ public class PieChart extends View {
     public void setRotationEnabled(boolean enabled) {
     }
 
-    /** animateXY */
-    public void a(int durationX, int durationY) {
+    public void animateXY(int durationX, int durationY) {
     }
 
-    public void setData(c.d.b.a.d.c_2<c.d.b.a.g.a.f_2> data) {
-        this.data = (c.d.b.a.d.f_2) data;
+    public void setData(com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data) {
+        this.data = (com.github.mikephil.charting.data.PieData) data;
     }
 
     public void setLastHighlighted(Object highlights) {
-        B = highlights;
+        lastHighlighted = highlights;
     }
 
     @Override
@@ -78,14 +77,14 @@ public class PieChart extends View {
             return;
         }
         float total = 0;
-        for (h_2 entry : data.dataSet.entries) {
+        for (PieEntry entry : data.dataSet.entries) {
             total += entry.value;
         }
         float size = Math.min(getWidth(), getHeight());
         float start = -90;
         for (int i = 0; i < data.dataSet.entries.size(); i++) {
             float sweep = total == 0 ? 0 : 360 * data.dataSet.entries.get(i).value / total;
-            paint.setColor(data.dataSet.a.get(i % data.dataSet.a.size()));
+            paint.setColor(data.dataSet.colors.get(i % data.dataSet.colors.size()));
             canvas.drawArc(0, 0, size, size, start, sweep, true, paint);
             start += sweep;
         }

@@ -1,4 +1,4 @@
-// Stand-in for GoogleApiAvailability. Play services are not on this host;
+// Stand-in for com.google.android.gms.common.GoogleApiAvailability. Play services are not on this host;
 // the app's calls to them are served by the stand-ins here, so they count as available.
 package com.google.android.gms.common;
 

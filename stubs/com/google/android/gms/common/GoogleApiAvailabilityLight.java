@@ -1,4 +1,4 @@
-// Stand-in for GoogleApiAvailabilityLight: the services version wanted.
+// Stand-in for com.google.android.gms.common.GoogleApiAvailabilityLight: the services version wanted.
 package com.google.android.gms.common;
 
 public class GoogleApiAvailabilityLight {

@@ -1,4 +1,4 @@
-// Stand-in for LocationCallback.
+// Stand-in for com.google.android.gms.location.LocationCallback.
 package com.google.android.gms.location;
 
 public abstract class LocationCallback {

@@ -1,4 +1,4 @@
-// Stand-in for LocationRequest, with its setters.
+// Stand-in for com.google.android.gms.location.LocationRequest, with its setters.
 package com.google.android.gms.location;
 
 public class LocationRequest {

@@ -1,4 +1,4 @@
-// Stand-in for LocationResult: the fixes of one update.
+// Stand-in for com.google.android.gms.location.LocationResult: the fixes of one update.
 package com.google.android.gms.location;
 
 import android.location.Location;

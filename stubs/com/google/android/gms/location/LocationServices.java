@@ -1,4 +1,4 @@
-// Stand-in for LocationServices: its client key.
+// Stand-in for com.google.android.gms.location.LocationServices: its client key.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Api;

@@ -1,4 +1,4 @@
-// Stand-in for CameraUpdate: where the camera goes.
+// Stand-in for com.google.android.gms.maps.CameraUpdate: where the camera goes.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,4 +1,4 @@
-// Stand-in for CameraUpdateFactory.
+// Stand-in for com.google.android.gms.maps.CameraUpdateFactory.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,4 +1,4 @@
-// Stand-in for GoogleMap. The map renderer is not rebuilt: the map keeps
+// Stand-in for com.google.android.gms.maps.GoogleMap. The map renderer is not rebuilt: the map keeps
 // its markers, polylines, camera and listeners, and its view draws the markers as their icons
 // about the camera target.
 package com.google.android.gms.maps;

@@ -1,4 +1,4 @@
-// Stand-in for MapFragment (a platform fragment), with the internals
+// Stand-in for com.google.android.gms.maps.MapFragment (a platform fragment), with the internals
 // ClientesSingle reaches: the lifecycle helper holds the delegate once the view exists, and the
 // callbacks that wait for it.
 package com.google.android.gms.maps;

@@ -1,4 +1,4 @@
-// Stand-in for OnMapReadyCallback.
+// Stand-in for com.google.android.gms.maps.OnMapReadyCallback.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

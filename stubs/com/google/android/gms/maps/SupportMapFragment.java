@@ -1,4 +1,4 @@
-// Stand-in for SupportMapFragment: a fragment whose view is a
+// Stand-in for com.google.android.gms.maps.SupportMapFragment: a fragment whose view is a
 // MapView; getMapAsync hands its map to the callback.
 package com.google.android.gms.maps;
 

@@ -1,4 +1,4 @@
-// Stand-in for Preconditions.
+// Stand-in for com.google.android.gms.common.internal.Preconditions.
 package com.google.android.gms.common.internal;
 
 import android.os.Looper;

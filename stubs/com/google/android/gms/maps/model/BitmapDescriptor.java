@@ -1,4 +1,4 @@
-// Stand-in for BitmapDescriptor: a marker icon's drawable.
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor: a marker icon's drawable.
 package com.google.android.gms.maps.model;
 
 public class BitmapDescriptor {

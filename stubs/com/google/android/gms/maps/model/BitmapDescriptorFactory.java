@@ -1,4 +1,4 @@
-// Stand-in for BitmapDescriptorFactory: a marker icon from a
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory: a marker icon from a
 // drawable resource.
 package com.google.android.gms.maps.model;
 

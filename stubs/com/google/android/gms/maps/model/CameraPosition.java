@@ -1,4 +1,4 @@
-// Stand-in for CameraPosition: target and zoom.
+// Stand-in for com.google.android.gms.maps.model.CameraPosition: target and zoom.
 package com.google.android.gms.maps.model;
 
 public class CameraPosition {

@@ -1,4 +1,4 @@
-// Stand-in for LatLng.
+// Stand-in for com.google.android.gms.maps.model.LatLng.
 package com.google.android.gms.maps.model;
 
 import java.io.Serializable;

@@ -1,4 +1,4 @@
-// Stand-in for Marker: a marker kept by the map.
+// Stand-in for com.google.android.gms.maps.model.Marker: a marker kept by the map.
 package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.internal.IMarkerDelegate;

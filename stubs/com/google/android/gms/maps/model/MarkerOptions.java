@@ -1,4 +1,4 @@
-// Stand-in for MarkerOptions.
+// Stand-in for com.google.android.gms.maps.model.MarkerOptions.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {

@@ -1,4 +1,4 @@
-// Stand-in for PolylineOptions.
+// Stand-in for com.google.android.gms.maps.model.PolylineOptions.
 package com.google.android.gms.maps.model;
 
 public class PolylineOptions {

@@ -1,4 +1,4 @@
-// Stand-in for RuntimeRemoteException.
+// Stand-in for com.google.android.gms.maps.model.RuntimeRemoteException.
 package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;

@@ -1,0 +1,6 @@
+// Stand-in for Glide's DownsampleStrategy.
+package com.bumptech.glide.load.resource.bitmap;
+
+public class DownsampleStrategy {
+    public static final DownsampleStrategy CENTER_INSIDE = new DownsampleStrategy();
+}
