@@ -16,7 +16,7 @@ public class ViewModelProvider {
         this.scope = scope;
     }
 
-    public <T extends androidx.lifecycle.ViewModel> T get(Class<T> type) {
+    public <T extends ViewModel> T get(Class<T> type) {
         Map<Class<?>, Object> store = stores.computeIfAbsent(scope, k -> new HashMap<>());
         Object model = store.get(type);
         if (model == null) {

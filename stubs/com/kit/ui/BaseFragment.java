@@ -1,5 +1,5 @@
 // Stand-in for the permission helper's fragment base: asks the platform for
-// permissions and hands its answer to a c_2 callback.
+// permissions and hands its answer to a PermissionResult.
 package com.kit.ui;
 
 import android.content.Context;

@@ -16,48 +16,37 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.i.a.b_2;
-import c.i.a.e_2;
-import c.i.a.i_2;
-import c.i.a.j_2;
-import c.i.a.o;
-
 public class MaterialCalendarView extends GridLayout {
 
     /** State: the dates that can be picked. */
-    public static class f_2 {
-        public b_2 min;
-        public b_2 max;
+    public static class State {
+        public CalendarDay min;
+        public CalendarDay max;
     }
 
-    /** StateBuilder */
-    public class g_2 {
+    public class StateBuilder {
         /** minimum date */
-        public b_2 d;
+        public CalendarDay minDate;
         /** maximum date */
-        public b_2 e;
+        public CalendarDay maxDate;
 
-        public g_2(f_2 state) {
-            d = state.min;
-            e = state.max;
+        public StateBuilder(State state) {
+            minDate = state.min;
+            maxDate = state.max;
         }
 
-        /** commit */
-        public void a() {
-            C.min = d;
-            C.max = e;
+        public void commit() {
+            state.min = minDate;
+            state.max = maxDate;
             redraw();
         }
     }
 
-    /** state */
-    public final f_2 C = new f_2();
-    /** decorators */
-    public final List<i_2> l = new ArrayList<>();
-    /** adapter */
-    public final e_2 g = new e_2(this::redraw);
-    private final List<b_2> selected = new ArrayList<>();
-    private o listener;
+    public final State state = new State();
+    public final List<DayViewDecorator> decorators = new ArrayList<>();
+    public final CalendarPagerAdapter adapter = new CalendarPagerAdapter(this::redraw);
+    private final List<CalendarDay> selected = new ArrayList<>();
+    private OnDateSelectedListener listener;
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,16 +54,15 @@ public class MaterialCalendarView extends GridLayout {
         redraw();
     }
 
-    public void setOnDateChangedListener(o listener) {
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }
 
-    public List<b_2> getSelectedDates() {
+    public List<CalendarDay> getSelectedDates() {
         return new ArrayList<>(selected);
     }
 
-    /** setDateSelected */
-    public void g(b_2 day, boolean select) {
+    public void setDateSelected(CalendarDay day, boolean select) {
         selected.remove(day);
         if (select) {
             selected.add(day);
@@ -82,27 +70,27 @@ public class MaterialCalendarView extends GridLayout {
         redraw();
     }
 
-    private boolean enabled(b_2 day) {
-        return (C.min == null || !day.b.date.isBefore(C.min.b.date)) && (C.max == null || !day.b.date.isAfter(C.max.b.date));
+    private boolean enabled(CalendarDay day) {
+        return (state.min == null || !day.date.date.isBefore(state.min.date.date)) && (state.max == null || !day.date.date.isAfter(state.max.date.date));
     }
 
     private void redraw() {
         removeAllViews();
-        LocalDate first = (C.min != null ? C.min.b.date : LocalDate.now()).withDayOfMonth(1);
+        LocalDate first = (state.min != null ? state.min.date.date : LocalDate.now()).withDayOfMonth(1);
         for (LocalDate date = first; date.getMonth() == first.getMonth(); date = date.plusDays(1)) {
-            b_2 day = b_2.j(new k.a.a.e_2(date));
+            CalendarDay day = CalendarDay.from(new org.threeten.bp.LocalDate(date));
             TextView cell = new TextView(getContext());
             SpannableString label = new SpannableString(Integer.toString(date.getDayOfMonth()));
             cell.setGravity(Gravity.CENTER);
             cell.setPadding(12, 12, 12, 12);
             cell.setEnabled(enabled(day));
             cell.setTextColor(enabled(day) ? Color.BLACK : Color.LTGRAY);
-            for (i_2 decorator : g.r) {
-                if (decorator.a(day)) {
-                    j_2 facade = new j_2();
-                    decorator.b(facade);
-                    cell.setBackground(facade.b);
-                    for (j_2.a_2 span : facade.d) {
+            for (DayViewDecorator decorator : adapter.decorators) {
+                if (decorator.shouldDecorate(day)) {
+                    DayViewFacade facade = new DayViewFacade();
+                    decorator.decorate(facade);
+                    cell.setBackground(facade.selectionDrawable);
+                    for (DayViewFacade.Span span : facade.spans) {
                         label.setSpan(span.span, 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -116,9 +104,9 @@ public class MaterialCalendarView extends GridLayout {
                     return;
                 }
                 boolean select = !selected.contains(day);
-                g(day, select);
+                setDateSelected(day, select);
                 if (listener != null) {
-                    listener.a(this, day, select);
+                    listener.onDateSelected(this, day, select);
                 }
             });
             addView(cell);

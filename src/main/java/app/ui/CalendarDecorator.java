@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Decorates the calendar's selected days with bold text and a selection drawable.
  */
-public class CalendarDecorator implements c.i.a.i_2 {
+public class CalendarDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
 
     public final CalendarFragment fragment;
 
@@ -24,7 +24,7 @@ public class CalendarDecorator implements c.i.a.i_2 {
     }
 
     @Override
-    public boolean a(c.i.a.b_2 calDay) {
+    public boolean shouldDecorate(com.prolificinteractive.materialcalendarview.CalendarDay calDay) {
 
         // The decoration applies to a day only while that day is among the calendar's current
         // selected dates.
@@ -33,15 +33,15 @@ public class CalendarDecorator implements c.i.a.i_2 {
     }
 
     @Override
-    public void b(c.i.a.j_2 calDayFacade) {
+    public void decorate(com.prolificinteractive.materialcalendarview.DayViewFacade calDayFacade) {
 
         StyleSpan style = new StyleSpan(Typeface.BOLD);
-        LinkedList<c.i.a.j_2.a_2> spans = calDayFacade.d;
+        LinkedList<com.prolificinteractive.materialcalendarview.DayViewFacade.Span> spans = calDayFacade.spans;
         // The bold span is added only when the facade has a span list; the drawable is set either
         // way.
         if (spans != null) {
-            spans.add(new c.i.a.j_2.a_2(style));
-            calDayFacade.a = true;
+            spans.add(new com.prolificinteractive.materialcalendarview.DayViewFacade.Span(style));
+            calDayFacade.isDecorated = true;
         }
 
         Context mContext = fragment.requireActivity();
@@ -49,8 +49,8 @@ public class CalendarDecorator implements c.i.a.i_2 {
         Drawable mSelection = mContext.getDrawable(2131230865);
         // Fails fast if the drawable cannot be loaded.
         Objects.requireNonNull(mSelection);
-        calDayFacade.b = mSelection;
-        calDayFacade.a = true;
+        calDayFacade.selectionDrawable = mSelection;
+        calDayFacade.isDecorated = true;
 
     }
 

@@ -15,7 +15,7 @@ import c.f.a.models.VisitItem;
  * A tapped day with a saved route shows that day's clients; any other day is added to or taken
  * from the days of the new route.
  */
-public final class CalendarFragmentWrapper implements c.i.a.o {
+public final class CalendarFragmentWrapper implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener {
     public final CalendarFragment fragment;
 
     public CalendarFragmentWrapper(CalendarFragment fragment) {
@@ -23,7 +23,7 @@ public final class CalendarFragmentWrapper implements c.i.a.o {
     }
 
     @Override
-    public final void a(MaterialCalendarView widget, c.i.a.b_2 date, boolean selected) {
+    public final void onDateSelected(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
         if (!fragment.otherDays.contains(date)) {
             if (selected) {
                 fragment.ruteroDays.add(date);
@@ -34,9 +34,9 @@ public final class CalendarFragmentWrapper implements c.i.a.o {
             return;
         }
         // A route day stays marked.
-        widget.g(date, true);
+        widget.setDateSelected(date, true);
         DecimalFormat twoDigits = new DecimalFormat("00");
-        String fecha = twoDigits.format(date.b.d) + "-" + twoDigits.format(date.b.c_4) + "-" + date.b.b;
+        String fecha = twoDigits.format(date.date.day) + "-" + twoDigits.format(date.date.month) + "-" + date.date.year;
         List<VisitItem> clients = new ArrayList<>();
         for (RecordItem item : fragment.ruteroItems) {
             if (fecha.equals(item.object.getString("checkIn_Fecha"))) {

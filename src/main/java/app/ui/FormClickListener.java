@@ -18,6 +18,6 @@ public final class FormClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // signaturePad is read on each click, not captured at construction.
-        form.signaturePad.c();
+        form.signaturePad.clear();
     }
 }

@@ -5,8 +5,8 @@ import java.util.HashSet;
 /**
  * The set holds only GIF, so the validator checks only that type.
  */
-public class GifMimeTypes extends HashSet<c.n.a.a_2> {
+public class GifMimeTypes extends HashSet<com.zhihu.matisse.MimeType> {
     public GifMimeTypes(GifImageValidator gifImageValidator) {
-        add(c.n.a.a_2.GIF);
+        add(com.zhihu.matisse.MimeType.GIF);
     }
 }

@@ -35,7 +35,7 @@ public final class MapReadyCallback implements com.google.android.gms.maps.OnMap
             com.google.android.gms.maps.model.Polyline polyline;
             try {
                 // The polyline is added with no points; they are set once every marker is placed.
-                // Map calls that throw RemoteException are rethrown wrapped in h_2.
+                // Map calls that throw RemoteException are rethrown wrapped in RuntimeRemoteException.
                 polyline = map.delegate.addPolyline(polylineOptions);
                 Objects.requireNonNull(polyline, "null reference");
             } catch (RemoteException e) {

@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Receives selection callbacks and only logs the selected path list, at error level.
  */
-public final class PathLogListener implements c.n.a.f.b_2 {
+public final class PathLogListener implements com.zhihu.matisse.listener.OnSelectedListener {
     /**
      * One shared instance serves every caller, since the listener keeps no state.
      */
     public static final PathLogListener instance = new PathLogListener();
 
     @Override
-    public final void a(List list, List pathList) {
+    public final void onSelected(List list, List pathList) {
         int i = FormularioVisita.requestCode;
         Log.e("onSelected", "onSelected: pathList=" + pathList);
     }

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Logs only the second list of selected paths, at error level.
  */
-public final class PathSelectedListener implements c.n.a.f.b_2 {
+public final class PathSelectedListener implements com.zhihu.matisse.listener.OnSelectedListener {
     public static final PathSelectedListener INSTANCE = new PathSelectedListener();
 
     @Override
-    public final void a(List list, List list2) {
+    public final void onSelected(List list, List list2) {
         StringBuilder sb = new StringBuilder();
         sb.append("onSelected: pathList=");
         sb.append(list2);

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import app.util.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the delivered record list into the fragment and marks each record's check-in date on the
@@ -37,46 +38,46 @@ public final class SelectedDatesObserver implements androidx.lifecycle.Observer 
                 String txtDate = ((RecordItem)iterator.next()).object.getString(str);
                 // Records without a check-in date are skipped.
                 if (txtDate != null) {
-                    k.a.a.q.b_2 formatter = k.a.a.q.b_2.b("dd-MM-yyyy");
-                    k.a.a.e_2 parsed = k.a.a.e_2.e;
-                    j.a.a.g_2.l(formatter, "formatter");
-                    k.a.a.s.m<k.a.a.e_2> query = k.a.a.e_2.g;
-                    j.a.a.g_2.l(txtDate, "text");
-                    j.a.a.g_2.l(query, "type");
+                    org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+                    org.threeten.bp.LocalDate parsed = org.threeten.bp.LocalDate.MIN;
+                    Intrinsics.checkNotNullParameter(formatter, "formatter");
+                    org.threeten.bp.temporal.TemporalQuery<org.threeten.bp.LocalDate> query = org.threeten.bp.LocalDate.FROM;
+                    Intrinsics.checkNotNullParameter(txtDate, "text");
+                    Intrinsics.checkNotNullParameter(query, "type");
                     Object result;
-                    // Any runtime failure while parsing is rethrown as e_2 with the full text and
+                    // Any runtime failure while parsing is rethrown as DateTimeParseException with the full text and
                     // index 0. In the message, text over 64 characters is cut to 64 plus "...".
                     try {
-                        k.a.a.q.a_2 builder = formatter.c(txtDate, null);
-                        builder.s(formatter.d, formatter.e);
-                        result = query.a(builder);
-                    } catch (k.a.a.q.e_2 parseException) {
+                        org.threeten.bp.format.DateTimeBuilder builder = formatter.parseToBuilder(txtDate, null);
+                        builder.resolve(formatter.resolverStyle, formatter.resolverFields);
+                        result = query.queryFrom(builder);
+                    } catch (org.threeten.bp.format.DateTimeParseException parseException) {
                         throw parseException;
                     } catch (RuntimeException ex) {
                         // long input is shortened in the error message
                         String shown = txtDate.length() > 64 ? txtDate.subSequence(0, 64).toString() + "..." : txtDate;
-                        throw new k.a.a.q.e_2(StringHelper.createWith3Pieces("Text '", shown, "' could not be parsed: ")
+                        throw new org.threeten.bp.format.DateTimeParseException(StringHelper.createWith3Pieces("Text '", shown, "' could not be parsed: ")
                                 .append(ex.getMessage()).toString(), txtDate, 0, ex);
                     }
-                    k.a.a.e_2 date = (k.a.a.e_2) result;
+                    org.threeten.bp.LocalDate date = (org.threeten.bp.LocalDate) result;
                     // Every parsed date goes into otherDays, even one that is already selected.
-                    calendarFragment.otherDays.add(c.i.a.b_2.j(date));
+                    calendarFragment.otherDays.add(com.prolificinteractive.materialcalendarview.CalendarDay.from(date));
                     List date2List = calendarFragment.calendarView.getSelectedDates();
-                    c.i.a.b_2 calendarDay = c.i.a.b_2.j(date);
+                    com.prolificinteractive.materialcalendarview.CalendarDay calendarDay = com.prolificinteractive.materialcalendarview.CalendarDay.from(date);
 
                     // Only dates not yet selected are selected and get a new decorator. Without
                     // this check a repeated date would add another decorator.
                     if (!date2List.contains(calendarDay)) {
-                        calendarFragment.calendarView.g(c.i.a.b_2.j(date), true);
+                        calendarFragment.calendarView.setDateSelected(com.prolificinteractive.materialcalendarview.CalendarDay.from(date), true);
                         MaterialCalendarView calendarView = calendarFragment.calendarView;
                         CalendarDecorator decorator = new CalendarDecorator(calendarFragment);
                         Objects.requireNonNull(calendarView);
-                        calendarView.l.add(decorator);
-                        c.i.a.e_2 adapter = calendarView.g;
+                        calendarView.decorators.add(decorator);
+                        com.prolificinteractive.materialcalendarview.CalendarPagerAdapter adapter = calendarView.adapter;
                         // The adapter is handed the whole decorator list again after each
                         // addition.
-                        adapter.r = calendarView.l;
-                        adapter.s();
+                        adapter.decorators = calendarView.decorators;
+                        adapter.invalidateDecorators();
                     }
                 }
             }

@@ -14,20 +14,17 @@ import android.view.View;
 
 public class SignaturePad extends View {
 
-    /** OnSignedListener */
-    public interface b_2 {
-        /** onStartSigning */
-        void a();
+    public interface OnSignedListener {
+        void onStartSigning();
 
         void onSigned();
 
-        /** onClear */
-        void b();
+        void onClear();
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private b_2 listener;
+    private OnSignedListener listener;
     private boolean empty = true;
 
     public SignaturePad(Context context, AttributeSet attrs) {
@@ -38,17 +35,16 @@ public class SignaturePad extends View {
         setBackgroundColor(Color.WHITE);
     }
 
-    public void setOnSignedListener(b_2 listener) {
+    public void setOnSignedListener(OnSignedListener listener) {
         this.listener = listener;
     }
 
-    /** clear */
-    public void c() {
+    public void clear() {
         path.reset();
         empty = true;
         invalidate();
         if (listener != null) {
-            listener.b();
+            listener.onClear();
         }
     }
 
@@ -71,7 +67,7 @@ public class SignaturePad extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (empty && listener != null) {
-                    listener.a();
+                    listener.onStartSigning();
                 }
                 path.moveTo(event.getX(), event.getY());
                 break;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import c.n.a.e.a.e_2;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 public class MatisseActivity extends Activity {
 
@@ -27,7 +27,7 @@ public class MatisseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2 spec = e_2.b_2.a;
+        SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
         LinearLayout rows = new LinearLayout(this);
         rows.setOrientation(LinearLayout.VERTICAL);
         Button done = new Button(this);
@@ -38,13 +38,13 @@ public class MatisseActivity extends Activity {
                 new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getString(0));
-                c.n.a.e.a.d_2 item = new c.n.a.e.a.d_2(uri, cursor.getLong(1));
+                com.zhihu.matisse.internal.entity.Item item = new com.zhihu.matisse.internal.entity.Item(uri, cursor.getLong(1));
                 CheckBox row = new CheckBox(this);
                 row.setText(uri.toString());
                 row.setOnCheckedChangeListener((box, checked) -> {
                     if (!checked) {
                         selected.remove(uri);
-                    } else if (selected.size() >= spec.f || refused(spec, item)) {
+                    } else if (selected.size() >= spec.maxSelectable || refused(spec, item)) {
                         box.setChecked(false);
                     } else {
                         selected.add(uri);
@@ -58,10 +58,10 @@ public class MatisseActivity extends Activity {
         setContentView(scroll);
     }
 
-    private boolean refused(e_2 spec, c.n.a.e.a.d_2 item) {
-        if (spec.g != null) {
-            for (c.n.a.d.a_2 filter : spec.g) {
-                c.n.a.e.a.c_2 cause = filter.a(this, item);
+    private boolean refused(SelectionSpec spec, com.zhihu.matisse.internal.entity.Item item) {
+        if (spec.filters != null) {
+            for (com.zhihu.matisse.filter.Filter filter : spec.filters) {
+                com.zhihu.matisse.internal.entity.IncapableCause cause = filter.filter(this, item);
                 if (cause != null) {
                     Toast.makeText(this, cause.message, Toast.LENGTH_SHORT).show();
                     return true;
@@ -76,9 +76,9 @@ public class MatisseActivity extends Activity {
         for (Uri uri : selected) {
             paths.add(uri.getPath());
         }
-        e_2 spec = e_2.b_2.a;
-        if (spec.o != null) {
-            spec.o.a(selected, paths);
+        SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
+        if (spec.onSelectedListener != null) {
+            spec.onSelectedListener.onSelected(selected, paths);
         }
         setResult(RESULT_OK, new Intent()
                 .putParcelableArrayListExtra("extra_result_selection", selected)

@@ -25,6 +25,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Shows image URIs as rows. A click on any row opens a dialog with all images of the activity's
@@ -84,7 +85,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // The listener must be a VisitasDetalle, or this cast throws ClassCastException.
             VisitasDetalle activity = (VisitasDetalle) callback;
             Objects.requireNonNull(activity);
-            ArrayList<j.a.a.l.a_2> images = new ArrayList<>();
+            ArrayList<omari.hamza.storyview.model.MyStory> images = new ArrayList<>();
             ArrayList<Uri> uris = new ArrayList<>();
 
             // The image list comes from activity.photoAdapter, not from the adapter that owns this
@@ -99,7 +100,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 // A URI that java.net.URL rejects is only logged and skipped, so images can end up
                 // shorter than uris.
                 try {
-                    images.add(new j.a.a.l.a_2((new URL(uri.toString())).toString(), null, null));
+                    images.add(new omari.hamza.storyview.model.MyStory((new URL(uri.toString())).toString(), null, null));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -111,28 +112,28 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
             Bundle bundle = new Bundle();
 
-            j.a.a.n.b_2 headerInfo = new j.a.a.n.b_2();
+            omari.hamza.storyview.utils.StoryViewHeaderInfo headerInfo = new omari.hamza.storyview.utils.StoryViewHeaderInfo();
             bundle.putSerializable("IMAGES",images);
             bundle.putLong("DURATION", 5000);
 
-            headerInfo.b = j.a.a.g_2.a(activity.currentUser.getString("nombre"));
+            headerInfo.title = StringsKt.capitalize(activity.currentUser.getString("nombre"));
             ParseFile parseFile = activity.currentUser.getParseFile("foto");
             // The current user must have a "foto" file, or the click throws NullPointerException
             // here.
             Objects.requireNonNull(parseFile);
-            headerInfo.d = parseFile.getUrl();
+            headerInfo.titleIconUrl = parseFile.getUrl();
 
-            headerInfo.c = activity.description;
+            headerInfo.subtitle = activity.description;
 
             VisitsDetailHolder callback1 = new VisitsDetailHolder(activity);
-            j.a.a.j_2 dialog = new j.a.a.j_2(null);
+            omari.hamza.storyview.StoryView dialog = new omari.hamza.storyview.StoryView(null);
 
             // The header goes into the bundle only after all of its fields are set.
             bundle.putSerializable("HEADER_INFO", headerInfo);
-            dialog.E0(bundle);
-            dialog.E0 = callback1;
+            dialog.setArguments(bundle);
+            dialog.storyClickListeners = callback1;
 
-            dialog.R0(fragmentManager, j.a.a.j_2.G0);
+            dialog.show(fragmentManager, omari.hamza.storyview.StoryView.TAG);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.parse.ParseObject;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Lists visits. Oficina, banco and almuerzo entries get a fixed label and icon, and every other
@@ -42,13 +43,13 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.VisitViewHol
         // Gestion must equal the resource text exactly to match. A null or unmatched Gestion falls
         // through to the client branch.
         if (Objects.equals(visits.get(position).visit.getString("Gestion"), context.getString(R.string.oficina))) {
-            holder.nameText.setText(j.a.a.g_2.a(context.getString(R.string.oficina)));
+            holder.nameText.setText(StringsKt.capitalize(context.getString(R.string.oficina)));
             holder.icon.setImageResource(R.drawable.marker_oficina_visitada);
         } else if (Objects.equals(visits.get(position).visit.getString("Gestion"), context.getString(R.string.banco))) {
-            holder.nameText.setText(j.a.a.g_2.a(context.getString(R.string.banco)));
+            holder.nameText.setText(StringsKt.capitalize(context.getString(R.string.banco)));
             holder.icon.setImageResource(R.drawable.marker_banco_visitado);
         } else if (Objects.equals(visits.get(position).visit.getString("Gestion"), context.getString(R.string.almuerzo))) {
-            holder.nameText.setText(j.a.a.g_2.a(context.getString(R.string.almuerzo)));
+            holder.nameText.setText(StringsKt.capitalize(context.getString(R.string.almuerzo)));
             holder.icon.setImageResource(R.drawable.marker_almuerzo_visitado);
         } else {
             holder.nameText.setText(visits.get(position).visit.getString("Cliente"));

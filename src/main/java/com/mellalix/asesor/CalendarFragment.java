@@ -22,7 +22,7 @@ import c.f.a.models.RecordItem;
 import c.f.a.models.VisitItem;
 import c.f.a.viewmodels.RecordListCallback;
 import c.f.a.viewmodels.VisitsViewModel;
-import c.i.a.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -35,8 +35,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.a.e_2;
-import k.a.a.s.h_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 /**
  * Fragment with a calendar, a client result list and a continue button. A tap on a client opens
@@ -46,8 +46,8 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
 
     public Context context;
     public List<RecordItem> ruteroItems;
-    public final List<b_2> ruteroDays = new ArrayList<>();
-    public final List<b_2> otherDays = new ArrayList<>();
+    public final List<CalendarDay> ruteroDays = new ArrayList<>();
+    public final List<CalendarDay> otherDays = new ArrayList<>();
     public MaterialCalendarView calendarView;
     public TextView fechaText;
     public ProgressBar progressBar;
@@ -84,21 +84,21 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
         progressBar = view.findViewById(R.id.progressCal);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(layoutManager);
-        e_2 initDate = e_2.J();
-        e_2 today = initDate.d(h_2.d);
-        e_2 monthstart = initDate.d(h_2.c);
+        LocalDate initDate = LocalDate.now();
+        LocalDate today = initDate.with(TemporalAdjusters.LAST_DAY_OF_MONTH);
+        LocalDate monthstart = initDate.with(TemporalAdjusters.FIRST_DAY_OF_MONTH);
         // Starts with an empty list so the RecyclerView has an adapter before any result arrives.
         adapter = new ClientSearchAdapter(new ArrayList<VisitItem>(), this);
         recyclerView.setAdapter(adapter);
         calendarView = view.findViewById(R.id.calendarView);
         // limits the selectable range of the calendar
-        MaterialCalendarView.f_2 state = calendarView.C;
+        MaterialCalendarView.State state = calendarView.state;
         // The lower bound is set from monthstart and the upper bound from today. The builder only
         // applies them when a() is called.
-        MaterialCalendarView.g_2 stateBuilder = calendarView.new g_2(state);
-        stateBuilder.d = b_2.j(monthstart);
-        stateBuilder.e = b_2.j(today);
-        stateBuilder.a();
+        MaterialCalendarView.StateBuilder stateBuilder = calendarView.new StateBuilder(state);
+        stateBuilder.minDate = CalendarDay.from(monthstart);
+        stateBuilder.maxDate = CalendarDay.from(today);
+        stateBuilder.commit();
         calendarView.setOnDateChangedListener(new CalendarFragmentWrapper(this));
         view.findViewById(R.id.btnNext).setOnClickListener(new CalendarContinueClickListener(this));
         return view;

@@ -23,7 +23,7 @@ import app.ui.ToggleListViewListener;
 import app.visit.list.ClientCheckAdapter;
 import c.f.a.models.VisitItem;
 import c.f.a.viewmodels.ClientViewModel;
-import c.i.a.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -82,15 +82,15 @@ public class ClientesRuteroFragment extends Fragment {
         if (args != null) {
             // "fechasString" takes precedence, and "fechas" is converted only when it is absent.
             if (getArguments().getSerializable("fechasString") == null) {
-                List<b_2> localDates = (List<b_2>) getArguments().getSerializable("fechas");
+                List<CalendarDay> localDates = (List<CalendarDay>) getArguments().getSerializable("fechas");
                 fechas = new ArrayList<>();
                 // A missing "fechas" list still sets an adapter, over an empty list.
                 if (localDates != null) {
-                    for (b_2 d : localDates) {
+                    for (CalendarDay d : localDates) {
                         DecimalFormat df = new DecimalFormat("00");
                         // The first two parts are padded to two digits, so 5 becomes "05". The
                         // last part is appended as is.
-                        String fecha = df.format(d.b.d) + "-" + df.format(d.b.c_4) + "-" + d.b.b;
+                        String fecha = df.format(d.date.day) + "-" + df.format(d.date.month) + "-" + d.date.year;
                         fechas.add(fecha);
                     }
                 }

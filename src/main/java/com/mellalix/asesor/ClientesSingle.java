@@ -77,7 +77,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
         if (delegate != null) {
             MapFragment.MapFragmentDelegate mapDelegate = (MapFragment.MapFragmentDelegate) delegate;
             try {
-                // A RemoteException from the map delegate is wrapped in h_2 and rethrown.
+                // A RemoteException from the map delegate is wrapped in RuntimeRemoteException and rethrown.
                 mapDelegate.mapFragmentDelegate.getMapAsync(new OnMapReadyCallbackWrapper(this));
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);

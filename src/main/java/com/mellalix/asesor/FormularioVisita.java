@@ -206,8 +206,8 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
             public void configureChip(@NonNull com.hootsuite.nachos.chip.Chip chip, com.hootsuite.nachos.ChipConfiguration clickAction)
             {
                 com.hootsuite.nachos.chip.ChipSpan visitaChip = (com.hootsuite.nachos.chip.ChipSpan) chip;
-                // The cast holds because c() always builds its chip through d_5, which returns a
-                // c_2.
+                // The cast holds because createChip() always builds its chip through createChipSpan,
+                // which returns a ChipSpan.
                 super.configureChip(visitaChip, clickAction);
                 visitaChip.showIcon = true;
                 visitaChip.iconBackgroundColor = -1;
@@ -255,7 +255,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
             @Override
             public com.hootsuite.nachos.chip.Chip createChip(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
             {
-                // Delegating here keeps every chip a c_2, which the cast in a() depends on.
+                // Delegating here keeps every chip a ChipSpan, which the cast in configureChip(Chip) depends on.
                 return createChipSpan(context, text, data);
             }
 
@@ -310,51 +310,51 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         // fragmentReference always holds null, so the picker is always started from the activity
         // branch.
         WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-        Set<c.n.a.a_2> mimeTypes = c.n.a.a_2.c();
+        Set<com.zhihu.matisse.MimeType> mimeTypes = com.zhihu.matisse.MimeType.ofImage();
 
         // Reset the picker's shared selection spec to its defaults
-        c.n.a.e.a.e_2 spec = c.n.a.e.a.e_2.b_2.a;
-        spec.a = null;
-        spec.b = true;
-        spec.c = R.style.Matisse_Zhihu;
-        spec.d = 0;
-        spec.e = false;
-        spec.f = 1;
-        spec.g = null;
-        spec.h = false;
-        spec.i = null;
-        spec.j = 3;
-        spec.k = 0;
-        spec.l = 0.5F;
-        spec.m = new c.n.a.c.a.a_2();
-        spec.n = true;
-        spec.p = Integer.MAX_VALUE;
-        spec.q = true;
+        com.zhihu.matisse.internal.entity.SelectionSpec spec = com.zhihu.matisse.internal.entity.SelectionSpec.InstanceHolder.INSTANCE;
+        spec.mimeTypeSet = null;
+        spec.mediaTypeExclusive = true;
+        spec.themeId = R.style.Matisse_Zhihu;
+        spec.orientation = 0;
+        spec.countable = false;
+        spec.maxSelectable = 1;
+        spec.filters = null;
+        spec.capture = false;
+        spec.captureStrategy = null;
+        spec.spanCount = 3;
+        spec.gridExpectedSize = 0;
+        spec.thumbnailScale = 0.5F;
+        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+        spec.hasInited = true;
+        spec.originalMaxSize = Integer.MAX_VALUE;
+        spec.showPreview = true;
 
         // Options of this form's photo picker
-        spec.a = mimeTypes;
-        spec.b = true;
-        spec.d = -1;
-        spec.e = true;
-        spec.h = true;
-        spec.f = 4;
-        spec.i = new c.n.a.e.a.b_2(true, "com.mellalix.asesor.provider", "userId");
+        spec.mimeTypeSet = mimeTypes;
+        spec.mediaTypeExclusive = true;
+        spec.orientation = -1;
+        spec.countable = true;
+        spec.capture = true;
+        spec.maxSelectable = 4;
+        spec.captureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.mellalix.asesor.provider", "userId");
         // The size limit is 5 * 1024 * 1024 = 5,242,880 bytes.
         GifImageValidator sizeFilter = new GifImageValidator(320, 320, 5 * 1024 * 1024);
         // The reset above sets spec.g to null, so each launch builds a new list. Repeated launches
         // therefore do not stack copies of the filter.
-        if (spec.g == null)
+        if (spec.filters == null)
         {
-            spec.g = new ArrayList<>();
+            spec.filters = new ArrayList<>();
         }
-        spec.g.add(sizeFilter);
+        spec.filters.add(sizeFilter);
         // getDimension returns pixels as a float; the cast truncates it, for example 120.7 becomes
         // 120.
-        spec.k = (int) getResources().getDimension(R.dimen.grid_expected_size);
-        spec.d = -1;
-        spec.l = 0.85F;
-        spec.o = PathLogListener.instance;
-        spec.m = new c.n.a.c.a.a_2();
+        spec.gridExpectedSize = (int) getResources().getDimension(R.dimen.grid_expected_size);
+        spec.orientation = -1;
+        spec.thumbnailScale = 0.85F;
+        spec.onSelectedListener = PathLogListener.instance;
+        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
 
         Activity activity = activityReference.get();
         if (activity != null)
@@ -737,7 +737,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
      * Each finished stroke makes the signature file that the sale, collection and delivery
      * records attach; clearing the pad drops it.
      */
-    public static class SignatureListener implements SignaturePad.b_2
+    public static class SignatureListener implements SignaturePad.OnSignedListener
     {
         public final FormularioVisita formulario;
 
@@ -747,7 +747,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         }
 
         @Override
-        public void a()
+        public void onStartSigning()
         {
         }
 
@@ -761,7 +761,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         }
 
         @Override
-        public void b()
+        public void onClear()
         {
             formulario.firmaFile = null;
         }

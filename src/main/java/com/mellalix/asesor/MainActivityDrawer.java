@@ -46,7 +46,6 @@ import com.parse.ParseUser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.a.a.g_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -56,6 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * Main screen with the navigation drawer. It registers itself as a connectivity listener and moves
@@ -184,7 +184,7 @@ public class MainActivityDrawer extends AppCompatActivity
         // The header is filled only with a logged-in user. The photo loads only when "foto" is
         // set, with ic_profile as placeholder and on error.
         if (currentUser!=null){
-            pedidoDrawerAppName.setText(g_2.a(ParseUser.getCurrentUser().getString("nombre")));
+            pedidoDrawerAppName.setText(StringsKt.capitalize(ParseUser.getCurrentUser().getString("nombre")));
 
             pedidoDrawerMailTxt.setText(ParseUser.getCurrentUser().getString("email"));
             if (ParseUser.getCurrentUser().getParseFile("foto")!=null){

@@ -44,7 +44,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.a.a.g_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -55,6 +54,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.text.StringsKt;
 
 /**
  * Profile screen for the signed-in Parse user: shows the stored fields and this month's visit
@@ -146,7 +146,7 @@ public class MiPerfilFragment extends com.kit.ui.BaseFragment implements ZoneAda
                 .load(currentUser.getParseFile("foto").getUrl())
                 .placeholder(R.mipmap.ic_profile)
                 .into(profileImage);
-        nameText.setText(g_2.a(currentUser.getString("nombre")));
+        nameText.setText(StringsKt.capitalize(currentUser.getString("nombre")));
         emailText.setText(currentUser.getString("email"));
         phoneText.setText(currentUser.getString("telefono"));
         cityText.setText(currentUser.getString("Ciudad"));

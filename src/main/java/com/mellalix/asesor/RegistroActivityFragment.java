@@ -480,47 +480,47 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
     public final void openPhotoPicker(){
         WeakReference<Activity> activityRef = new WeakReference<>(getActivity());
         WeakReference<Fragment> fragmentRef = new WeakReference<>(this);
-        Set<c.n.a.a_2> mimesToFilter = c.n.a.a_2.c();
+        Set<com.zhihu.matisse.MimeType> mimesToFilter = com.zhihu.matisse.MimeType.ofImage();
         // Resets the shared picker spec to its defaults, then applies this screen's options
-        c.n.a.e.a.e_2 spec = c.n.a.e.a.e_2.b_2.a;
-        spec.a = null;
-        spec.b = true;
-        spec.c = R.style.Matisse_Zhihu;
-        spec.d = 0;
-        spec.e = false;
-        spec.f = 1;
-        spec.g = null;
-        spec.h = false;
-        spec.i = null;
-        spec.j = 3;
-        spec.k = 0;
-        spec.l = 0.5F;
-        spec.m = new c.n.a.c.a.a_2();
-        spec.n = true;
-        spec.p = Integer.MAX_VALUE;
-        spec.q = true;
-        spec.a = mimesToFilter;
+        com.zhihu.matisse.internal.entity.SelectionSpec spec = com.zhihu.matisse.internal.entity.SelectionSpec.InstanceHolder.INSTANCE;
+        spec.mimeTypeSet = null;
+        spec.mediaTypeExclusive = true;
+        spec.themeId = R.style.Matisse_Zhihu;
+        spec.orientation = 0;
+        spec.countable = false;
+        spec.maxSelectable = 1;
+        spec.filters = null;
+        spec.capture = false;
+        spec.captureStrategy = null;
+        spec.spanCount = 3;
+        spec.gridExpectedSize = 0;
+        spec.thumbnailScale = 0.5F;
+        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+        spec.hasInited = true;
+        spec.originalMaxSize = Integer.MAX_VALUE;
+        spec.showPreview = true;
+        spec.mimeTypeSet = mimesToFilter;
         // Several fields are set a second time below, and the later value wins. The picker opens
         // with d = -1, f = 4, l = 0.85 and a fresh m.
-        spec.b = true;
-        spec.d = -1;
-        spec.e = true;
-        spec.h = true;
-        spec.f = 4;
-        spec.i = new c.n.a.e.a.b_2(true, "com.example.asesor.provider", "userId");
+        spec.mediaTypeExclusive = true;
+        spec.orientation = -1;
+        spec.countable = true;
+        spec.capture = true;
+        spec.maxSelectable = 4;
+        spec.captureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.example.asesor.provider", "userId");
         GifImageValidator sizeFilter = new GifImageValidator(320, 320, 5242880);
         // spec.g was set to null just above, so a new list is always created here. Because of
         // that, size filters do not build up in the shared spec across repeated picker launches.
-        if (spec.g == null) {
-            spec.g = new ArrayList<>();
+        if (spec.filters == null) {
+            spec.filters = new ArrayList<>();
         }
-        spec.g.add(sizeFilter);
+        spec.filters.add(sizeFilter);
         // The cast drops the fraction of the dimension, so 120.75 px becomes 120.
-        spec.k = (int) getResources().getDimension(R.dimen.grid_expected_size);
-        spec.d = -1;
-        spec.l = 0.85F;
-        spec.o = PathSelectedListener.INSTANCE;
-        spec.m = new c.n.a.c.a.a_2();
+        spec.gridExpectedSize = (int) getResources().getDimension(R.dimen.grid_expected_size);
+        spec.orientation = -1;
+        spec.thumbnailScale = 0.85F;
+        spec.onSelectedListener = PathSelectedListener.INSTANCE;
+        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
         Activity activity = activityRef.get();
         // If the activity has already been collected, no picker is launched.
         if (activity != null) {
@@ -602,8 +602,8 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
                         // This local shadows the field. The field keeps the ParseGeoPoint set on
                         // the line above.
                         LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                        // The camera is re-centred on the new point at zoom 15 when c_4 equals
-                        // e(), equals f(), or is exactly 15. Any other value leaves the map where
+                        // The camera is re-centred on the new point at zoom 15 when the zoom equals
+                        // the maximum, equals the minimum, or is exactly 15. Any other value leaves the map where
                         // the user put it. All three tests compare floats for exact equality.
                         if(map.getCameraPosition().zoom == map.getMaxZoomLevel()){
                             map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15));

@@ -102,7 +102,7 @@ public class VisitsTest {
         assertEquals(1, photos.getChildCount());
         ((ViewGroup) photos.getChildAt(0)).getChildAt(0).performClick();
         idle(0);
-        DialogFragment story = (DialogFragment) screen.getFragmentManager().findFragmentByTag(j.a.a.j_2.G0);
+        DialogFragment story = (DialogFragment) screen.getFragmentManager().findFragmentByTag(omari.hamza.storyview.StoryView.TAG);
         assertTrue(story.getDialog().isShowing());
     }
 

@@ -1,0 +1,27 @@
+// Stand-in for Matisse's PhotoMetadataUtils.
+package com.zhihu.matisse.internal.utils;
+
+import android.content.ContentResolver;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.net.Uri;
+
+import java.io.InputStream;
+
+public class PhotoMetadataUtils {
+
+    public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = resolver.openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return new Point(0, 0);
+        }
+        return new Point(options.outWidth, options.outHeight);
+    }
+
+    public static float getSizeInMB(long bytes) {
+        return bytes / 1024f / 1024f;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the story view: a dialog that shows the header and the images
+// it is given under "HEADER_INFO" and "IMAGES". The timed slideshow is not rebuilt: the images
+// are shown one under the other.
+package omari.hamza.storyview;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+
+public class StoryView extends DialogFragment {
+
+    /** the tag it is shown under */
+    public static final String TAG = "StoryView";
+
+    /** the click listener */
+    public omari.hamza.storyview.callback.StoryClickListeners storyClickListeners;
+
+    public StoryView(Object unused) {
+    }
+
+    public StoryView() {
+    }
+
+    /** setArguments */
+
+    /** show */
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        omari.hamza.storyview.utils.StoryViewHeaderInfo header = (omari.hamza.storyview.utils.StoryViewHeaderInfo) getArguments().getSerializable("HEADER_INFO");
+        ArrayList<omari.hamza.storyview.model.MyStory> images = (ArrayList<omari.hamza.storyview.model.MyStory>) getArguments().getSerializable("IMAGES");
+        LinearLayout column = new LinearLayout(getActivity());
+        column.setOrientation(LinearLayout.VERTICAL);
+        for (omari.hamza.storyview.model.MyStory image : images) {
+            ImageView view = new ImageView(getActivity());
+            view.setAdjustViewBounds(true);
+            new com.bumptech.glide.RequestBuilder(getActivity(), image.url).into(view);
+            column.addView(view);
+        }
+        ScrollView scroll = new ScrollView(getActivity());
+        scroll.addView(column);
+        return new AlertDialog.Builder(getActivity()).setTitle(header.title).setMessage(header.subtitle).setView(scroll).create();
+    }
+}
