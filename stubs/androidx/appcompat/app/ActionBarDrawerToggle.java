@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toolbar;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
@@ -35,7 +36,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** the drawer */
     public final DrawerLayout drawerLayout;
     /** the menu icon */
-    public final androidx.appcompat.graphics.drawable.DrawerArrowDrawable slider = new androidx.appcompat.graphics.drawable.DrawerArrowDrawable();
+    public final DrawerArrowDrawable slider = new DrawerArrowDrawable();
     /** open drawer content description */
     public final int openDrawerContentDescRes;
     /** close drawer content description */

@@ -2,7 +2,9 @@
 // action bar, its delegate and the up-navigation step.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
 
     private ActionBar supportActionBar;
 

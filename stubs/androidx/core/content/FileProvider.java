@@ -19,11 +19,6 @@ public class FileProvider extends ContentProvider {
                 .encodedPath("/root" + Uri.encode(file.getAbsolutePath(), "/")).build();
     }
 
-    /** getUriForFile */
-    public static Uri b(Context context, String authority, File file) {
-        return getUriForFile(context, authority, file);
-    }
-
     private static File fileFor(Uri uri) {
         return new File(uri.getPath().substring("/root".length()));
     }

@@ -10,8 +10,9 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.customview.widget.Openable;
 
-public class DrawerLayout extends FrameLayout implements androidx.customview.widget.Openable {
+public class DrawerLayout extends FrameLayout implements Openable {
 
     /** Told when the drawer opens or closes. */
     public interface DrawerListener {

@@ -5,6 +5,7 @@ package androidx.navigation.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
@@ -25,8 +26,8 @@ public class ActionBarOnDestinationChangedListener implements NavController.OnDe
         boolean topLevel = NavigationUI.matchDestinations(destination, configuration.topLevelDestinations);
         if (configuration.openableLayout instanceof DrawerLayout && ((DrawerLayout) configuration.openableLayout).listeners != null) {
             for (DrawerLayout.DrawerListener listener : ((DrawerLayout) configuration.openableLayout).listeners) {
-                if (listener instanceof androidx.appcompat.app.ActionBarDrawerToggle) {
-                    androidx.appcompat.app.ActionBarDrawerToggle toggle = (androidx.appcompat.app.ActionBarDrawerToggle) listener;
+                if (listener instanceof ActionBarDrawerToggle) {
+                    ActionBarDrawerToggle toggle = (ActionBarDrawerToggle) listener;
                     toggle.drawerIndicatorEnabled = topLevel;
                     toggle.setPosition(topLevel ? 0 : 1);
                 }

@@ -3,14 +3,15 @@
 package androidx.navigation.ui;
 
 import java.util.Set;
+import androidx.customview.widget.Openable;
 
 public class AppBarConfiguration {
     /** top-level destination ids */
     public final Set<Integer> topLevelDestinations;
     /** the openable layout, or null */
-    public final androidx.customview.widget.Openable openableLayout;
+    public final Openable openableLayout;
 
-    public AppBarConfiguration(Set<Integer> topLevelDestinations, androidx.customview.widget.Openable openableLayout, Object fallbackOnNavigateUp, Object unused) {
+    public AppBarConfiguration(Set<Integer> topLevelDestinations, Openable openableLayout, Object fallbackOnNavigateUp, Object unused) {
         this.topLevelDestinations = topLevelDestinations;
         this.openableLayout = openableLayout;
     }

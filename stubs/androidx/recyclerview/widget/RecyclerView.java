@@ -110,8 +110,7 @@ public class RecyclerView extends LinearLayout {
     public void setItemViewCacheSize(int size) {
     }
 
-    /** exceptionLabel */
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", adapter:" + adapter + ", layout:" + layoutManager + ", context:" + getContext();
     }
 

@@ -9,8 +9,10 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.InputStream;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 
-public class RequestBuilder extends com.bumptech.glide.request.BaseRequestOptions {
+public class RequestBuilder extends BaseRequestOptions {
 
     private final Context context;
     public Object model;
@@ -61,7 +63,7 @@ public class RequestBuilder extends com.bumptech.glide.request.BaseRequestOption
     }
 
     /** into(Target, listener, options, executor): the decoded bitmap goes to the target on the executor. */
-    public void into(com.bumptech.glide.request.target.CustomTarget target, Object listener, com.bumptech.glide.request.BaseRequestOptions options, java.util.concurrent.Executor executor) {
+    public void into(CustomTarget target, Object listener, BaseRequestOptions options, java.util.concurrent.Executor executor) {
         Bitmap bitmap = decode();
         if (bitmap != null) {
             executor.execute(() -> target.onResourceReady(bitmap, null));

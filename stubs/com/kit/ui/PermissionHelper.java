@@ -1,5 +1,5 @@
 // Stand-in for a small runtime-permission helper: asks the activity for a
-// permission; the activity forwards the answer to b().
+// permission; the activity forwards the answer to onRequestPermissionsResult().
 package com.kit.ui;
 
 import android.app.Activity;

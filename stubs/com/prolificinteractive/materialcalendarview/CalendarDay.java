@@ -2,16 +2,17 @@
 package com.prolificinteractive.materialcalendarview;
 
 import java.io.Serializable;
+import org.threeten.bp.LocalDate;
 
 public final class CalendarDay implements Serializable {
 
-    public final org.threeten.bp.LocalDate date;
+    public final LocalDate date;
 
-    private CalendarDay(org.threeten.bp.LocalDate date) {
+    private CalendarDay(LocalDate date) {
         this.date = date;
     }
 
-    public static CalendarDay from(org.threeten.bp.LocalDate date) {
+    public static CalendarDay from(LocalDate date) {
         return new CalendarDay(date);
     }
 

@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
+import omari.hamza.storyview.callback.StoryClickListeners;
+import omari.hamza.storyview.model.MyStory;
+import omari.hamza.storyview.utils.StoryViewHeaderInfo;
+import com.bumptech.glide.RequestBuilder;
 
 public class StoryView extends DialogFragment {
 
@@ -19,7 +23,7 @@ public class StoryView extends DialogFragment {
     public static final String TAG = "StoryView";
 
     /** the click listener */
-    public omari.hamza.storyview.callback.StoryClickListeners storyClickListeners;
+    public StoryClickListeners storyClickListeners;
 
     public StoryView(Object unused) {
     }
@@ -27,21 +31,17 @@ public class StoryView extends DialogFragment {
     public StoryView() {
     }
 
-    /** setArguments */
-
-    /** show */
-
     @Override
     @SuppressWarnings("unchecked")
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        omari.hamza.storyview.utils.StoryViewHeaderInfo header = (omari.hamza.storyview.utils.StoryViewHeaderInfo) getArguments().getSerializable("HEADER_INFO");
-        ArrayList<omari.hamza.storyview.model.MyStory> images = (ArrayList<omari.hamza.storyview.model.MyStory>) getArguments().getSerializable("IMAGES");
+        StoryViewHeaderInfo header = (StoryViewHeaderInfo) getArguments().getSerializable("HEADER_INFO");
+        ArrayList<MyStory> images = (ArrayList<MyStory>) getArguments().getSerializable("IMAGES");
         LinearLayout column = new LinearLayout(getActivity());
         column.setOrientation(LinearLayout.VERTICAL);
-        for (omari.hamza.storyview.model.MyStory image : images) {
+        for (MyStory image : images) {
             ImageView view = new ImageView(getActivity());
             view.setAdjustViewBounds(true);
-            new com.bumptech.glide.RequestBuilder(getActivity(), image.url).into(view);
+            new RequestBuilder(getActivity(), image.url).into(view);
             column.addView(view);
         }
         ScrollView scroll = new ScrollView(getActivity());

@@ -1,7 +1,9 @@
 package app.ui;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.GetCallback;
@@ -33,8 +35,8 @@ public final class ActivityLocationCallback implements GetCallback {
             // check-in time.
             ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
             if (parseGeoPoint != null) {
-                com.google.android.gms.maps.GoogleMap mapMarkerCollection = registroActivityFragment.map;
-                com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                GoogleMap mapMarkerCollection = registroActivityFragment.map;
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie_out);
                 markerOptions.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
                 markerOptions.title = registroActivityFragment.context.getString(R.string.actividad_sin_definir);

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseObject;
@@ -39,7 +40,7 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
         // Queued save plus a local pin, so both the server and local queries get the check-out.
         parseObject.saveEventually();
         parseObject.pinInBackground();
-        com.google.android.gms.maps.GoogleMap mapMarkerCollection = registroActivityFragment.map;
+        GoogleMap mapMarkerCollection = registroActivityFragment.map;
         if (mapMarkerCollection != null) {
             mapMarkerCollection.clear();
         }

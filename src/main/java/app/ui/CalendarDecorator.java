@@ -6,14 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.text.style.StyleSpan;
 
 import com.mellalix.asesor.CalendarFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.LinkedList;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * Decorates the calendar's selected days with bold text and a selection drawable.
  */
-public class CalendarDecorator implements com.prolificinteractive.materialcalendarview.DayViewDecorator {
+public class CalendarDecorator implements DayViewDecorator {
 
     public final CalendarFragment fragment;
 
@@ -24,7 +28,7 @@ public class CalendarDecorator implements com.prolificinteractive.materialcalend
     }
 
     @Override
-    public boolean shouldDecorate(com.prolificinteractive.materialcalendarview.CalendarDay calDay) {
+    public boolean shouldDecorate(CalendarDay calDay) {
 
         // The decoration applies to a day only while that day is among the calendar's current
         // selected dates.
@@ -33,19 +37,19 @@ public class CalendarDecorator implements com.prolificinteractive.materialcalend
     }
 
     @Override
-    public void decorate(com.prolificinteractive.materialcalendarview.DayViewFacade calDayFacade) {
+    public void decorate(DayViewFacade calDayFacade) {
 
         StyleSpan style = new StyleSpan(Typeface.BOLD);
-        LinkedList<com.prolificinteractive.materialcalendarview.DayViewFacade.Span> spans = calDayFacade.spans;
+        LinkedList<DayViewFacade.Span> spans = calDayFacade.spans;
         // The bold span is added only when the facade has a span list; the drawable is set either
         // way.
         if (spans != null) {
-            spans.add(new com.prolificinteractive.materialcalendarview.DayViewFacade.Span(style));
+            spans.add(new DayViewFacade.Span(style));
             calDayFacade.isDecorated = true;
         }
 
         Context mContext = fragment.requireActivity();
-        Object mLock = androidx.core.content.ContextCompat.sLock;
+        Object mLock = ContextCompat.sLock;
         Drawable mSelection = mContext.getDrawable(2131230865);
         // Fails fast if the drawable cannot be loaded.
         Objects.requireNonNull(mSelection);

@@ -1,7 +1,9 @@
 package app.ui;
 
 import com.mellalix.asesor.CalendarFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import c.f.a.models.VisitItem;
  * A tapped day with a saved route shows that day's clients; any other day is added to or taken
  * from the days of the new route.
  */
-public final class CalendarFragmentWrapper implements com.prolificinteractive.materialcalendarview.OnDateSelectedListener {
+public final class CalendarFragmentWrapper implements OnDateSelectedListener {
     public final CalendarFragment fragment;
 
     public CalendarFragmentWrapper(CalendarFragment fragment) {
@@ -23,7 +25,7 @@ public final class CalendarFragmentWrapper implements com.prolificinteractive.ma
     }
 
     @Override
-    public final void onDateSelected(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.CalendarDay date, boolean selected) {
+    public final void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (!fragment.otherDays.contains(date)) {
             if (selected) {
                 fragment.ruteroDays.add(date);

@@ -23,7 +23,7 @@ public final class CameraPermissionCancelListener implements DialogInterface.OnC
         // The dialog is closed before the permission request starts.
         dialog.cancel();
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        // Both permission names go to N0, and the results come back through
+        // Both permission names go to askCompactPermissions, and the results come back through
         // RegistroPermissionCallbacks for the same fragment.
         registroFragment.askCompactPermissions(permissions, new RegistroPermissionCallbacks(registroFragment));
     }

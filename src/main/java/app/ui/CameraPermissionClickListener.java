@@ -23,7 +23,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
         // The dialog is closed before the request so it is not left open.
         dialog.cancel();
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        // Both permission names go to N0 with ProfileCallbacks bound to the same fragment.
+        // Both permission names go to askCompactPermissions with ProfileCallbacks bound to the same fragment.
         profileFragment.askCompactPermissions(
                 permissions, new ProfileCallbacks(profileFragment)
         );

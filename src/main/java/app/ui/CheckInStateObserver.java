@@ -10,12 +10,13 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the checked-in flag and switches the registration screen between the check-out layout
  * and the check-in buttons.
  */
-public final class CheckInStateObserver implements androidx.lifecycle.Observer {
+public final class CheckInStateObserver implements Observer {
     public final RegistroActivityFragment fragment;
 
     public CheckInStateObserver(RegistroActivityFragment registroActivityFragment) {

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseObject;
@@ -40,7 +41,7 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
         // The visit is queued for the server and also pinned locally.
         visit.saveEventually();
         visit.pinInBackground();
-        com.google.android.gms.maps.GoogleMap collection = fragment.map;
+        GoogleMap collection = fragment.map;
         // The map may be null, and only a present map is called.
         if (collection != null) {
             collection.clear();

@@ -5,11 +5,14 @@ import android.location.Location;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroClientesFragment;
 import com.parse.ParseGeoPoint;
 
-public final class ClientLocationListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class ClientLocationListener implements OnCompleteListener {
     public final RegistroClientesFragment fragment;
 
     public ClientLocationListener(RegistroClientesFragment fragment) {
@@ -17,7 +20,7 @@ public final class ClientLocationListener implements com.google.android.gms.task
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             if (task.getResult() != null) {
                 // Obtener ubicación del dispositivo.
@@ -28,7 +31,7 @@ public final class ClientLocationListener implements com.google.android.gms.task
 
                 // Without a map, only currentLocation is updated and no marker is added.
                 if (fragment.map != null) {
-                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                    MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.snippet = fragment.getString(R.string.ubicacion_cliente);
                     markerOptions.position(myLocation);
                     markerOptions.draggable = false;

@@ -1,17 +1,23 @@
 package app.ui;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.mellalix.asesor.MiPerfilFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import c.f.a.viewmodels.VisitCountsViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows efficiency as a percentage pie. It then derives the open count from total minus visits.
  */
-public final class EfficiencyChartObserver implements androidx.lifecycle.Observer {
+public final class EfficiencyChartObserver implements Observer {
     public final MiPerfilFragment fragment;
 
     public EfficiencyChartObserver(MiPerfilFragment miPerfilFragment) {
@@ -36,13 +42,13 @@ public final class EfficiencyChartObserver implements androidx.lifecycle.Observe
             miPerfilFragment.renditionChart.animateXY(1500, 1500);
             // The value is expected in 0–100 so that both slices are non-negative. For example, 75
             // gives slices 75 and 25.
-            ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
-            entries.add(new com.github.mikephil.charting.data.PieEntry((float) intValue, Integer.valueOf(0)));
-            entries.add(new com.github.mikephil.charting.data.PieEntry((float) (100 - intValue), Integer.valueOf(1)));
-            com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "Eficiencia");
+            ArrayList<PieEntry> entries = new ArrayList<>();
+            entries.add(new PieEntry((float) intValue, Integer.valueOf(0)));
+            entries.add(new PieEntry((float) (100 - intValue), Integer.valueOf(1)));
+            PieDataSet dataSet = new PieDataSet(entries, "Eficiencia");
             dataSet.setSliceSpace(3.0f);
             dataSet.colors = miPerfilFragment.chartColors;
-            com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> pieData = new com.github.mikephil.charting.data.PieData(dataSet);
+            ChartData<IPieDataSet> pieData = new PieData(dataSet);
             pieData.setDrawValues(false);
             miPerfilFragment.renditionChart.setData(pieData);
             PieChart pieChart = miPerfilFragment.renditionChart;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mellalix.asesor.FormularioVisita;
 
 /**
- * Listener de clic que invoca {@code c()} sobre el panel de firma del
+ * Listener de clic que invoca {@code clear()} sobre el panel de firma del
  * formulario.
  */
 public final class FormClickListener implements View.OnClickListener {

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.kit.ui.PermissionResult;
 import com.mellalix.asesor.FormularioVisita;
 
 import java.util.Objects;
@@ -11,7 +12,7 @@ import java.util.Objects;
  * Routes each permission outcome to the form: the app's settings screen, the rationale, or denial
  * handling.
  */
-public class FormularioPermissionsListener implements com.kit.ui.PermissionResult
+public class FormularioPermissionsListener implements PermissionResult
 {
     public final FormularioVisita activity;
 

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.Point;
 
 import com.mellalix.asesor.R;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.Iterator;
 
@@ -11,10 +16,10 @@ import java.util.Iterator;
  * Rejects GIFs whose sides are under 320 or that exceed 5242880 (5 × 1024 × 1024). Null means
  * accepted.
  */
-public class GifImageValidator extends com.zhihu.matisse.filter.Filter {
+public class GifImageValidator extends Filter {
     @Override
-    public com.zhihu.matisse.internal.entity.IncapableCause filter(Context context, com.zhihu.matisse.internal.entity.Item item) {
-        Iterator<com.zhihu.matisse.MimeType> it = new GifMimeTypes(this).iterator();
+    public IncapableCause filter(Context context, Item item) {
+        Iterator<MimeType> it = new GifMimeTypes(this).iterator();
         boolean isGif = false;
         while (true) {
             if (!it.hasNext()) {
@@ -28,12 +33,12 @@ public class GifImageValidator extends com.zhihu.matisse.filter.Filter {
         if (!isGif) {
             return null;
         }
-        Point point = com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.uri);
+        Point point = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.uri);
         // Both sides must be at least 320, so a 320×319 image fails.
         if (point.x >= 320 && point.y >= 320 && item.size <= 5242880) {
             return null;
         }
-        return new com.zhihu.matisse.internal.entity.IncapableCause(1, context.getString(R.string.error_gif, new Object[]{Integer.valueOf(320), String.valueOf(com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getSizeInMB(5242880))}));
+        return new IncapableCause(1, context.getString(R.string.error_gif, new Object[]{Integer.valueOf(320), String.valueOf(PhotoMetadataUtils.getSizeInMB(5242880))}));
     }
 
     public GifImageValidator(int minWidth, int minHeight, int maxSize) {

@@ -5,11 +5,13 @@ import android.util.Log;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.mellalix.asesor.PlacePickerActivity;
 
 import java.util.Objects;
 
-public final class LastLocationListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class LastLocationListener implements OnCompleteListener {
     public final PlacePickerActivity activity;
 
     public LastLocationListener(PlacePickerActivity placePickerActivity) {
@@ -17,7 +19,7 @@ public final class LastLocationListener implements com.google.android.gms.tasks.
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         PlacePickerActivity placePickerActivity = this.activity;
         Objects.requireNonNull(placePickerActivity);
         // A failed task or no last known location is only logged, and the camera stays where it

@@ -5,6 +5,8 @@ import android.location.Location;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
@@ -15,7 +17,7 @@ import java.util.Objects;
  * Stores the fetched location on the fragment, queues a Locations record for the user and may move
  * the camera.
  */
-public final class LocationUpdateCallback implements com.google.android.gms.tasks.OnCompleteListener {
+public final class LocationUpdateCallback implements OnCompleteListener {
     public final RegistroActivityFragment fragment;
 
     public LocationUpdateCallback(RegistroActivityFragment registroActivityFragment) {
@@ -23,7 +25,7 @@ public final class LocationUpdateCallback implements com.google.android.gms.task
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         Objects.requireNonNull(registroActivityFragment);
         // A failed task or missing location keeps the previous location.

@@ -39,7 +39,7 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         StringHelper.copyParseField(fra.currentUser, "Ciudad", visita, "Zona");
         visita.put("hora_checkOut", fra.context.getString(R.string.sin_definir));
         visita.pinInBackground();
-        // map may be null, so c() runs only when it exists.
+        // map may be null, so clear() runs only when it exists.
         if (fra.map != null) {
             fra.map.clear();
         }

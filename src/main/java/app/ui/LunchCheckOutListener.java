@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.ParseObject;
@@ -41,7 +42,7 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         // The save is queued for the server. The pin keeps a local copy for local queries.
         parseObject.saveEventually();
         parseObject.pinInBackground();
-        com.google.android.gms.maps.GoogleMap mapMarkerCollection = registroActivityFragment.map;
+        GoogleMap mapMarkerCollection = registroActivityFragment.map;
         // The map may not exist yet, so clearing markers is skipped in that case.
         if (mapMarkerCollection != null) {
             mapMarkerCollection.clear();

@@ -4,9 +4,16 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.widget.ArrayAdapter;
 
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.mellalix.asesor.MapsRuteroFragment;
 import com.mellalix.asesor.R;
 import com.parse.ParseGeoPoint;
@@ -18,28 +25,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class MapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final MapsRuteroFragment fragment;
 
     @Override
-    public final void onMapReady(com.google.android.gms.maps.GoogleMap map) {
+    public final void onMapReady(GoogleMap map) {
         MapsRuteroFragment fragment = this.fragment;
-        // Does nothing when fragment.g is null.
+        // Does nothing when the fragment has no arguments.
         if (fragment.getArguments() != null) {
 
-            com.google.android.gms.maps.model.PolylineOptions polylineOptions = new com.google.android.gms.maps.model.PolylineOptions();
+            PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.color = fragment.context.getColor(R.color.colorAccent);
             polylineOptions.width = 4.0F;
             polylineOptions.geodesic= true;
 
-            com.google.android.gms.maps.model.Polyline polyline;
+            Polyline polyline;
             try {
                 // The polyline is added with no points; they are set once every marker is placed.
                 // Map calls that throw RemoteException are rethrown wrapped in RuntimeRemoteException.
                 polyline = map.delegate.addPolyline(polylineOptions);
                 Objects.requireNonNull(polyline, "null reference");
             } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+                throw new RuntimeRemoteException(e);
             }
 
             List<LatLng> latLngs = new ArrayList();
@@ -64,7 +71,7 @@ public final class MapReadyCallback implements com.google.android.gms.maps.OnMap
                     double lng = location.longitude;
 
                     LatLng latLng = new LatLng(lat, lng);
-                    com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
+                    MarkerOptions options = new MarkerOptions();
                     options.position(latLng);
                     options.title = clienteItem.visit.getString("Nombre");
                     options.snippet = clienteItem.visit.getString("Direccion");
@@ -79,18 +86,18 @@ public final class MapReadyCallback implements com.google.android.gms.maps.OnMap
                 try {
                     polyline.setPoints(latLngs);
                 } catch (RemoteException e) {
-                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
 
             // When the item list is null or empty, the camera is not moved.
             if (!latLngs.isEmpty()) {
-                com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom((LatLng)latLngs.get(0), 20.0F);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom((LatLng)latLngs.get(0), 20.0F);
 
                 try {
                     map.delegate.moveCamera(cameraUpdate.cameraPosition);
                 } catch (RemoteException e) {
-                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
 

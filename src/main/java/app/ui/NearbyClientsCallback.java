@@ -7,8 +7,12 @@ import android.os.RemoteException;
 import c.f.a.models.ParseItem;
 import app.util.StringHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.FindCallback;
@@ -25,11 +29,11 @@ import java.util.Objects;
  */
 public final class NearbyClientsCallback implements FindCallback {
     public final RegistroActivityFragment fragment;
-    public final com.google.android.gms.maps.GoogleMap map;
+    public final GoogleMap map;
     public final Context context;
     public final ParseGeoPoint location;
 
-    public NearbyClientsCallback(RegistroActivityFragment fragment, com.google.android.gms.maps.GoogleMap map, Context context, ParseGeoPoint location) {
+    public NearbyClientsCallback(RegistroActivityFragment fragment, GoogleMap map, Context context, ParseGeoPoint location) {
         this.fragment = fragment;
         this.map = map;
         this.context = context;
@@ -45,7 +49,7 @@ public final class NearbyClientsCallback implements FindCallback {
         List<ParseObject> clients = (List) obj;
         ParseException exception = (ParseException) th;
         RegistroActivityFragment fragment = this.fragment;
-        com.google.android.gms.maps.GoogleMap map = this.map;
+        GoogleMap map = this.map;
         Context context = this.context;
         ParseGeoPoint location3 = this.location;
         Objects.requireNonNull(fragment);
@@ -62,7 +66,7 @@ public final class NearbyClientsCallback implements FindCallback {
             if (customerLocation != null) {
                 LatLng customerPosition = new LatLng(customerLocation.latitude, customerLocation.longitude);
                 ParseItem parseItem = new ParseItem();
-                com.google.android.gms.maps.model.MarkerOptions clientOption = new com.google.android.gms.maps.model.MarkerOptions();
+                MarkerOptions clientOption = new MarkerOptions();
                 clientOption.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
                 StringBuilder title2 = new StringBuilder();
                 StringHelper.appendResource(context, R.string.visita_a, title2, " ");
@@ -70,7 +74,7 @@ public final class NearbyClientsCallback implements FindCallback {
                 clientOption.position(customerPosition);
                 clientOption.draggable = true;
                 clientOption.snippet = customer.getString("Direccion");
-                com.google.android.gms.maps.model.Marker aux = map.addMarker(clientOption);
+                Marker aux = map.addMarker(clientOption);
                 Objects.requireNonNull(aux);
                 try {
                     // A client joins visitList only after this call returns. A RemoteException is
@@ -79,7 +83,7 @@ public final class NearbyClientsCallback implements FindCallback {
                     parseItem.object = customer;
                     fragment.visitList.add(parseItem);
                 } catch (RemoteException e) {
-                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
         }
@@ -87,7 +91,7 @@ public final class NearbyClientsCallback implements FindCallback {
         // count includes clients skipped for having no location.
         if (clients.size() > 1) {
             LatLng location2 = new LatLng(location3.latitude, location3.longitude);
-            com.google.android.gms.maps.GoogleMap fragmentMap = fragment.map;
+            GoogleMap fragmentMap = fragment.map;
             if (fragmentMap != null) {
                 fragmentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location2, 25.0f));
             }

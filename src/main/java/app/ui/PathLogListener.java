@@ -3,13 +3,14 @@ package app.ui;
 import android.util.Log;
 
 import com.mellalix.asesor.FormularioVisita;
+import com.zhihu.matisse.listener.OnSelectedListener;
 
 import java.util.List;
 
 /**
  * Receives selection callbacks and only logs the selected path list, at error level.
  */
-public final class PathLogListener implements com.zhihu.matisse.listener.OnSelectedListener {
+public final class PathLogListener implements OnSelectedListener {
     /**
      * One shared instance serves every caller, since the listener keeps no state.
      */

@@ -3,11 +3,12 @@ package app.ui;
 import android.util.Log;
 
 import java.util.List;
+import com.zhihu.matisse.listener.OnSelectedListener;
 
 /**
  * Logs only the second list of selected paths, at error level.
  */
-public final class PathSelectedListener implements com.zhihu.matisse.listener.OnSelectedListener {
+public final class PathSelectedListener implements OnSelectedListener {
     public static final PathSelectedListener INSTANCE = new PathSelectedListener();
 
     @Override

@@ -35,7 +35,7 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
         if (charSequenceArr[i].equals(registerFragment.getString(R.string.tomar_foto))) {
             // The authority must match a declared FileProvider. The capture always overwrites the
             // same file, "userId".
-            registerFragment.cameraImageUri = FileProvider.b(registerFragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
+            registerFragment.cameraImageUri = FileProvider.getUriForFile(registerFragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", registerFragment.cameraImageUri);
             intent.addFlags(1);

@@ -1,12 +1,13 @@
 package app.ui;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.mellalix.asesor.PlacePickerActivity;
 
 /**
  * Picks the point tapped on the place picker's map.
  */
-public final class PickerMapReadyListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
+public final class PickerMapReadyListener implements GoogleMap.OnMapClickListener {
     public final PlacePickerActivity activity;
 
     public PickerMapReadyListener(PlacePickerActivity placePickerActivity) {

@@ -1,12 +1,13 @@
 package app.ui;
 
+import com.kit.ui.PermissionResult;
 import com.mellalix.asesor.MiPerfilFragment;
 
 /**
- * Forwards the callbacks to the fragment. a() opens the camera, b() shows the source dialog, c()
- * shows the denial dialog.
+ * Forwards the callbacks to the fragment. A permanent denial opens the app's settings, a grant
+ * shows the source dialog, and a denial shows the denial dialog.
  */
-public class ProfileCallbacks implements com.kit.ui.PermissionResult {
+public class ProfileCallbacks implements PermissionResult {
     public final MiPerfilFragment fragment;
 
     public ProfileCallbacks(MiPerfilFragment miPerfilFragment) {

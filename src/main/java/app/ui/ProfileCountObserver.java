@@ -12,12 +12,13 @@ import java.util.Objects;
 
 import c.f.a.viewmodels.PendingCountCallback;
 import c.f.a.viewmodels.VisitCountsViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the attended-clients count. It then starts this month's pending count for the current
  * user.
  */
-public final class ProfileCountObserver implements androidx.lifecycle.Observer {
+public final class ProfileCountObserver implements Observer {
     public final MiPerfilFragment fragment;
 
     public ProfileCountObserver(MiPerfilFragment miPerfilFragment) {

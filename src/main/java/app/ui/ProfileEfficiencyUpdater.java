@@ -1,15 +1,19 @@
 package app.ui;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.mellalix.asesor.MiPerfilFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Observador que pinta el texto y el gráfico de eficacia del perfil
  * cuando recibe un valor.
  */
-public final class ProfileEfficiencyUpdater implements androidx.lifecycle.Observer {
+public final class ProfileEfficiencyUpdater implements Observer {
     public final MiPerfilFragment profileFragment;
 
     public ProfileEfficiencyUpdater(MiPerfilFragment profileFragment) {
@@ -37,15 +41,15 @@ public final class ProfileEfficiencyUpdater implements androidx.lifecycle.Observ
             miPerfilFragment.coverageChart.getDescription().enabled = false;
             miPerfilFragment.coverageChart.setRotationEnabled(true);
             miPerfilFragment.coverageChart.animateXY(1500, 1500);
-            ArrayList<com.github.mikephil.charting.data.PieEntry> entries = new ArrayList<>();
+            ArrayList<PieEntry> entries = new ArrayList<>();
             // The two slices always sum to 100. For example, 72 gives slices of 72 and 28, and 130
             // would give a second slice of -30.
-            entries.add(new com.github.mikephil.charting.data.PieEntry((float) effectivenessValue, 0));
-            entries.add(new com.github.mikephil.charting.data.PieEntry((float) (100 - effectivenessValue), 1));
-            com.github.mikephil.charting.data.PieDataSet pieDataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "Efectividad Compra");
+            entries.add(new PieEntry((float) effectivenessValue, 0));
+            entries.add(new PieEntry((float) (100 - effectivenessValue), 1));
+            PieDataSet pieDataSet = new PieDataSet(entries, "Efectividad Compra");
             pieDataSet.setSliceSpace(3f);
             pieDataSet.colors = miPerfilFragment.chartColors;
-            com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(pieDataSet);
+            PieData pieData = new PieData(pieDataSet);
             pieData.setDrawValues(false);
             miPerfilFragment.coverageChart.setData(pieData);
             miPerfilFragment.coverageChart.lastHighlighted = null;

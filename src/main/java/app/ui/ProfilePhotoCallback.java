@@ -3,6 +3,12 @@ package app.ui;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.util.Executors;
 import com.mellalix.asesor.PushNotificationReciever;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -40,9 +46,9 @@ public final class ProfilePhotoCallback implements GetCallback {
         PendingIntent intent = this.intent;
         Objects.requireNonNull(pushNotificationReciever);
 
-        com.bumptech.glide.request.BaseRequestOptions glideRequests = com.bumptech.glide.Glide.with(context).asBitmap();
+        BaseRequestOptions glideRequests = Glide.with(context).asBitmap();
         Objects.requireNonNull(glideRequests);
-        com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) glideRequests.transform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_INSIDE, new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+        RequestBuilder glideRequest = (RequestBuilder) glideRequests.transform(DownsampleStrategy.CENTER_INSIDE, new CircleCrop());
 
         // A failed fetch, which gives a null user, or a user without a "foto" file posts the
         // notification without the photo.
@@ -57,6 +63,6 @@ public final class ProfilePhotoCallback implements GetCallback {
         // Load the user's photo from its URL into the notification target
         glideRequest.model = parseFile.state.url;
         glideRequest.isModelSet = true;
-        glideRequest.into(new PushNotificationTarget(pushNotificationReciever, context, text, intent), null, glideRequest, com.bumptech.glide.util.Executors.MAIN_THREAD_EXECUTOR);
+        glideRequest.into(new PushNotificationTarget(pushNotificationReciever, context, text, intent), null, glideRequest, Executors.MAIN_THREAD_EXECUTOR);
     }
 }

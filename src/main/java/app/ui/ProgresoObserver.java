@@ -5,11 +5,12 @@ import com.mellalix.asesor.MiPerfilFragment;
 import java.util.Objects;
 
 import c.f.a.viewmodels.VisitCountsViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the observed count and updates the efficiency percentage from the view model's counts.
  */
-public final class ProgresoObserver implements androidx.lifecycle.Observer {
+public final class ProgresoObserver implements Observer {
 
     public final MiPerfilFragment fragment;
     public ProgresoObserver(MiPerfilFragment miPerfilFragment) {

@@ -5,11 +5,12 @@ import com.mellalix.asesor.MiPerfilFragment;
 import java.util.Objects;
 
 import c.f.a.viewmodels.VisitCountsViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the unproductive count, then derives efficiency as a percentage.
  */
-public final class ProgressObserver implements androidx.lifecycle.Observer {
+public final class ProgressObserver implements Observer {
     public final MiPerfilFragment fragment;
 
     public ProgressObserver(MiPerfilFragment miPerfilFragment) {

@@ -7,15 +7,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.mellalix.asesor.PushNotificationReciever;
 import com.mellalix.asesor.R;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Destino de carga de imagen que, al recibir el bitmap, publica con él la
  * notificación push. Encapsula context, título y PendingIntent.
  */
-public class PushNotificationTarget extends com.bumptech.glide.request.target.CustomTarget {
+public class PushNotificationTarget extends CustomTarget {
     public final Context context;
     public final String title;
     public final PendingIntent contentIntent;
@@ -28,7 +31,7 @@ public class PushNotificationTarget extends com.bumptech.glide.request.target.Cu
     }
 
     @Override
-    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         // Channel id "1981" matches the channel LoginCallback creates on API 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "1981");
@@ -40,7 +43,7 @@ public class PushNotificationTarget extends com.bumptech.glide.request.target.Cu
         builder.contentIntent = contentIntent;
         builder.priority = 0;
         Context context = this.context;
-        androidx.core.app.NotificationManagerCompat compat = new androidx.core.app.NotificationManagerCompat(context);
+        NotificationManagerCompat compat = new NotificationManagerCompat(context);
         Notification noti = builder.build();
         Bundle kvuelve = noti.extras;
         // When the extras ask for the side channel, the notification goes through the queue and
@@ -48,12 +51,12 @@ public class PushNotificationTarget extends com.bumptech.glide.request.target.Cu
         int v = kvuelve != null && kvuelve.getBoolean("android.support.useSideChannel") ? 1 : 0;
         if (v != 0) {
             // The fixed id 112 makes each new push replace the previous one instead of stacking.
-            androidx.core.app.NotificationManagerCompat.NotifyTask task = new androidx.core.app.NotificationManagerCompat.NotifyTask(compat.context.getPackageName(), 112, null, noti);
-            synchronized (androidx.core.app.NotificationManagerCompat.sideChannelLock) {
-                if (androidx.core.app.NotificationManagerCompat.sideChannelManager == null) {
-                    androidx.core.app.NotificationManagerCompat.sideChannelManager = new androidx.core.app.NotificationManagerCompat.SideChannelManager(compat.context.getApplicationContext());
+            NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(compat.context.getPackageName(), 112, null, noti);
+            synchronized (NotificationManagerCompat.sideChannelLock) {
+                if (NotificationManagerCompat.sideChannelManager == null) {
+                    NotificationManagerCompat.sideChannelManager = new NotificationManagerCompat.SideChannelManager(compat.context.getApplicationContext());
                 }
-                androidx.core.app.NotificationManagerCompat.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
+                NotificationManagerCompat.sideChannelManager.handler.obtainMessage(0, task).sendToTarget();
             }
             compat.notificationManager.cancel(null, 112);
         } else {

@@ -1,12 +1,13 @@
 package app.ui;
 
+import com.kit.ui.PermissionResult;
 import com.mellalix.asesor.RegisterFragment;
 
 /**
  * Listener que delega cada uno de sus tres avisos en el método
  * correspondiente de {@link RegisterFragment}.
  */
-public class RegisterStepListener implements com.kit.ui.PermissionResult {
+public class RegisterStepListener implements PermissionResult {
     public final RegisterFragment fragment;
 
     public RegisterStepListener(RegisterFragment fragment) {

@@ -10,13 +10,14 @@ import com.parse.ParseUser;
 
 import java.util.Objects;
 import app.common.DialogUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to the open-visit flag. When true, only the office check-out button stays visible and the
  * open office record is looked up. When false, it clears local office state and resets the
  * buttons.
  */
-public final class RegistroStateObserver implements androidx.lifecycle.Observer {
+public final class RegistroStateObserver implements Observer {
     public final RegistroActivityFragment fragment;
 
     public RegistroStateObserver(RegistroActivityFragment registroActivityFragment) {

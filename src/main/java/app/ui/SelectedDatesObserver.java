@@ -4,6 +4,8 @@ import android.view.View;
 
 import c.f.a.models.RecordItem;
 import com.mellalix.asesor.CalendarFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.util.ArrayList;
@@ -12,12 +14,18 @@ import java.util.List;
 import java.util.Objects;
 import app.util.StringHelper;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeBuilder;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
+import org.threeten.bp.temporal.TemporalQuery;
 
 /**
  * Copies the delivered record list into the fragment and marks each record's check-in date on the
  * calendar. It then swaps the progress bar for the calendar.
  */
-public final class SelectedDatesObserver implements androidx.lifecycle.Observer {
+public final class SelectedDatesObserver implements Observer {
     public final CalendarFragment calendarFragment;
 
     @Override
@@ -38,42 +46,42 @@ public final class SelectedDatesObserver implements androidx.lifecycle.Observer 
                 String txtDate = ((RecordItem)iterator.next()).object.getString(str);
                 // Records without a check-in date are skipped.
                 if (txtDate != null) {
-                    org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
-                    org.threeten.bp.LocalDate parsed = org.threeten.bp.LocalDate.MIN;
+                    DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+                    LocalDate parsed = LocalDate.MIN;
                     Intrinsics.checkNotNullParameter(formatter, "formatter");
-                    org.threeten.bp.temporal.TemporalQuery<org.threeten.bp.LocalDate> query = org.threeten.bp.LocalDate.FROM;
+                    TemporalQuery<LocalDate> query = LocalDate.FROM;
                     Intrinsics.checkNotNullParameter(txtDate, "text");
                     Intrinsics.checkNotNullParameter(query, "type");
                     Object result;
                     // Any runtime failure while parsing is rethrown as DateTimeParseException with the full text and
                     // index 0. In the message, text over 64 characters is cut to 64 plus "...".
                     try {
-                        org.threeten.bp.format.DateTimeBuilder builder = formatter.parseToBuilder(txtDate, null);
+                        DateTimeBuilder builder = formatter.parseToBuilder(txtDate, null);
                         builder.resolve(formatter.resolverStyle, formatter.resolverFields);
                         result = query.queryFrom(builder);
-                    } catch (org.threeten.bp.format.DateTimeParseException parseException) {
+                    } catch (DateTimeParseException parseException) {
                         throw parseException;
                     } catch (RuntimeException ex) {
                         // long input is shortened in the error message
                         String shown = txtDate.length() > 64 ? txtDate.subSequence(0, 64).toString() + "..." : txtDate;
-                        throw new org.threeten.bp.format.DateTimeParseException(StringHelper.createWith3Pieces("Text '", shown, "' could not be parsed: ")
+                        throw new DateTimeParseException(StringHelper.createWith3Pieces("Text '", shown, "' could not be parsed: ")
                                 .append(ex.getMessage()).toString(), txtDate, 0, ex);
                     }
-                    org.threeten.bp.LocalDate date = (org.threeten.bp.LocalDate) result;
+                    LocalDate date = (LocalDate) result;
                     // Every parsed date goes into otherDays, even one that is already selected.
-                    calendarFragment.otherDays.add(com.prolificinteractive.materialcalendarview.CalendarDay.from(date));
+                    calendarFragment.otherDays.add(CalendarDay.from(date));
                     List date2List = calendarFragment.calendarView.getSelectedDates();
-                    com.prolificinteractive.materialcalendarview.CalendarDay calendarDay = com.prolificinteractive.materialcalendarview.CalendarDay.from(date);
+                    CalendarDay calendarDay = CalendarDay.from(date);
 
                     // Only dates not yet selected are selected and get a new decorator. Without
                     // this check a repeated date would add another decorator.
                     if (!date2List.contains(calendarDay)) {
-                        calendarFragment.calendarView.setDateSelected(com.prolificinteractive.materialcalendarview.CalendarDay.from(date), true);
+                        calendarFragment.calendarView.setDateSelected(CalendarDay.from(date), true);
                         MaterialCalendarView calendarView = calendarFragment.calendarView;
                         CalendarDecorator decorator = new CalendarDecorator(calendarFragment);
                         Objects.requireNonNull(calendarView);
                         calendarView.decorators.add(decorator);
-                        com.prolificinteractive.materialcalendarview.CalendarPagerAdapter adapter = calendarView.adapter;
+                        CalendarPagerAdapter adapter = calendarView.adapter;
                         // The adapter is handed the whole decorator list again after each
                         // addition.
                         adapter.decorators = calendarView.decorators;

@@ -4,8 +4,9 @@ import com.mellalix.asesor.FormularioVisita;
 import com.mellalix.asesor.R;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class SubmitButtonStateObserver implements androidx.lifecycle.Observer {
+public final class SubmitButtonStateObserver implements Observer {
     public final FormularioVisita formulario;
 
     @Override

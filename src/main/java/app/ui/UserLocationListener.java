@@ -2,10 +2,12 @@ package app.ui;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.mellalix.asesor.RegisterFragment;
 import com.parse.ParseGeoPoint;
 
-public final class UserLocationListener implements com.google.android.gms.tasks.OnCompleteListener {
+public final class UserLocationListener implements OnCompleteListener {
     public final RegisterFragment fragment;
 
     public UserLocationListener(RegisterFragment fragment) {
@@ -13,7 +15,7 @@ public final class UserLocationListener implements com.google.android.gms.tasks.
     }
 
     @Override
-    public final void onComplete(com.google.android.gms.tasks.Task task) {
+    public final void onComplete(Task task) {
         // If either check fails, zoneLocation keeps its previous value. Later code may still find
         // it null.
         if (task.isSuccessful()) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.FindCallback;
@@ -40,7 +41,7 @@ public final class VisitMarkersCallback implements FindCallback {
                     // Marcador de visita a cliente:
                     if (type != null && type.equals(fragment.context.getString(R.string.cliente))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.draggable = true;
                         markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie_visitado);
                         markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
@@ -70,7 +71,7 @@ public final class VisitMarkersCallback implements FindCallback {
                     // Marcador de visita a almuerzo:
                     if (type != null && type.equals(fragment.context.getString(R.string.lunch))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.draggable = true;
                         markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_almuerzo_visitado);
                         markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
@@ -93,7 +94,7 @@ public final class VisitMarkersCallback implements FindCallback {
                     // Marcador de visita a banco:
                     if (type != null && type.equals(fragment.context.getString(R.string.banco_))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.draggable = true;
                         markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_banco_visitado);
                         markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));
@@ -114,7 +115,7 @@ public final class VisitMarkersCallback implements FindCallback {
                     // Marcador de visita a oficina:
                     if (type != null && type.equals(fragment.context.getString(R.string.oficina))) {
                         // Crear marcador de destino y añadirlo al mapa.
-                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                        MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.draggable = true;
                         markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_oficina_visitada);
                         markerOptions.position(new LatLng(geo.getLatitude(), geo.getLongitude()));

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellalix.asesor.VisitasFragment;
@@ -15,7 +16,7 @@ import app.visit.list.VisitAdapter;
  * Rebuilds the visit list each time the observed list changes. A null value is ignored and leaves
  * the progress bar showing.
  */
-public final class VisitasListObserver implements androidx.lifecycle.Observer {
+public final class VisitasListObserver implements Observer {
     public final VisitasFragment fragment;
 
     public VisitasListObserver(VisitasFragment visitasFragment) {

@@ -228,7 +228,7 @@ public class StringHelper {
      * Gets view info and appends to StringBuilder
      */
     public static String getViewInfo(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(view.exceptionLabel());
         return sb.toString();
     }
     

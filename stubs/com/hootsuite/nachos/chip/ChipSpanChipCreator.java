@@ -3,6 +3,7 @@
 package com.hootsuite.nachos.chip;
 
 import android.content.Context;
+import com.hootsuite.nachos.ChipConfiguration;
 
 public class ChipSpanChipCreator {
 
@@ -15,11 +16,11 @@ public class ChipSpanChipCreator {
         return new ChipSpan(context, text, null, data);
     }
 
-    public void configureChip(Chip chip, com.hootsuite.nachos.ChipConfiguration configuration) {
+    public void configureChip(Chip chip, ChipConfiguration configuration) {
         configureChip((ChipSpan) chip, configuration);
     }
 
     /** configureChip for a ChipSpan */
-    public void configureChip(ChipSpan chip, com.hootsuite.nachos.ChipConfiguration configuration) {
+    public void configureChip(ChipSpan chip, ChipConfiguration configuration) {
     }
 }

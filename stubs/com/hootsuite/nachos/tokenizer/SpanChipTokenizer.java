@@ -4,6 +4,7 @@ package com.hootsuite.nachos.tokenizer;
 
 import android.content.Context;
 
+import com.hootsuite.nachos.ChipConfiguration;
 import com.hootsuite.nachos.chip.Chip;
 import com.hootsuite.nachos.chip.ChipSpanChipCreator;
 
@@ -20,7 +21,7 @@ public class SpanChipTokenizer<C extends Chip> {
     /** The configured chip for a value. */
     public Chip chip(CharSequence text) {
         Chip chip = creator.createChip(context, text, null);
-        creator.configureChip(chip, new com.hootsuite.nachos.ChipConfiguration());
+        creator.configureChip(chip, new ChipConfiguration());
         return chip;
     }
 }

@@ -2,7 +2,9 @@
 package com.zhihu.matisse.filter;
 
 import android.content.Context;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
 public abstract class Filter {
-    public abstract com.zhihu.matisse.internal.entity.IncapableCause filter(Context context, com.zhihu.matisse.internal.entity.Item item);
+    public abstract IncapableCause filter(Context context, Item item);
 }

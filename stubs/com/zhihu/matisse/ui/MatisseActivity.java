@@ -18,6 +18,9 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 public class MatisseActivity extends Activity {
@@ -38,7 +41,7 @@ public class MatisseActivity extends Activity {
                 new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getString(0));
-                com.zhihu.matisse.internal.entity.Item item = new com.zhihu.matisse.internal.entity.Item(uri, cursor.getLong(1));
+                Item item = new Item(uri, cursor.getLong(1));
                 CheckBox row = new CheckBox(this);
                 row.setText(uri.toString());
                 row.setOnCheckedChangeListener((box, checked) -> {
@@ -58,10 +61,10 @@ public class MatisseActivity extends Activity {
         setContentView(scroll);
     }
 
-    private boolean refused(SelectionSpec spec, com.zhihu.matisse.internal.entity.Item item) {
+    private boolean refused(SelectionSpec spec, Item item) {
         if (spec.filters != null) {
-            for (com.zhihu.matisse.filter.Filter filter : spec.filters) {
-                com.zhihu.matisse.internal.entity.IncapableCause cause = filter.filter(this, item);
+            for (Filter filter : spec.filters) {
+                IncapableCause cause = filter.filter(this, item);
                 if (cause != null) {
                     Toast.makeText(this, cause.message, Toast.LENGTH_SHORT).show();
                     return true;

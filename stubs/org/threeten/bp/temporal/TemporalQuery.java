@@ -1,6 +1,8 @@
 // Stand-in for ThreeTenBP's TemporalQuery.
 package org.threeten.bp.temporal;
 
+import org.threeten.bp.format.DateTimeBuilder;
+
 public interface TemporalQuery<R> {
-    R queryFrom(org.threeten.bp.format.DateTimeBuilder parsed);
+    R queryFrom(DateTimeBuilder parsed);
 }

@@ -16,6 +16,7 @@ import app.ui.VisitsDetailHolder;
 
 import c.f.a.models.ImageItem;
 
+import com.bumptech.glide.Glide;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.VisitasDetalle;
 import com.parse.ParseFile;
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import kotlin.text.StringsKt;
+import omari.hamza.storyview.StoryView;
+import omari.hamza.storyview.model.MyStory;
+import omari.hamza.storyview.utils.StoryViewHeaderInfo;
 
 /**
  * Shows image URIs as rows. A click on any row opens a dialog with all images of the activity's
@@ -52,7 +56,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
-        com.bumptech.glide.Glide
+        Glide
                 .with(context)
                 .load(items.get(position).uri)
                 .into(holder.imageView);
@@ -85,7 +89,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // The listener must be a VisitasDetalle, or this cast throws ClassCastException.
             VisitasDetalle activity = (VisitasDetalle) callback;
             Objects.requireNonNull(activity);
-            ArrayList<omari.hamza.storyview.model.MyStory> images = new ArrayList<>();
+            ArrayList<MyStory> images = new ArrayList<>();
             ArrayList<Uri> uris = new ArrayList<>();
 
             // The image list comes from activity.photoAdapter, not from the adapter that owns this
@@ -100,7 +104,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 // A URI that java.net.URL rejects is only logged and skipped, so images can end up
                 // shorter than uris.
                 try {
-                    images.add(new omari.hamza.storyview.model.MyStory((new URL(uri.toString())).toString(), null, null));
+                    images.add(new MyStory((new URL(uri.toString())).toString(), null, null));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -112,7 +116,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
             Bundle bundle = new Bundle();
 
-            omari.hamza.storyview.utils.StoryViewHeaderInfo headerInfo = new omari.hamza.storyview.utils.StoryViewHeaderInfo();
+            StoryViewHeaderInfo headerInfo = new StoryViewHeaderInfo();
             bundle.putSerializable("IMAGES",images);
             bundle.putLong("DURATION", 5000);
 
@@ -126,14 +130,14 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             headerInfo.subtitle = activity.description;
 
             VisitsDetailHolder callback1 = new VisitsDetailHolder(activity);
-            omari.hamza.storyview.StoryView dialog = new omari.hamza.storyview.StoryView(null);
+            StoryView dialog = new StoryView(null);
 
             // The header goes into the bundle only after all of its fields are set.
             bundle.putSerializable("HEADER_INFO", headerInfo);
             dialog.setArguments(bundle);
             dialog.storyClickListeners = callback1;
 
-            dialog.show(fragmentManager, omari.hamza.storyview.StoryView.TAG);
+            dialog.show(fragmentManager, StoryView.TAG);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.f.a.models.ImageItem;
 import c.f.a.viewmodels.OpenVisitViewModel;
 
+import com.bumptech.glide.Glide;
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.mellalix.asesor.R;
 import com.parse.ParseFile;
@@ -78,7 +79,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         // openVisit is true once every item's photo is saved. UploadErrorCallback binds the rows
         // again when an upload ends.
         this.uploadListener.openVisit.setValue(this.photos.size() == this.items.size());
-        com.bumptech.glide.Glide.with(this.context).load(item.uri).into(photoHolder.image);
+        Glide.with(this.context).load(item.uri).into(photoHolder.image);
         // Stays hidden until this row's upload has ended.
         boolean ended = this.uploads.containsKey(item) && (this.uploads.get(item) == null || this.photos.contains(this.uploads.get(item)));
         photoHolder.deleteButton.setVisibility(ended ? 0 : 8);

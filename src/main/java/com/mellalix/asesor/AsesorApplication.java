@@ -3,6 +3,7 @@ package com.mellalix.asesor;
 import android.app.Application;
 
 import com.parse.Parse;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
 
 /**
  * Sets up Parse, with its local datastore, and the connectivity monitor that MainActivityDrawer
@@ -15,6 +16,6 @@ public class AsesorApplication extends Application {
         super.onCreate();
         Parse.enableLocalDatastore(this);
         Parse.initialize(this);
-        com.treebo.internetavailabilitychecker.InternetAvailabilityChecker.init(this);
+        InternetAvailabilityChecker.init(this);
     }
 }

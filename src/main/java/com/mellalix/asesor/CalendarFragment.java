@@ -94,7 +94,7 @@ public class CalendarFragment extends Fragment implements ClientSearchAdapter.Cl
         // limits the selectable range of the calendar
         MaterialCalendarView.State state = calendarView.state;
         // The lower bound is set from monthstart and the upper bound from today. The builder only
-        // applies them when a() is called.
+        // applies them when commit() is called.
         MaterialCalendarView.StateBuilder stateBuilder = calendarView.new StateBuilder(state);
         stateBuilder.minDate = CalendarDay.from(monthstart);
         stateBuilder.maxDate = CalendarDay.from(today);

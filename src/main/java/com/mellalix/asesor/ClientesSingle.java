@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.LifecycleDelegate;
@@ -22,6 +23,7 @@ import com.google.android.gms.maps.internal.OnMapReadyCallbackWrapper;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.kit.ui.PermissionHelper;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 
@@ -36,7 +38,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
     public static final int DEFAULT_VALUE = 0;
     public ParseObject cliente;
     public MapFragment mapFragment;
-    public com.kit.ui.PermissionHelper permissionManager;
+    public PermissionHelper permissionManager;
     public TextView nombreText;
     public TextView direccionText;
     public TextView telefonoText;
@@ -47,7 +49,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clientes_single);
-        this.permissionManager = new com.kit.ui.PermissionHelper();
+        this.permissionManager = new PermissionHelper();
         //widgets
         nombreText = findViewById(R.id.tvNombreClienteS);
         direccionText = findViewById(R.id.tvDireccionClienteS);
@@ -83,7 +85,7 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
                 throw new RuntimeRemoteException(e);
             }
         } else {
-            // Queued in mapHolder.h, so w is called later instead of now.
+            // Queued in mapHolder.pendingCallbacks, so onMapReady is called later instead of now.
             mapHolder.pendingCallbacks.add(this);
         }
 
@@ -98,8 +100,8 @@ public class ClientesSingle extends AppCompatActivity implements OnMapReadyCallb
 
         // Either fine or coarse location is enough. Only when both are missing is fine location
         // requested, and the map is left unset.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissionManager.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
 

@@ -50,15 +50,24 @@ import app.visit.list.PhotoAdapter;
 import c.f.a.models.ImageItem;
 import c.f.a.viewmodels.OpenVisitViewModel;
 import app.util.StringHelper;
+import com.hootsuite.nachos.ChipConfiguration;
+import com.hootsuite.nachos.chip.Chip;
+import com.hootsuite.nachos.chip.ChipSpan;
 import com.hootsuite.nachos.chip.ChipSpanChipCreator;
 
 import com.hootsuite.nachos.NachoTextView;
+import com.hootsuite.nachos.tokenizer.SpanChipTokenizer;
+import com.kit.ui.BaseActivity;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseTaskUtils;
 import com.parse.ParseUser;
 import com.williamww.silkysignature.views.SignaturePad;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -77,7 +86,7 @@ import app.common.DialogUtils;
  * Visit form for one client. It records the chosen activities as "Gestion" records and attaches
  * any picked photos and the signature file to each of them.
  */
-public class FormularioVisita extends com.kit.ui.BaseActivity implements
+public class FormularioVisita extends BaseActivity implements
         ActivityOptionsAdapter.OptionSelectListener
 {
 
@@ -186,7 +195,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
 
 
         openVisitViewModel = ViewModelProviders.of(this).get(OpenVisitViewModel.class);
-        // openVisit.i is called with true here and with false once photos are picked in
+        // openVisit.setValue is called with true here and with false once photos are picked in
         // onActivityResult. SubmitButtonStateObserver reacts to it.
         openVisitViewModel.openVisit.setValue(true);
 
@@ -200,12 +209,12 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
 
         ArrayAdapter<String> adapter3 = new ArrayAdapter<>(getBaseContext(), android.R.layout.simple_dropdown_item_1line, actividades);
         opcionesVisitas.setAdapter(adapter3);
-        opcionesVisitas.setChipTokenizer(new com.hootsuite.nachos.tokenizer.SpanChipTokenizer<>(this, new ChipSpanChipCreator()
+        opcionesVisitas.setChipTokenizer(new SpanChipTokenizer<>(this, new ChipSpanChipCreator()
         {
             @Override
-            public void configureChip(@NonNull com.hootsuite.nachos.chip.Chip chip, com.hootsuite.nachos.ChipConfiguration clickAction)
+            public void configureChip(@NonNull Chip chip, ChipConfiguration clickAction)
             {
-                com.hootsuite.nachos.chip.ChipSpan visitaChip = (com.hootsuite.nachos.chip.ChipSpan) chip;
+                ChipSpan visitaChip = (ChipSpan) chip;
                 // The cast holds because createChip() always builds its chip through createChipSpan,
                 // which returns a ChipSpan.
                 super.configureChip(visitaChip, clickAction);
@@ -214,7 +223,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
             }
 
             @Override
-            public void configureChip(@NonNull com.hootsuite.nachos.chip.ChipSpan chip, @NonNull com.hootsuite.nachos.ChipConfiguration clickAction)
+            public void configureChip(@NonNull ChipSpan chip, @NonNull ChipConfiguration clickAction)
             {
                 super.configureChip(chip, clickAction);
                 chip.showIcon = true;
@@ -222,7 +231,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
             }
 
             @Override
-            public com.hootsuite.nachos.chip.ChipSpan createChipSpan(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
+            public ChipSpan createChipSpan(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
             {
                 // Labels not listed below keep the launcher icon. The comparisons are exact and
                 // case-sensitive, so a label only gets its icon if it matches the
@@ -249,17 +258,17 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
                     defaultImage = R.drawable.question;
 
                 }
-                return new com.hootsuite.nachos.chip.ChipSpan(context, text, context.getDrawable(defaultImage), data);
+                return new ChipSpan(context, text, context.getDrawable(defaultImage), data);
             }
 
             @Override
-            public com.hootsuite.nachos.chip.Chip createChip(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
+            public Chip createChip(@NonNull Context context, @NonNull CharSequence text, @Nullable Object data)
             {
                 // Delegating here keeps every chip a ChipSpan, which the cast in configureChip(Chip) depends on.
                 return createChipSpan(context, text, data);
             }
 
-        }, com.hootsuite.nachos.chip.ChipSpan.class));
+        }, ChipSpan.class));
         opcionesVisitas.setOnChipClickListener(new VisitTagRemovedListener(this));
         imOpcionesVisitas.setOnClickListener(new ActividadesDialogClickListener(this));
         imNotas.setOnClickListener(new NotesButtonClickListener(this));
@@ -310,10 +319,10 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         // fragmentReference always holds null, so the picker is always started from the activity
         // branch.
         WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-        Set<com.zhihu.matisse.MimeType> mimeTypes = com.zhihu.matisse.MimeType.ofImage();
+        Set<MimeType> mimeTypes = MimeType.ofImage();
 
         // Reset the picker's shared selection spec to its defaults
-        com.zhihu.matisse.internal.entity.SelectionSpec spec = com.zhihu.matisse.internal.entity.SelectionSpec.InstanceHolder.INSTANCE;
+        SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
         spec.mimeTypeSet = null;
         spec.mediaTypeExclusive = true;
         spec.themeId = R.style.Matisse_Zhihu;
@@ -326,7 +335,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         spec.spanCount = 3;
         spec.gridExpectedSize = 0;
         spec.thumbnailScale = 0.5F;
-        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+        spec.imageEngine = new GlideEngine();
         spec.hasInited = true;
         spec.originalMaxSize = Integer.MAX_VALUE;
         spec.showPreview = true;
@@ -338,10 +347,10 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         spec.countable = true;
         spec.capture = true;
         spec.maxSelectable = 4;
-        spec.captureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.mellalix.asesor.provider", "userId");
+        spec.captureStrategy = new CaptureStrategy(true, "com.mellalix.asesor.provider", "userId");
         // The size limit is 5 * 1024 * 1024 = 5,242,880 bytes.
         GifImageValidator sizeFilter = new GifImageValidator(320, 320, 5 * 1024 * 1024);
-        // The reset above sets spec.g to null, so each launch builds a new list. Repeated launches
+        // The reset above sets spec.filters to null, so each launch builds a new list. Repeated launches
         // therefore do not stack copies of the filter.
         if (spec.filters == null)
         {
@@ -354,7 +363,7 @@ public class FormularioVisita extends com.kit.ui.BaseActivity implements
         spec.orientation = -1;
         spec.thumbnailScale = 0.85F;
         spec.onSelectedListener = PathLogListener.instance;
-        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+        spec.imageEngine = new GlideEngine();
 
         Activity activity = activityReference.get();
         if (activity != null)

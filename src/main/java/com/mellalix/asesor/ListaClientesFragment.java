@@ -74,7 +74,7 @@ public class ListaClientesFragment extends Fragment implements ClientSearchAdapt
     {
         super.onDestroyView();
         // Detaching the adapter and dropping the view references lets the views be released.
-        // recyclerView stays null until a0 runs again.
+        // recyclerView stays null until onCreateView runs again.
         recyclerView.setAdapter(null);
         recyclerView = null;
         rootView = null;

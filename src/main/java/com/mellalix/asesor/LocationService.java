@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 
 import com.google.android.gms.location.LocationRequest;
@@ -90,13 +91,13 @@ public class LocationService extends Service {
                     // Updates and the foreground notification start only when fine or coarse
                     // location is granted. Otherwise the start command does nothing.
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        new com.google.android.gms.location.FusedLocationProviderClient(this).requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+                        new FusedLocationProviderClient(this).requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
                         startForeground(SERVICE_ID, builder.build());
                     }
                 } else if(action.equals("stopLocationService")){
                     // Removal needs the same callback object that was registered at start. The
                     // field only stays the same object while this service instance lives.
-                    new com.google.android.gms.location.FusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+                    new FusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
                     stopForeground(true);
                     stopSelf();
                 }

@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProviders;
@@ -21,11 +23,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.TaskStackBuilder;
 import androidx.customview.widget.Openable;
 import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphIterator;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationItemSelectedListener;
 import androidx.navigation.ui.NavigationUI;
+import androidx.navigation.ui.NavigationViewDestinationListener;
 
 import app.common.DialogUtils;
 import app.ui.ActiveSwitchCallback;
@@ -35,6 +42,8 @@ import app.ui.DrawerCloseTask;
 import app.ui.LogoutDialogListener;
 import app.util.StringHelper;
 import c.f.a.viewmodels.StatusViewModel;
+import com.bumptech.glide.Glide;
+import com.treebo.internetavailabilitychecker.InternetAvailabilityChecker;
 import com.treebo.internetavailabilitychecker.InternetConnectivityListener;
 import com.treebo.internetavailabilitychecker.NetworkChangeReceiver;
 
@@ -66,10 +75,10 @@ public class MainActivityDrawer extends AppCompatActivity
 
     public static final int defaultCount = 0;
 
-    public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public final ParseUser currentUser = ParseUser.getCurrentUser();
     public StatusViewModel viewModel;
-    public com.treebo.internetavailabilitychecker.InternetAvailabilityChecker connectivityMonitor;
+    public InternetAvailabilityChecker connectivityMonitor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,10 +86,10 @@ public class MainActivityDrawer extends AppCompatActivity
         setContentView(R.layout.activity_main_drawer);
 
         // Registrando esta actividad como listener de los cambios de conectividad
-        if (com.treebo.internetavailabilitychecker.InternetAvailabilityChecker.instance == null) {
+        if (InternetAvailabilityChecker.instance == null) {
             throw new IllegalStateException("call init(Context) in your application class before calling getInstance()");
         }
-        com.treebo.internetavailabilitychecker.InternetAvailabilityChecker monitor = com.treebo.internetavailabilitychecker.InternetAvailabilityChecker.instance;
+        InternetAvailabilityChecker monitor = InternetAvailabilityChecker.instance;
         connectivityMonitor = monitor;
         // Held weakly, so the monitor does not keep this activity alive.
         monitor.listeners.add(new WeakReference<>(this));
@@ -110,7 +119,7 @@ public class MainActivityDrawer extends AppCompatActivity
         DrawerLayout drawer=findViewById(R.id.drawer_layout);
 
         // Agregando el toggle como listener del drawer y sincronizando el indicador con su estado
-        androidx.appcompat.app.ActionBarDrawerToggle myDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle myDrawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The drawer's listener list is created on first use.
         if (drawer.listeners == null) {
             drawer.listeners = new ArrayList<>();
@@ -121,7 +130,7 @@ public class MainActivityDrawer extends AppCompatActivity
         // Passes 1.0 when the drawer found is open and 0.0 otherwise, so the toggle starts in step
         // with the drawer.
         myDrawerToggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
-        androidx.appcompat.graphics.drawable.DrawerArrowDrawable toggleIcon = myDrawerToggle.slider;
+        DrawerArrowDrawable toggleIcon = myDrawerToggle.slider;
         DrawerLayout toggleDrawerAgain = myDrawerToggle.drawerLayout;
         View startDrawerAgain = toggleDrawerAgain.findDrawerWithGravity(8388611);
         // The content description is chosen by the same open check.
@@ -136,7 +145,7 @@ public class MainActivityDrawer extends AppCompatActivity
 
         // Configurando la barra superior de las fragmentos destino y los layouts abiertos
         NavController navController = Navigation.findNavController(this,R.id.nav_host_fragment_main);
-        androidx.navigation.NavDestination startDestination = navController.getGraph();
+        NavDestination startDestination = navController.getGraph();
         HashSet<Integer> topLevelDestinations = new HashSet<>();
         NavGraph startGraph;
         // Follows nested graphs down to their start destination. That leaf's id becomes the only
@@ -145,30 +154,30 @@ public class MainActivityDrawer extends AppCompatActivity
             startGraph = (NavGraph) startDestination;
         }
         topLevelDestinations.add(startDestination.id);
-        appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration(topLevelDestinations, null, null, null);
+        appBarConfiguration = new AppBarConfiguration(topLevelDestinations, null, null, null);
 
         // Same top-level set as above, but this configuration carries the drawer.
-        // appBarConfiguration has no layout, so L() never opens the drawer and always goes up.
-        androidx.navigation.NavDestination drawerStartDestination = navController.getGraph();
+        // appBarConfiguration has no layout, so onSupportNavigateUp() never opens the drawer and always goes up.
+        NavDestination drawerStartDestination = navController.getGraph();
         HashSet<Integer> drawerTopLevelDestinations = new HashSet<>();
         NavGraph drawerStartGraph;
         for (; drawerStartDestination instanceof NavGraph; drawerStartDestination = drawerStartGraph.findNode(drawerStartGraph.startDestinationId)) {
             drawerStartGraph = (NavGraph) drawerStartDestination;
         }
         drawerTopLevelDestinations.add(drawerStartDestination.id);
-        androidx.navigation.ui.AppBarConfiguration drawerConfiguration = new androidx.navigation.ui.AppBarConfiguration(drawerTopLevelDestinations, drawer, null, null);
+        AppBarConfiguration drawerConfiguration = new AppBarConfiguration(drawerTopLevelDestinations, drawer, null, null);
 
         // Muestra el menu lateral si el destino es un fragmento incluido en la configuracion inicial appBarConfiguration
         // De otra manera, mostrara una fecha hacia atras
-        navController.addOnDestinationChangedListener(new androidx.navigation.ui.ActionBarOnDestinationChangedListener(this, drawerConfiguration));
+        navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, drawerConfiguration));
 
-        navigationView.setNavigationItemSelectedListener(new androidx.navigation.ui.NavigationItemSelectedListener(navController, navigationView));
+        navigationView.setNavigationItemSelectedListener(new NavigationItemSelectedListener(navController, navigationView));
 
         final WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
         // Weak reference, so the destination listener does not keep the navigation view alive.
-        navController.addOnDestinationChangedListener(new androidx.navigation.ui.NavigationViewDestinationListener(weakReference, navController));
+        navController.addOnDestinationChangedListener(new NavigationViewDestinationListener(weakReference, navController));
 
-        // Menu clicks are handled by h() in this activity.
+        // Menu clicks are handled by onNavigationItemSelected() in this activity.
         navigationView.setNavigationItemSelectedListener(this);
 
         //Obteniendo el modelo de vista
@@ -188,7 +197,7 @@ public class MainActivityDrawer extends AppCompatActivity
 
             pedidoDrawerMailTxt.setText(ParseUser.getCurrentUser().getString("email"));
             if (ParseUser.getCurrentUser().getParseFile("foto")!=null){
-                com.bumptech.glide.Glide.get(this).requestManagerRetriever.get(this).load(Objects.requireNonNull(ParseUser.getCurrentUser().getParseFile("foto")).getUrl()).placeholder(R.mipmap.ic_profile).error(R.mipmap.ic_profile).into(circleImageView);
+                Glide.get(this).requestManagerRetriever.get(this).load(Objects.requireNonNull(ParseUser.getCurrentUser().getParseFile("foto")).getUrl()).placeholder(R.mipmap.ic_profile).error(R.mipmap.ic_profile).into(circleImageView);
             }
         }
 
@@ -209,9 +218,9 @@ public class MainActivityDrawer extends AppCompatActivity
     @Override
     public boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_main);
-        androidx.navigation.ui.AppBarConfiguration configuration = appBarConfiguration;
+        AppBarConfiguration configuration = appBarConfiguration;
         Openable openableLayout = configuration.openableLayout;
-        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
+        NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = configuration.topLevelDestinations;
         boolean handled;
         // En un destino principal se abre el menu lateral; si no, se navega hacia el destino padre
@@ -225,7 +234,7 @@ public class MainActivityDrawer extends AppCompatActivity
                 // destination. Otherwise the stack is just popped.
                 if (navController.backStackSize() == 1) {
                     // Con un solo destino en la pila se reconstruye la tarea a partir del destino padre
-                    androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+                    NavDestination destination = navController.getCurrentDestination();
                     int destinationId;
                     NavGraph parent;
                     // Climbs while the destination is its parent's start destination. Example: B
@@ -247,7 +256,7 @@ public class MainActivityDrawer extends AppCompatActivity
                     if (hostActivity != null && hostActivity.getIntent() != null && navController.activity.getIntent().getData() != null) {
                         deepLinkExtras.putParcelable("android-support-nav:controller:deepLinkIntent",
                                 navController.activity.getIntent());
-                        androidx.navigation.NavDestination.DeepLinkMatch deepLinkMatch = navController.graph.matchDeepLink(new NavDeepLinkRequest(navController.activity.getIntent()));
+                        NavDestination.DeepLinkMatch deepLinkMatch = navController.graph.matchDeepLink(new NavDeepLinkRequest(navController.activity.getIntent()));
                         if (deepLinkMatch != null) {
                             deepLinkExtras.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
                         }
@@ -269,11 +278,11 @@ public class MainActivityDrawer extends AppCompatActivity
                     if (graph != null) {
                         // Breadth-first search of the graph for the parent id. It throws if the id
                         // is absent.
-                        ArrayDeque<androidx.navigation.NavDestination> pending = new ArrayDeque<>();
+                        ArrayDeque<NavDestination> pending = new ArrayDeque<>();
                         pending.add(graph);
-                        androidx.navigation.NavDestination target = null;
+                        NavDestination target = null;
                         while (!pending.isEmpty() && target == null) {
-                            androidx.navigation.NavDestination node = pending.poll();
+                            NavDestination node = pending.poll();
                             if (node.id == parentId) {
                                 target = node;
                                 continue;
@@ -282,12 +291,12 @@ public class MainActivityDrawer extends AppCompatActivity
                                 NavGraph nodeGraph = (NavGraph) node;
                                 NavGraphIterator children = new NavGraphIterator(nodeGraph);
                                 while (children.hasNext()) {
-                                    pending.add((androidx.navigation.NavDestination) children.next());
+                                    pending.add((NavDestination) children.next());
                                 }
                             }
                         }
                         if (target == null) {
-                            String displayName = androidx.navigation.NavDestination.getDisplayName(controllerContext, parentId);
+                            String displayName = NavDestination.getDisplayName(controllerContext, parentId);
                             throw new IllegalArgumentException("Navigation destination " + displayName
                                     + " cannot be found in the navigation graph " + graph);
                         }
@@ -327,7 +336,7 @@ public class MainActivityDrawer extends AppCompatActivity
      */
     public final boolean isCurrentDestination(int current){
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_main);
-        androidx.navigation.NavDestination destination=navController.getCurrentDestination();
+        NavDestination destination=navController.getCurrentDestination();
 
         Objects.requireNonNull(destination);
         return current!=(destination.id);
@@ -407,7 +416,7 @@ public class MainActivityDrawer extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.treebo.internetavailabilitychecker.InternetAvailabilityChecker monitor = connectivityMonitor;
+        InternetAvailabilityChecker monitor = connectivityMonitor;
         // Quitando esta actividad de los listeners de conectividad
         List<WeakReference<InternetConnectivityListener>> listeners = monitor.listeners;
         if (listeners != null) {

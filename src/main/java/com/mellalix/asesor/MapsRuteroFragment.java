@@ -78,7 +78,7 @@ public class MapsRuteroFragment extends Fragment{
     }
 
     /**
-     * Field initializers run at construction, before a0, so the callback exists when it is
+     * Field initializers run at construction, before onCreateView, so the callback exists when it is
      * registered with the map.
      */
     public final OnMapReadyCallback mapReadyCallback = new MapReadyCallback(this);

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 
 import com.bumptech.glide.Glide;
+import com.kit.ui.BaseFragment;
 import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -61,7 +62,7 @@ import kotlin.text.StringsKt;
  * count, lets the user pick a zone, and replaces the profile photo through a crop step followed by
  * an upload.
  */
-public class MiPerfilFragment extends com.kit.ui.BaseFragment implements ZoneAdapter.ZoneListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
+public class MiPerfilFragment extends BaseFragment implements ZoneAdapter.ZoneListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
 
     //caracteristicas
     public Context context;
@@ -182,7 +183,7 @@ public class MiPerfilFragment extends com.kit.ui.BaseFragment implements ZoneAda
         if (requestCode == 203) {
             // If data or its extra is missing, the result is ignored and the photo stays
             // unchanged.
-            com.theartofdev.edmodo.cropper.CropImage.ActivityResult result = null;
+            CropImage.ActivityResult result = null;
             if (data != null) {
                 result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }

@@ -14,17 +14,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.internal.OnCameraIdleListenerWrapper;
 import com.google.android.gms.maps.internal.OnMapClickListenerWrapper;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.kit.ui.PermissionHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -46,9 +52,9 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
     public GoogleMap map;
 
     //caracteristicas
-    public com.kit.ui.PermissionHelper permissionHelper;
+    public PermissionHelper permissionHelper;
     public LatLng selectedPosition;
-    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    public FusedLocationProviderClient locationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,12 +75,12 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
         }
-        permissionHelper = new com.kit.ui.PermissionHelper();
+        permissionHelper = new PermissionHelper();
 
         //play annoyments per banda
         boolean playAvailable = true;
-        com.google.android.gms.common.GoogleApiAvailability googleApiAvailability = com.google.android.gms.common.GoogleApiAvailability.INSTANCE;
-        int status = googleApiAvailability.isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.INSTANCE;
+        int status = googleApiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Any non-zero status shows the dialog for that status plus a toast, but setup continues
         // either way.
         if (status != 0) {
@@ -88,8 +94,8 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
                     Toast.LENGTH_LONG).show();
         }
 
-        locationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        locationClient = new FusedLocationProviderClient(this);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // The outcome comes back through onRequestPermissionsResult to the same helper.
             permissionHelper.requestPermission(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -134,14 +140,14 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
             // is not read.
             if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionHelper.requestPermission(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
             }
         } else {
             //Do the stuff that requires permission...
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
                 locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
             }
         }
@@ -178,7 +184,7 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
     public final void selectLocation(LatLng latLng) {
         selectedPosition = latLng;
         map.clear();
-        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie);
         map.addMarker(markerOptions);

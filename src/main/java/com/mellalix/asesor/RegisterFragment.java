@@ -33,6 +33,9 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.location.LocationClientImpl;
 import com.google.android.gms.location.FlushLocationsCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.kit.ui.BaseFragment;
 import com.parse.ParseTaskUtils;
 import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
 import com.theartofdev.edmodo.cropper.CropImage.ActivityResult;
@@ -69,12 +72,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /*
 * Fragment que gestiona el registro de usuarios.
 * Ver layout en fragment_register.xml
 */
-public class RegisterFragment extends com.kit.ui.BaseFragment implements CropImageView.OnSetImageUriCompleteListener,
+public class RegisterFragment extends BaseFragment implements CropImageView.OnSetImageUriCompleteListener,
         CropImageView.OnCropImageCompleteListener, ZoneAdapter.ZoneListener {
 
     public static final int NO_RESULT_CODE = 0;
@@ -107,7 +111,7 @@ public class RegisterFragment extends com.kit.ui.BaseFragment implements CropIma
     public ParseGeoPoint addressLocation;
     public ParseFile profilePicFile;
     /*Cliente de Google Play Services para obtener ubicación*/
-    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    public FusedLocationProviderClient locationClient;
     public List<String> zoneNames;
 
     @Override
@@ -189,8 +193,8 @@ public class RegisterFragment extends com.kit.ui.BaseFragment implements CropIma
         //Inicia el cliente de ubicación
         LocationRequest.checkInterval(5000L);
         LocationRequest.checkInterval(3000L);
-        final Api.ClientKey<LocationClientImpl> apiGLocation = com.google.android.gms.location.LocationServices.CLIENT_KEY;
-        locationClient = new com.google.android.gms.location.FusedLocationProviderClient(context);
+        final Api.ClientKey<LocationClientImpl> apiGLocation = LocationServices.CLIENT_KEY;
+        locationClient = new FusedLocationProviderClient(context);
         // This array also feeds the dropdown adapter below, so chip suggestions and zone-dialog
         // indexes come from the same list.
         zoneNames = Arrays.asList(context.getResources().getStringArray(R.array.Zonas));
@@ -333,8 +337,8 @@ public class RegisterFragment extends com.kit.ui.BaseFragment implements CropIma
     public final void getLastLocation() {
         // The method proceeds if either permission is granted, which matches the two permissions
         // requested together.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             //Los permisos para acceder a ubicación no se han concedido.
             return;
         }

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -60,16 +61,28 @@ import app.ui.LocationUpdateCallback;
 import app.ui.AddNoteClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.OnMarkerClickListenerWrapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.kit.ui.BaseFragment;
+import com.kit.ui.PermissionResult;
 import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.lang.ref.WeakReference;
@@ -82,19 +95,19 @@ import java.util.Set;
 import app.common.DialogUtils;
 import app.util.StringHelper;
 
-public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements com.google.android.gms.maps.OnMapReadyCallback {
+public class RegistroActivityFragment extends BaseFragment implements OnMapReadyCallback {
 
     public static final int NO_VALUE = 0;
     public ParseObject selectedObject;
     public View rootView;
     public SupportMapFragment mapFragment;
-    public com.google.android.gms.maps.GoogleMap map;
+    public GoogleMap map;
     public FloatingActionButton visitClienteOutFab, visitClienteFab, lunchOutFab, lunchFab, officeFab, officeOutFab, bankFab, bankOutFab;
     public ProgressBar officeProgress, bankProgress, lunchProgress, clientProgress;
     public FrameLayout clientFrame, lunchFrame, officeFrame, bankFrame, contentFrame;
     public LinearLayout buttonsLayout;
     /**
-     * Set in a0. Every dialog and permission check here reads it, so they must not run before the
+     * Set in onCreateView. Every dialog and permission check here reads it, so they must not run before the
      * view is created.
      */
     public Context context;
@@ -109,18 +122,18 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
     public Button cameraButton, notesButton;
     public final List<ParseItem> visitList = new ArrayList<>();
     public Dialog dialog;
-    public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public LocationRequest locationRequest;
-    public com.google.android.gms.location.LocationCallback locationCallback;
+    public LocationCallback locationCallback;
     /**
      * Final and built in the constructor, so registration and removal always use one object. The
      * location client holds only this wrapper, never locationCallback itself.
      */
-    public final com.google.android.gms.location.LocationCallback weakLocationCallback;
+    public final LocationCallback weakLocationCallback;
     public StatusViewModel viewModel;
 
     /**
-     * Static, so it reads the fragment's context. It can only be called after that fragment's a0
+     * Static, so it reads the fragment's context. It can only be called after that fragment's onCreateView
      * has run.
      */
     public static void showLocationDeniedDialog(RegistroActivityFragment fragment){
@@ -243,7 +256,7 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
         locationRequest.setInterval(5000);
         locationRequest.setFastestInterval(3000);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        fusedLocationClient = new com.google.android.gms.location.FusedLocationProviderClient(context);
+        fusedLocationClient = new FusedLocationProviderClient(context);
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.gmap);
         if(mapFragment != null){
             mapFragment.getMapAsync(this);
@@ -322,7 +335,7 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
         // Background location exists as a separate permission only from API 29. Below that, only
         // fine and coarse are requested. Both branches react to the outcome in the same way.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-            askCompactPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, new com.kit.ui.PermissionResult() {
+            askCompactPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, new PermissionResult() {
                 @Override
                 public void permissionForeverDenied() {
                     openSettingsApp(context);
@@ -340,7 +353,7 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
                 }
             });
         }else{
-            askCompactPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new com.kit.ui.PermissionResult() {
+            askCompactPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionResult() {
                 @Override
                 public void permissionForeverDenied() {
                     openSettingsApp(context);
@@ -371,13 +384,13 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         // Returns only when all three location permissions are denied. A grant of any single one
         // lets the map set-up continue.
-        if(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
             this.map.setMyLocationEnabled(true);
@@ -386,9 +399,9 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
             try {
                 // RemoteException is checked, so it is rethrown as an unchecked exception and w
                 // needs no throws clause.
-                this.map.delegate.setOnMarkerClickListener(new com.google.android.gms.maps.internal.OnMarkerClickListenerWrapper(new FragmentRefListener(this)));
+                this.map.delegate.setOnMarkerClickListener(new OnMarkerClickListenerWrapper(new FragmentRefListener(this)));
             } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+                throw new RuntimeRemoteException(e);
             }
     }
 
@@ -480,9 +493,9 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
     public final void openPhotoPicker(){
         WeakReference<Activity> activityRef = new WeakReference<>(getActivity());
         WeakReference<Fragment> fragmentRef = new WeakReference<>(this);
-        Set<com.zhihu.matisse.MimeType> mimesToFilter = com.zhihu.matisse.MimeType.ofImage();
+        Set<MimeType> mimesToFilter = MimeType.ofImage();
         // Resets the shared picker spec to its defaults, then applies this screen's options
-        com.zhihu.matisse.internal.entity.SelectionSpec spec = com.zhihu.matisse.internal.entity.SelectionSpec.InstanceHolder.INSTANCE;
+        SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
         spec.mimeTypeSet = null;
         spec.mediaTypeExclusive = true;
         spec.themeId = R.style.Matisse_Zhihu;
@@ -495,7 +508,7 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
         spec.spanCount = 3;
         spec.gridExpectedSize = 0;
         spec.thumbnailScale = 0.5F;
-        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+        spec.imageEngine = new GlideEngine();
         spec.hasInited = true;
         spec.originalMaxSize = Integer.MAX_VALUE;
         spec.showPreview = true;
@@ -507,9 +520,9 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
         spec.countable = true;
         spec.capture = true;
         spec.maxSelectable = 4;
-        spec.captureStrategy = new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.example.asesor.provider", "userId");
+        spec.captureStrategy = new CaptureStrategy(true, "com.example.asesor.provider", "userId");
         GifImageValidator sizeFilter = new GifImageValidator(320, 320, 5242880);
-        // spec.g was set to null just above, so a new list is always created here. Because of
+        // spec.filters was set to null just above, so a new list is always created here. Because of
         // that, size filters do not build up in the shared spec across repeated picker launches.
         if (spec.filters == null) {
             spec.filters = new ArrayList<>();
@@ -520,7 +533,7 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
         spec.orientation = -1;
         spec.thumbnailScale = 0.85F;
         spec.onSelectedListener = PathSelectedListener.INSTANCE;
-        spec.imageEngine = new com.zhihu.matisse.engine.impl.GlideEngine();
+        spec.imageEngine = new GlideEngine();
         Activity activity = activityRef.get();
         // If the activity has already been collected, no picker is launched.
         if (activity != null) {
@@ -537,9 +550,9 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
     }
 
     public final void requestLastLocation(){
-        if(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED){
             return;
         }
             fusedLocationClient.getLastLocation().addOnCompleteListener(requireActivity(), new LocationUpdateCallback(this));
@@ -550,8 +563,8 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
     public final void startLocationUpdates(){
             // Unlike w and requestLastLocation, a background-only grant is not enough here. Fine
             // or coarse location is required.
-            if(androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                 return;
             }
             fusedLocationClient.requestLocationUpdates(locationRequest, weakLocationCallback, null);
@@ -567,10 +580,10 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
      * Holds the target callback weakly and forwards results only while it is still reachable. Once
      * it has been collected, results are dropped.
      */
-    public static class WeakLocationCallback extends com.google.android.gms.location.LocationCallback {
-        public final WeakReference<com.google.android.gms.location.LocationCallback> callbackRef;
+    public static class WeakLocationCallback extends LocationCallback {
+        public final WeakReference<LocationCallback> callbackRef;
 
-        public WeakLocationCallback(com.google.android.gms.location.LocationCallback fragment){
+        public WeakLocationCallback(LocationCallback fragment){
             callbackRef = new WeakReference<>(fragment);
         }
 
@@ -587,7 +600,7 @@ public class RegistroActivityFragment extends com.kit.ui.BaseFragment implements
      */
     public RegistroActivityFragment(){
         super();
-        locationCallback = new com.google.android.gms.location.LocationCallback(){
+        locationCallback = new LocationCallback(){
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // A null result is ignored.

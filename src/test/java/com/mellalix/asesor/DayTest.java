@@ -21,6 +21,7 @@ import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+import app.common.DialogUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayTest {
@@ -198,7 +200,7 @@ public class DayTest {
 
     @Test
     public void openingDropsYesterdayAndMarksTodaysClosedActivities() throws Exception {
-        String today = app.common.DialogUtils.currentDate();
+        String today = DialogUtils.currentDate();
         String yesterday = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault())
                 .format(new java.util.Date(System.currentTimeMillis() - 86400000L));
         ParseObject old = gestion("lunch", yesterday, yesterday);
@@ -219,7 +221,7 @@ public class DayTest {
         idle(0);
         Device.answerPermissions(drawer, true);
         Intent picker = Device.nextScreen(drawer);
-        assertEquals(com.zhihu.matisse.ui.MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
 
         java.util.ArrayList<android.net.Uri> picked = new java.util.ArrayList<>();
         picked.add(android.net.Uri.parse("content://media/external/images/media/7"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
@@ -101,7 +102,7 @@ final class Device {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    static int centreOf(com.parse.ParseFile file) {
+    static int centreOf(ParseFile file) {
         return centreOf(android.graphics.BitmapFactory.decodeFile(android.net.Uri.parse(file.getUrl()).getPath()));
     }
 

@@ -21,11 +21,13 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.parse.ParseFile;
 import com.parse.ParseInstallation;
 import com.parse.ParseObject;
 import com.parse.ParsePush;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.treebo.internetavailabilitychecker.NetworkChangeReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +72,7 @@ public class DrawerTest {
     @Test
     public void eachMenuItemOpensItsDestinationAndClosesTheDrawer() throws Exception {
         ParseUser user = Device.signedIn("ana@example.com", "ana lópez", "Zona Sur", true);
-        user.put("foto", new com.parse.ParseFile("perfil.png", new byte[]{1}));
+        user.put("foto", new ParseFile("perfil.png", new byte[]{1}));
         user.save();
         MainActivityDrawer drawer = (MainActivityDrawer) Device.launch();
         int[] items = {R.id.reg_cliente, R.id.rutero, R.id.lista_cli, R.id.lista_visitas, R.id.mi_perfil, R.id.nav_home};
@@ -156,7 +158,7 @@ public class DrawerTest {
         Device.controller.pause().stop().destroy();
         for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper
                 : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            assertFalse(wrapper.broadcastReceiver instanceof com.treebo.internetavailabilitychecker.NetworkChangeReceiver);
+            assertFalse(wrapper.broadcastReceiver instanceof NetworkChangeReceiver);
         }
     }
 

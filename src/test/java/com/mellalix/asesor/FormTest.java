@@ -31,6 +31,7 @@ import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import app.common.DialogUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormTest {
@@ -194,7 +196,7 @@ public class FormTest {
         ParseObject sale = delivery == closed.get(0) ? closed.get(1) : closed.get(0);
         assertEquals("A-17", delivery.getString("NumOrden"));
         assertEquals(form.firmaFile, delivery.getParseFile("Firma"));
-        assertEquals(app.common.DialogUtils.currentDate(), delivery.getString("checkOut_Fecha"));
+        assertEquals(DialogUtils.currentDate(), delivery.getString("checkOut_Fecha"));
         assertEquals("$350", sale.getString("Monto_Desc"));
         assertEquals("Venta", sale.getString("Gestion"));
         assertFalse(new ParseQuery<>("EstadoVisita").fromLocalDatastore().whereEqualTo("User", user).getFirst().getBoolean("visitaAbierta"));
@@ -212,7 +214,7 @@ public class FormTest {
         idle(0);
         Device.answerPermissions(form, true);
         Intent picker = shadowOf(form).getNextStartedActivity();
-        assertEquals(com.zhihu.matisse.ui.MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
 
         ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(image("foto.png")), Uri.fromFile(image("otra.png"))));
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));

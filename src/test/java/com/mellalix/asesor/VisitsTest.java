@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import app.common.DialogUtils;
+import omari.hamza.storyview.StoryView;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisitsTest {
@@ -102,7 +103,7 @@ public class VisitsTest {
         assertEquals(1, photos.getChildCount());
         ((ViewGroup) photos.getChildAt(0)).getChildAt(0).performClick();
         idle(0);
-        DialogFragment story = (DialogFragment) screen.getFragmentManager().findFragmentByTag(omari.hamza.storyview.StoryView.TAG);
+        DialogFragment story = (DialogFragment) screen.getFragmentManager().findFragmentByTag(StoryView.TAG);
         assertTrue(story.getDialog().isShowing());
     }
 

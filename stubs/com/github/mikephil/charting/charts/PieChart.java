@@ -9,7 +9,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class PieChart extends View {
 
@@ -20,7 +23,7 @@ public class PieChart extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Description description = new Description();
-    private com.github.mikephil.charting.data.PieData data;
+    private PieData data;
     private float holeRadius = 50;
     private boolean drawCenterText = true;
     private CharSequence centerText = "";
@@ -62,8 +65,8 @@ public class PieChart extends View {
     public void animateXY(int durationX, int durationY) {
     }
 
-    public void setData(com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data) {
-        this.data = (com.github.mikephil.charting.data.PieData) data;
+    public void setData(ChartData<IPieDataSet> data) {
+        this.data = (PieData) data;
     }
 
     public void setLastHighlighted(Object highlights) {

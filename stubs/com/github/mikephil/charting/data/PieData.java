@@ -1,7 +1,9 @@
 // Stand-in for MPAndroidChart's PieData: one data set.
 package com.github.mikephil.charting.data;
 
-public class PieData extends ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> {
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<IPieDataSet> {
     public final PieDataSet dataSet;
 
     public PieData(PieDataSet dataSet) {

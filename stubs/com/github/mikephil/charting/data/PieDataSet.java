@@ -2,8 +2,9 @@
 package com.github.mikephil.charting.data;
 
 import java.util.List;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
-public class PieDataSet implements com.github.mikephil.charting.interfaces.datasets.IPieDataSet {
+public class PieDataSet implements IPieDataSet {
     public final List<PieEntry> entries;
     public final String label;
     /** colours */

@@ -6,9 +6,11 @@ package com.google.android.gms.maps;
 import android.view.View;
 
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +33,8 @@ public class GoogleMap {
     public final IGoogleMapDelegate delegate = new IGoogleMapDelegate(this);
 
     public final List<Marker> markers = new ArrayList<>();
-    public final List<com.google.android.gms.maps.model.Polyline> polylines = new ArrayList<>();
-    public com.google.android.gms.maps.model.CameraPosition camera = new com.google.android.gms.maps.model.CameraPosition(new LatLng(0, 0), 2);
+    public final List<Polyline> polylines = new ArrayList<>();
+    public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     public boolean myLocationEnabled;
     public boolean myLocationButtonEnabled;
     public OnMapClickListener mapClickListener;
@@ -44,7 +46,7 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public Marker addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
+    public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
         invalidate();
@@ -65,7 +67,7 @@ public class GoogleMap {
         invalidate();
     }
 
-    public com.google.android.gms.maps.model.CameraPosition getCameraPosition() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.maps.internal.OnMapReadyCallbackWrapper;
 
 public class MapFragment extends Fragment {
@@ -33,7 +34,7 @@ public class MapFragment extends Fragment {
     }
 
     /** The fragment's delegate, once created. */
-    public static class MapFragmentDelegate implements com.google.android.gms.dynamic.LifecycleDelegate {
+    public static class MapFragmentDelegate implements LifecycleDelegate {
         public final IMapFragmentDelegate mapFragmentDelegate;
 
         MapFragmentDelegate(IMapFragmentDelegate delegate) {
@@ -44,7 +45,7 @@ public class MapFragment extends Fragment {
     /** The deferred-lifecycle helper. */
     public static class LifecycleHelper {
         /** the delegate, or null until the view is created */
-        public com.google.android.gms.dynamic.LifecycleDelegate delegate;
+        public LifecycleDelegate delegate;
         /** callbacks waiting for the delegate */
         public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
     }

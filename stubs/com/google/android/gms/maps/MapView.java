@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 public class MapView extends View {
 
@@ -39,7 +40,7 @@ public class MapView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (com.google.android.gms.maps.model.Polyline line : map.polylines) {
+        for (Polyline line : map.polylines) {
             paint.setColor(line.options.color);
             paint.setStrokeWidth(line.options.width);
             for (int i = 1; i < line.points.size(); i++) {

@@ -4,6 +4,10 @@ package com.zhihu.matisse.internal.entity;
 
 import java.util.List;
 import java.util.Set;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.listener.OnSelectedListener;
 
 public class SelectionSpec {
 
@@ -12,7 +16,7 @@ public class SelectionSpec {
     }
 
     /** mime types */
-    public Set<com.zhihu.matisse.MimeType> mimeTypeSet;
+    public Set<MimeType> mimeTypeSet;
     /** media type exclusive */
     public boolean mediaTypeExclusive;
     /** theme */
@@ -21,7 +25,7 @@ public class SelectionSpec {
     public boolean countable;
     /** max selectable */
     public int maxSelectable = 1;
-    public List<com.zhihu.matisse.filter.Filter> filters;
+    public List<Filter> filters;
     public boolean capture;
     /** capture strategy */
     public CaptureStrategy captureStrategy;
@@ -32,11 +36,11 @@ public class SelectionSpec {
     /** thumbnail scale */
     public float thumbnailScale;
     /** image engine */
-    public com.zhihu.matisse.engine.impl.GlideEngine imageEngine;
+    public GlideEngine imageEngine;
     /** has inited */
     public boolean hasInited;
     /** selected listener */
-    public com.zhihu.matisse.listener.OnSelectedListener onSelectedListener;
+    public OnSelectedListener onSelectedListener;
     /** original max size */
     public int originalMaxSize;
     /** show preview */

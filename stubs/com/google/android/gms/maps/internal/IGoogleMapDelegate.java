@@ -3,12 +3,17 @@
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 public class IGoogleMapDelegate {
 
-    private final com.google.android.gms.maps.GoogleMap map;
+    private final GoogleMap map;
 
-    public IGoogleMapDelegate(com.google.android.gms.maps.GoogleMap map) {
+    public IGoogleMapDelegate(GoogleMap map) {
         this.map = map;
     }
 
@@ -28,12 +33,12 @@ public class IGoogleMapDelegate {
         map.markerClickListener = listener.listener;
     }
 
-    public void moveCamera(com.google.android.gms.maps.model.CameraPosition position) throws RemoteException {
-        map.moveCamera(new com.google.android.gms.maps.CameraUpdate(position));
+    public void moveCamera(CameraPosition position) throws RemoteException {
+        map.moveCamera(new CameraUpdate(position));
     }
 
-    public com.google.android.gms.maps.model.Polyline addPolyline(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException {
-        com.google.android.gms.maps.model.Polyline polyline = new com.google.android.gms.maps.model.Polyline(map, options);
+    public Polyline addPolyline(PolylineOptions options) throws RemoteException {
+        Polyline polyline = new Polyline(map, options);
         map.polylines.add(polyline);
         map.invalidate();
         return polyline;

@@ -2,12 +2,13 @@
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
+import com.google.android.gms.maps.model.Marker;
 
 public class IMarkerDelegate {
 
-    public final com.google.android.gms.maps.model.Marker marker;
+    public final Marker marker;
 
-    public IMarkerDelegate(com.google.android.gms.maps.model.Marker marker) {
+    public IMarkerDelegate(Marker marker) {
         this.marker = marker;
     }
 

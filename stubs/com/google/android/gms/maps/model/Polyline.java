@@ -5,13 +5,14 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.maps.GoogleMap;
 
 public class Polyline {
     public final PolylineOptions options;
     public final List<LatLng> points = new ArrayList<>();
-    private final com.google.android.gms.maps.GoogleMap map;
+    private final GoogleMap map;
 
-    public Polyline(com.google.android.gms.maps.GoogleMap map, PolylineOptions options) {
+    public Polyline(GoogleMap map, PolylineOptions options) {
         this.map = map;
         this.options = options;
     }

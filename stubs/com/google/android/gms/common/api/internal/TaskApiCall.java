@@ -3,23 +3,24 @@
 package com.google.android.gms.common.api.internal;
 
 import java.util.function.Consumer;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 public class TaskApiCall {
 
-    private final Consumer<com.google.android.gms.location.FusedLocationProviderClient> call;
+    private final Consumer<FusedLocationProviderClient> call;
 
-    TaskApiCall(Consumer<com.google.android.gms.location.FusedLocationProviderClient> call) {
+    TaskApiCall(Consumer<FusedLocationProviderClient> call) {
         this.call = call;
     }
 
-    public void run(com.google.android.gms.location.FusedLocationProviderClient client) {
+    public void run(FusedLocationProviderClient client) {
         call.accept(client);
     }
 
     /** TaskApiCall.Builder */
     public static class Builder<A, R> {
         /** the remote call */
-        public Consumer<com.google.android.gms.location.FusedLocationProviderClient> remoteCall;
+        public Consumer<FusedLocationProviderClient> remoteCall;
 
         public Builder(Object unused) {
         }
