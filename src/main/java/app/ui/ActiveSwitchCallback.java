@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Sets up the active switch from the loaded status record.
  */
-public final class ActiveSwitchCallback implements GetCallback {
+public final class ActiveSwitchCallback implements GetCallback<ParseObject> {
     public final MainActivityDrawer activity;
     public final SwitchMaterial activeSwitch;
 
@@ -21,9 +21,7 @@ public final class ActiveSwitchCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseObject parseObject, ParseException parseException) {
         MainActivityDrawer mainActivityDrawer = this.activity;
         SwitchMaterial switchMaterial = this.activeSwitch;
         Objects.requireNonNull(mainActivityDrawer);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Sends a push about the active or inactive state to each user returned by the query.
  */
-public final class ActiveUserPushCallback implements FindCallback {
+public final class ActiveUserPushCallback implements FindCallback<ParseUser> {
     public final MainActivityDrawer activity;
     public final boolean active;
 
@@ -24,9 +24,7 @@ public final class ActiveUserPushCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object objects, Throwable throwable) {
-        List<ParseUser> users = (List<ParseUser>) objects;
-        ParseException e = (ParseException) throwable;
+    public final void done(List<ParseUser> users, ParseException e) {
         MainActivityDrawer activity = this.activity;
         boolean active = this.active;
         // On error nothing is sent and nothing is reported. An empty list also sends nothing.

@@ -16,7 +16,7 @@ import app.util.StringHelper;
 /**
  * Restores a stored activity visit on the map.
  */
-public final class ActivityLocationCallback implements GetCallback {
+public final class ActivityLocationCallback implements GetCallback<ParseObject> {
     public final RegistroActivityFragment fragment;
 
     public ActivityLocationCallback(RegistroActivityFragment registroActivityFragment) {
@@ -24,9 +24,8 @@ public final class ActivityLocationCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        boolean success = ((ParseException) th) == null;
+    public final void done(ParseObject parseObject, ParseException e) {
+        boolean success = e == null;
         RegistroActivityFragment registroActivityFragment = this.fragment;
         // On success the visit is kept and the photo buttons are shown, even without coordinates.
         if (success) {

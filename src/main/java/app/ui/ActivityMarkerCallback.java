@@ -16,7 +16,7 @@ import com.parse.ParseObject;
  * Marks the open activity on the map. When none is found, clears the activity and turns bank state
  * off.
  */
-public final class ActivityMarkerCallback implements GetCallback {
+public final class ActivityMarkerCallback implements GetCallback<ParseObject> {
     public final RegistroActivityFragment fragment;
 
     public ActivityMarkerCallback(RegistroActivityFragment registroActivityFragment) {
@@ -24,9 +24,7 @@ public final class ActivityMarkerCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseObject parseObject, ParseException parseException) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         // Any error, including no matching record, resets the screen.
         if (parseException != null) {

@@ -17,7 +17,7 @@ import app.common.DialogUtils;
 /**
  * Pins the fetched clients and publishes them wrapped as VisitItem entries.
  */
-public final class ClientListCallback implements FindCallback {
+public final class ClientListCallback implements FindCallback<ParseObject> {
     public final ListaClientesFragment fragment;
 
     public ClientListCallback(ListaClientesFragment listaClientesFragment) {
@@ -25,9 +25,8 @@ public final class ClientListCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        List list = (List) obj;
-        boolean success = ((ParseException) th) == null;
+    public final void done(List<ParseObject> list, ParseException e) {
+        boolean success = e == null;
         ListaClientesFragment listaClientesFragment = this.fragment;
         Objects.requireNonNull(listaClientesFragment);
         if (success) {
@@ -47,7 +46,7 @@ public final class ClientListCallback implements FindCallback {
         } else {
             // On failure the list is not changed, and the error is shown.
             listaClientesFragment.progressBar.setVisibility(8);
-            DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.error) + " " + ((ParseException) th).getMessage());
+            DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }

@@ -18,7 +18,7 @@ import app.common.DialogUtils;
  * After the client save succeeds, queues a server save and asks whether to register an activity or
  * another client.
  */
-public final class ClientSavedCallback implements ParseCallback1 {
+public final class ClientSavedCallback implements ParseCallback1<ParseException> {
     public final RegistroClientesFragment fragment;
     public final ParseObject client;
     public final Context context;
@@ -32,12 +32,11 @@ public final class ClientSavedCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable th) {
+    public final void done(ParseException parseException) {
         RegistroClientesFragment registroClientesFragment = this.fragment;
         ParseObject parseObject = this.client;
         Context context = this.context;
         View view = this.view;
-        ParseException parseException = (ParseException) th;
         Objects.requireNonNull(registroClientesFragment);
         if (parseException == null) {
             // saveEventually keeps the upload queued and retries when the network returns.

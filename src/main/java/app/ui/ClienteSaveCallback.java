@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
  * Runs after the client save. On success it copies the dialog text into the activity's views,
  * reloads clients and closes the dialog.
  */
-public final class ClienteSaveCallback implements ParseCallback1 {
+public final class ClienteSaveCallback implements ParseCallback1<ParseException> {
     public final ClientesSingle activity;
     public final EditText nameField;
     public final EditText addressField;
@@ -36,8 +36,7 @@ public final class ClienteSaveCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable t) {
-        ParseException exception = (ParseException) t;
+    public final void done(ParseException exception) {
         ClientesSingle singleParseActivity = activity;
         EditText editText = nameField;
         EditText editText2 = addressField;

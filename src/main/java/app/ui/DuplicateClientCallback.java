@@ -15,7 +15,7 @@ import com.parse.ParseObject;
  * Handles the lookup for an existing client. It saves at once when nothing is found, otherwise it
  * asks whether to register anyway, review, or cancel.
  */
-public final class DuplicateClientCallback implements GetCallback {
+public final class DuplicateClientCallback implements GetCallback<ParseObject> {
     public final RegistroClientesFragment fragment;
     public final Context context;
     public final String clientName, phone, email, address;
@@ -35,9 +35,7 @@ public final class DuplicateClientCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseObject parseObject, ParseException parseException) {
         RegistroClientesFragment fragment = this.fragment;
         Context context = this.context;
         String clientName = this.clientName;

@@ -12,13 +12,11 @@ import java.util.List;
  * Shared callback that unpins each found object in the background; on error it leaves the
  * datastore untouched.
  */
-public final class FormUnpinAllCallback implements FindCallback {
+public final class FormUnpinAllCallback implements FindCallback<ParseObject> {
     public static final FormUnpinAllCallback INSTANCE = new FormUnpinAllCallback();
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        List list = (List) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(List<ParseObject> list, ParseException parseException) {
         int i = FormularioVisita.DEFAULT_VALUE;
         if (parseException == null) {
             Iterator it = list.iterator();

@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Offers to reuse earlier photos once the query for them returns.
  */
-public final class FormularioPhotoCallback implements FindCallback {
+public final class FormularioPhotoCallback implements FindCallback<ParseObject> {
     public final FormularioVisita formulario;
 
     public FormularioPhotoCallback(FormularioVisita formulario) {
@@ -25,9 +25,7 @@ public final class FormularioPhotoCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object objects, Throwable throwable) {
-        List<ParseObject> list = (List)objects;
-        ParseException e = (ParseException) throwable;
+    public final void done(List<ParseObject> list, ParseException e) {
         FormularioVisita formulario = this.formulario;
         Objects.requireNonNull(formulario);
         if (e == null){

@@ -24,7 +24,7 @@ import androidx.navigation.Navigation;
  * el canal de notificaciones, guarda en local los estados iniciales y
  * navega al menú principal. Si falla, muestra el error.
  */
-public final class LoginCallback implements ParseCallback2 {
+public final class LoginCallback implements ParseCallback2<ParseUser, ParseException> {
     public final LoginFragment fragment;
 
     public LoginCallback(LoginFragment fragment) {
@@ -35,9 +35,7 @@ public final class LoginCallback implements ParseCallback2 {
      * Success is decided by a non-null user, not by the exception.
      */
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseUser user = (ParseUser) obj;
-        ParseException exception = (ParseException) th;
+    public final void done(ParseUser user, ParseException exception) {
         LoginFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if (user != null) {

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * After a successful Parse call, replaces the drawer activity with MainActivity.
  */
-public final class MainActivityRedirectCallback implements ParseCallback1 {
+public final class MainActivityRedirectCallback implements ParseCallback1<ParseException> {
     public final MainActivityDrawer activity;
 
     public MainActivityRedirectCallback(MainActivityDrawer activity) {
@@ -20,11 +20,11 @@ public final class MainActivityRedirectCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable throwable) {
+    public final void done(ParseException e) {
         MainActivityDrawer activity = this.activity;
         Objects.requireNonNull(activity);
         // On error the activity stays open and the error is not reported.
-        if (((ParseException) throwable) == null) {
+        if (e == null) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             // Finishing the activity keeps Back from returning to it.
             activity.finish();

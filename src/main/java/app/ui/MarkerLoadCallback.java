@@ -16,7 +16,7 @@ import app.util.StringHelper;
 /**
  * Receives the first matching open bank entry from the local datastore.
  */
-public final class MarkerLoadCallback implements GetCallback {
+public final class MarkerLoadCallback implements GetCallback<ParseObject> {
     public final RegistroActivityFragment fragment;
 
     public MarkerLoadCallback(RegistroActivityFragment registroActivityFragment) {
@@ -24,9 +24,7 @@ public final class MarkerLoadCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable throwable) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException e = (ParseException) throwable;
+    public final void done(ParseObject parseObject, ParseException e) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         if (e == null) {
             // The entry is stored on the fragment even when it has no coordinates; a marker is

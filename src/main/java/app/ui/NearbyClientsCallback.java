@@ -27,7 +27,7 @@ import java.util.Objects;
  * Callback que pinta en el mapa los clientes cercanos devueltos por la
  * consulta. Si no hay ninguno, muestra un diálogo de aviso.
  */
-public final class NearbyClientsCallback implements FindCallback {
+public final class NearbyClientsCallback implements FindCallback<ParseObject> {
     public final RegistroActivityFragment fragment;
     public final GoogleMap map;
     public final Context context;
@@ -45,9 +45,7 @@ public final class NearbyClientsCallback implements FindCallback {
      * shows the notice and resets the visit buttons.
      */
     @Override
-    public final void done(Object obj, Throwable th) {
-        List<ParseObject> clients = (List) obj;
-        ParseException exception = (ParseException) th;
+    public final void done(List<ParseObject> clients, ParseException exception) {
         RegistroActivityFragment fragment = this.fragment;
         GoogleMap map = this.map;
         Context context = this.context;

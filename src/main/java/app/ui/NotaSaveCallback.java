@@ -13,15 +13,13 @@ import com.parse.ParseTaskUtils;
 
 import java.util.Objects;
 
-public final class NotaSaveCallback implements GetCallback {
+public final class NotaSaveCallback implements GetCallback<ParseObject> {
     public final RegistroActivityFragment fragment;
     public final EditText notaInput;
     public final Context context;
 
     @Override
-    public final void done(Object obResult, Throwable obError) {
-        ParseObject gestionObject = (ParseObject)obResult;
-        ParseException parseException=(ParseException)obError;
+    public final void done(ParseObject gestionObject, ParseException parseException) {
         RegistroActivityFragment fra = this.fragment;
         EditText notaEditText = this.notaInput;
         Context context = this.context;

@@ -9,7 +9,7 @@ import com.parse.ParseObject;
 /**
  * Copies the stored note into the field.
  */
-public final class NoteTextCallback implements GetCallback {
+public final class NoteTextCallback implements GetCallback<ParseObject> {
     public final EditText noteField;
 
     public NoteTextCallback(EditText editText) {
@@ -17,10 +17,9 @@ public final class NoteTextCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
+    public final void done(ParseObject parseObject, ParseException e) {
         // On failure the field keeps its current text.
-        if (((ParseException) th) == null) {
+        if (e == null) {
             this.noteField.setText(parseObject.getString("nota"));
         }
     }

@@ -18,7 +18,7 @@ import app.common.DialogUtils;
 /**
  * Offers the stored note so it can be reused in the visit form.
  */
-public final class NotesLookupCallback implements GetCallback {
+public final class NotesLookupCallback implements GetCallback<ParseObject> {
     public final FormularioVisita activity;
     public final EditText noteField;
 
@@ -28,9 +28,8 @@ public final class NotesLookupCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        boolean success = ((ParseException) th) == null;
+    public final void done(ParseObject parseObject, ParseException e) {
+        boolean success = e == null;
         Activity activity = this.activity;
         EditText editText = this.noteField;
         Objects.requireNonNull(activity);

@@ -7,7 +7,7 @@ import com.parse.ParseObject;
 /**
  * Stores the open-visit flag on the fetched object.
  */
-public final class OpenVisitCallback implements GetCallback {
+public final class OpenVisitCallback implements GetCallback<ParseObject> {
     public final boolean visitOpen;
 
     public OpenVisitCallback(boolean z) {
@@ -15,10 +15,9 @@ public final class OpenVisitCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
+    public final void done(ParseObject parseObject, ParseException e) {
         // A failed lookup changes nothing.
-        if (((ParseException) th) == null) {
+        if (e == null) {
             parseObject.put("visitaAbierta", this.visitOpen);
             // The change is only pinned locally. No server save happens here.
             parseObject.pinInBackground();

@@ -11,7 +11,7 @@ import com.parse.ParseException;
 /**
  * Ends the reset flow with a success or error dialog.
  */
-public final class PasswordResetCallback implements ParseCallback1 {
+public final class PasswordResetCallback implements ParseCallback1<ParseException> {
     public final ForgotPassFragment fragment;
     public final Context context;
 
@@ -21,10 +21,10 @@ public final class PasswordResetCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable th) {
+    public final void done(ParseException e) {
         String str;
         // Any non-null exception counts as failure. No error kinds are told apart.
-        boolean success = ((ParseException) th) == null;
+        boolean success = e == null;
         ForgotPassFragment forgotPassFragment = this.fragment;
         Context context = this.context;
         // Loading is cleared on both paths, before the dialog appears.

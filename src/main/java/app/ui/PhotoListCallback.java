@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.visit.list.ImageAdapter;
 import c.f.a.models.ImageItem;
 
-public final class PhotoListCallback implements FindCallback {
+public final class PhotoListCallback implements FindCallback<ParseObject> {
     public final VisitasDetalle fragment;
 
     public PhotoListCallback(VisitasDetalle visitasDetalle) {
@@ -25,9 +25,7 @@ public final class PhotoListCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable throwable) {
-        List list = (List) obj;
-        ParseException e = (ParseException) throwable;
+    public final void done(List<ParseObject> list, ParseException e) {
         VisitasDetalle visitasDetalle = this.fragment;
         Objects.requireNonNull(visitasDetalle);
         // e is checked first so a null list on error is never touched. An error or an empty result

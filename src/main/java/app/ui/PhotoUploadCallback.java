@@ -16,7 +16,7 @@ import app.common.DialogUtils;
  * Runs after the photo file upload. The user's "foto" field points at the file only once the
  * upload succeeded.
  */
-public final class PhotoUploadCallback implements ParseCallback1 {
+public final class PhotoUploadCallback implements ParseCallback1<ParseException> {
     public final MiPerfilFragment fragment;
     public final ParseFile photo;
 
@@ -26,8 +26,7 @@ public final class PhotoUploadCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable throwable) {
-        ParseException e = (ParseException) throwable;
+    public final void done(ParseException e) {
         MiPerfilFragment miPerfilFragment = this.fragment;
         ParseFile parseFile = this.photo;
         Objects.requireNonNull(miPerfilFragment);

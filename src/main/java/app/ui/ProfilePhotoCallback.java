@@ -22,7 +22,7 @@ import java.util.Objects;
  * Gets the current user for a push notification and loads that user's "foto" into the notification
  * through PushNotificationTarget, or posts the notification without a photo when there is none.
  */
-public final class ProfilePhotoCallback implements GetCallback {
+public final class ProfilePhotoCallback implements GetCallback<ParseUser> {
     public final PushNotificationReciever receiver;
     public final Context context;
     public final String text;
@@ -36,9 +36,7 @@ public final class ProfilePhotoCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseUser) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseUser parseObject, ParseException parseException) {
 
         PushNotificationReciever pushNotificationReciever = this.receiver;
         Context context = this.context;

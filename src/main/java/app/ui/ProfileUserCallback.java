@@ -21,7 +21,7 @@ import app.common.DialogUtils;
  * para actualizarles la zona y guarda la ciudad en la instalación del push;
  * si falla, avisa al usuario.
  */
-public final class ProfileUserCallback implements ParseCallback1 {
+public final class ProfileUserCallback implements ParseCallback1<ParseException> {
     public final MiPerfilFragment fragment;
     public final ProgressDialog dialog;
     public final Context context;
@@ -35,8 +35,7 @@ public final class ProfileUserCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable th) {
-        ParseException exception = (ParseException) th;
+    public final void done(ParseException exception) {
         MiPerfilFragment fragment = this.fragment;
         ProgressDialog dialog = this.dialog;
         Context context = this.context;

@@ -16,7 +16,7 @@ import app.common.DialogUtils;
  * normal background. On error the photo is dropped, so it has to be picked again, and the error is
  * shown.
  */
-public final class RegisterEnabledCallback implements ParseCallback1 {
+public final class RegisterEnabledCallback implements ParseCallback1<ParseException> {
 
     public final RegisterFragment fragment;
 
@@ -25,9 +25,8 @@ public final class RegisterEnabledCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable t) {
+    public final void done(ParseException exception) {
 
-        ParseException exception = (ParseException) t;
         RegisterFragment routingFragmentActivity = this.fragment;
         Objects.requireNonNull(routingFragmentActivity);
 

@@ -30,7 +30,7 @@ import androidx.navigation.Navigation;
  * seeds local state objects and leaves the registration screen. On failure it only reports the
  * error.
  */
-public final class RegisterUserCallback implements ParseCallback1 {
+public final class RegisterUserCallback implements ParseCallback1<ParseException> {
     public final RegisterFragment fragment;
     public final View view;
     public final ParseUser user;
@@ -44,10 +44,9 @@ public final class RegisterUserCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable throwable) {
+    public final void done(ParseException e) {
         // The callback receives a ParseException or null, so null here means the sign-up
         // succeeded.
-        ParseException e = (ParseException) throwable;
         RegisterFragment fragment = this.fragment;
         ParseUser user = this.user;
         String city = this.city;

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Handles the lookup of the lunch visit record. On success it stores the record on the fragment
  * and, when the record has coordinates, draws a marker there.
  */
-public final class RegistroCoordsCallback implements GetCallback {
+public final class RegistroCoordsCallback implements GetCallback<ParseObject> {
 
     public final RegistroActivityFragment fragment;
 
@@ -28,10 +28,8 @@ public final class RegistroCoordsCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object oParseObject, Throwable oParseE) {
+    public final void done(ParseObject parseObject, ParseException e) {
 
-        ParseObject parseObject = ((ParseObject) oParseObject);
-        ParseException e = ((ParseException) oParseE);
 
         // A failed lookup draws nothing; it resets the visit buttons and clears the local lunch
         // state instead.

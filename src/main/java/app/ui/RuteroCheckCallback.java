@@ -12,16 +12,14 @@ import com.parse.ParseUser;
 import java.util.Objects;
 import app.common.DialogUtils;
 
-public final class RuteroCheckCallback implements GetCallback {
+public final class RuteroCheckCallback implements GetCallback<ParseObject> {
     public final FormularioVisita formulario;
     public final ParseObject cliente;
 
     @Override
-    public final void done (Object obResultado, Throwable obError) {
+    public final void done (ParseObject resultado, ParseException error) {
 
-        ParseObject resultado=(ParseObject)obResultado;
         // No row found is the only error that leads to creating a row.
-        ParseException error=(ParseException)obError;
         FormularioVisita fomulario=this.formulario;
 
       ParseObject cliente=this.cliente;

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Reports the result of a note save. A null error shows the guardado_nota message; a failure shows
  * the error.
  */
-public final class SaveNoteCallback implements ParseCallback1 {
+public final class SaveNoteCallback implements ParseCallback1<ParseException> {
     public final RegistroActivityFragment fragment;
     public final Context context;
 
@@ -25,10 +25,7 @@ public final class SaveNoteCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable throwable) {
-        // The cast throws ClassCastException if the callback ever receives a Throwable that is not
-        // a ParseException.
-        ParseException parseException = (ParseException) throwable;
+    public final void done(ParseException parseException) {
         RegistroActivityFragment fragment = this.fragment;
         Context context = this.context;
         Objects.requireNonNull(fragment);

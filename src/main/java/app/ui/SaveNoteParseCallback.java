@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Same flow as SaveNoteCallback. On success it shows guardado_nota. A failure shows the error.
  */
-public final class SaveNoteParseCallback implements ParseCallback1 {
+public final class SaveNoteParseCallback implements ParseCallback1<ParseException> {
     public final RegistroActivityFragment fragment;
     public final Context context;
 
@@ -24,9 +24,7 @@ public final class SaveNoteParseCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable throwable) {
-        // A non-ParseException Throwable fails this cast with ClassCastException.
-        ParseException parseException = (ParseException) throwable;
+    public final void done(ParseException parseException) {
         RegistroActivityFragment fragment = this.fragment;
         Context context = this.context;
         Objects.requireNonNull(fragment);

@@ -13,7 +13,7 @@ import app.common.DialogUtils;
  * On success it hides progress, confirms the save with the client name and disables the
  * save button. On error it hides progress and shows the error.
  */
-public final class SaveVisitCallback implements ParseCallback1 {
+public final class SaveVisitCallback implements ParseCallback1<ParseException> {
     public final FormularioVisita form;
 
     public SaveVisitCallback(FormularioVisita formularioVisita) {
@@ -21,8 +21,7 @@ public final class SaveVisitCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable throwable) {
-        ParseException e = (ParseException) throwable;
+    public final void done(ParseException e) {
         FormularioVisita formularioVisita = this.form;
         Objects.requireNonNull(formularioVisita);
         if (e == null) {

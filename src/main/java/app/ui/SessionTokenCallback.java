@@ -16,13 +16,11 @@ import java.util.concurrent.Executor;
  * Shared, stateless callback. After a successful fetch, it chains work for the fetched object
  * behind the current session token task, on the immediate executor.
  */
-public final class SessionTokenCallback implements GetCallback {
+public final class SessionTokenCallback implements GetCallback<ParseObject> {
     public static final SessionTokenCallback INSTANCE = new SessionTokenCallback();
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseObject parseObject, ParseException parseException) {
         int i = RegistroActivityFragment.NO_VALUE;
         // On a fetch error nothing happens.
         if (parseException == null) {

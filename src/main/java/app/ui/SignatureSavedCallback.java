@@ -12,7 +12,7 @@ import java.util.Objects;
  * Callback de guardado que, si no hubo error, marca como guardada la firma
  * en el ViewModel del formulario.
  */
-public final class SignatureSavedCallback implements ParseCallback1 {
+public final class SignatureSavedCallback implements ParseCallback1<ParseException> {
     public final FormularioVisita.SignatureListener listener;
 
     public SignatureSavedCallback(FormularioVisita.SignatureListener listener) {
@@ -24,8 +24,7 @@ public final class SignatureSavedCallback implements ParseCallback1 {
      * previous value and no error is shown from here.
      */
     @Override
-    public final void done(Throwable th) {
-        ParseException exception = (ParseException) th;
+    public final void done(ParseException exception) {
         FormularioVisita.SignatureListener signatureListener = this.listener;
         Objects.requireNonNull(signatureListener);
         if (exception == null) {

@@ -12,13 +12,11 @@ import java.util.List;
  * Shared callback that unpins every found object from the local datastore; on error nothing is
  * unpinned.
  */
-public final class UnpinAllCallback implements FindCallback {
+public final class UnpinAllCallback implements FindCallback<ParseObject> {
     public static final UnpinAllCallback INSTANCE = new UnpinAllCallback();
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        List list = (List) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(List<ParseObject> list, ParseException parseException) {
         int i = RegistroActivityFragment.NO_VALUE;
         if (parseException == null) {
             Iterator it = list.iterator();

@@ -14,7 +14,7 @@ import java.util.Objects;
  * Fills the visit form once the activity record loads. It shows the client name, loads previous
  * photos from local storage and wires both action buttons to that record.
  */
-public final class VisitFormLoadCallback implements GetCallback {
+public final class VisitFormLoadCallback implements GetCallback<ParseObject> {
     public final FormularioVisita activity;
     public final TextView clientNameView;
 
@@ -24,9 +24,7 @@ public final class VisitFormLoadCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseObject parseObject, ParseException parseException) {
         FormularioVisita formularioVisita = this.activity;
         TextView textView = this.clientNameView;
         Objects.requireNonNull(formularioVisita);

@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * A raw FindCallback, so done receives untyped arguments and casts them itself.
+ * Draws a marker for each of the day's visits that has coordinates, by the visit's type.
  */
-public final class VisitMarkersCallback implements FindCallback {
+public final class VisitMarkersCallback implements FindCallback<ParseObject> {
     public final RegistroActivityFragment fragment;
 
     public VisitMarkersCallback(RegistroActivityFragment fragment) {
@@ -24,11 +24,8 @@ public final class VisitMarkersCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object listCoords, Throwable throwable) {
-        // Unchecked cast. The list is only read when no error was reported.
-        final List<ParseObject> coords = ((List<ParseObject>) listCoords);
-        ParseException e = ((ParseException) throwable);
-
+    public final void done(List<ParseObject> coords, ParseException e) {
+        // The list is only read when no error was reported.
         // On error nothing is drawn and no message is shown.
         if (e == null) {
             for (ParseObject visit : coords) {

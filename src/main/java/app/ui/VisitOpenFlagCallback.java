@@ -9,7 +9,7 @@ import com.parse.ParseObject;
  * Callback que persiste en local el flag {@code visitaAbierta} del objeto
  * recibido. Encapsula el flag a escribir.
  */
-public final class VisitOpenFlagCallback implements GetCallback {
+public final class VisitOpenFlagCallback implements GetCallback<ParseObject> {
     public final boolean visitOpen;
 
     public VisitOpenFlagCallback(boolean visitOpen) {
@@ -21,9 +21,7 @@ public final class VisitOpenFlagCallback implements GetCallback {
      * stored flag and pinned to the local datastore only.
      */
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException exception = (ParseException) th;
+    public final void done(ParseObject parseObject, ParseException exception) {
         boolean visitOpen = this.visitOpen;
         int noValue = RegistroActivityFragment.NO_VALUE;
         if (exception == null) {

@@ -9,7 +9,7 @@ import com.parse.ParseObject;
  * Callback que escribe el flag {@code visitaAbierta} en el objeto recibido
  * y lo guarda en local. Encapsula el flag.
  */
-public final class VisitOpenStateCallback implements GetCallback {
+public final class VisitOpenStateCallback implements GetCallback<ParseObject> {
     public final boolean visitOpen;
 
     public VisitOpenStateCallback(boolean visitOpen) {
@@ -21,9 +21,7 @@ public final class VisitOpenStateCallback implements GetCallback {
      * pinInBackground, not to the server.
      */
     @Override
-    public final void done(Object obj, Throwable th) {
-        ParseObject visitState = (ParseObject) obj;
-        ParseException exception = (ParseException) th;
+    public final void done(ParseObject visitState, ParseException exception) {
         boolean visitaAbierta = this.visitOpen;
         int noValue = RegistroActivityFragment.NO_VALUE;
         if (exception == null) {

@@ -14,7 +14,7 @@ import java.util.Objects;
  * When the visit save completes without error, stamps the last visit time, pins the record and
  * marks the visit as active.
  */
-public final class VisitUpdateCallback implements ParseCallback1 {
+public final class VisitUpdateCallback implements ParseCallback1<ParseException> {
     public final RegistroActivityFragment fragment;
     public final ParseObject parseObject;
 
@@ -24,8 +24,7 @@ public final class VisitUpdateCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable th) {
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseException parseException) {
         RegistroActivityFragment registroActivityFragment = this.fragment;
         ParseObject parseObject = this.parseObject;
         Objects.requireNonNull(registroActivityFragment);

@@ -9,7 +9,7 @@ import com.parse.ParseObject;
  * Writes the given flag to "visitaAbierta" on the fetched record and pins it locally. On error
  * nothing changes.
  */
-public final class VisitaAbiertaCallback implements GetCallback {
+public final class VisitaAbiertaCallback implements GetCallback<ParseObject> {
     public final boolean isOpen;
 
     public VisitaAbiertaCallback(boolean flag) {
@@ -17,10 +17,8 @@ public final class VisitaAbiertaCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object parseObject, Throwable e) {
+    public final void done(ParseObject parseObject1, ParseException exception) {
 
-        ParseObject parseObject1 = (ParseObject) parseObject;
-        ParseException exception = (ParseException) e;
         int i = RegistroActivityFragment.NO_VALUE;
 
         if (exception == null) {

@@ -14,7 +14,7 @@ import java.util.Objects;
  * Closes the fetched visit by setting "visitaAbierta" to false, then returns RESULT_OK and
  * finishes the form.
  */
-public final class VisitaCloseCallback implements GetCallback {
+public final class VisitaCloseCallback implements GetCallback<ParseObject> {
     public final FormularioVisita activity;
 
     public VisitaCloseCallback(FormularioVisita formularioVisita) {
@@ -22,10 +22,8 @@ public final class VisitaCloseCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object parseObject, Throwable exception) {
+    public final void done(ParseObject parseObject1, ParseException e) {
 
-        ParseObject parseObject1 = (ParseObject) parseObject;
-        ParseException e = (ParseException) exception;
         FormularioVisita activity = this.activity;
         Objects.requireNonNull(activity);
         // This tests the record, not the exception. With no record the form stays open.

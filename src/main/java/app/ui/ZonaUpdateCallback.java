@@ -19,7 +19,7 @@ import app.common.DialogUtils;
  * Second step of a zone change. It sets "Zona" on the records from the first query to the new
  * zone, then queries this user's "Clientes".
  */
-public final class ZonaUpdateCallback implements FindCallback {
+public final class ZonaUpdateCallback implements FindCallback<ParseObject> {
     public final MiPerfilFragment fragment;
     public final ProgressDialog progress;
     public final Context context;
@@ -35,7 +35,7 @@ public final class ZonaUpdateCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object o, Throwable e) {
+    public final void done(List<ParseObject> objects, ParseException exception) {
 
         MiPerfilFragment fragment = this.fragment;
         ProgressDialog progress = this.progress;
@@ -43,8 +43,6 @@ public final class ZonaUpdateCallback implements FindCallback {
         final String zone = this.zone;
         ParseUser user = this.user;
 
-        final List<ParseObject> objects = (List<ParseObject>) o;
-        final ParseException exception = (ParseException) e;
         Objects.requireNonNull(fragment);
         if (exception == null) {
 

@@ -16,7 +16,7 @@ import app.common.DialogUtils;
  * Callback que asigna la zona elegida a los clientes encontrados y avisa
  * del resultado. Encapsula diálogo, contexto y zona elegida.
  */
-public final class ZoneUpdateCallback implements FindCallback {
+public final class ZoneUpdateCallback implements FindCallback<ParseObject> {
     public final ProgressDialog dialog;
     public final Context context;
     public final String zone;
@@ -32,9 +32,7 @@ public final class ZoneUpdateCallback implements FindCallback {
      * success message appears before the saves reach the server.
      */
     @Override
-    public final void done(Object obj, Throwable th) {
-        List<ParseObject> clients = (List) obj;
-        ParseException exception = (ParseException) th;
+    public final void done(List<ParseObject> clients, ParseException exception) {
         ProgressDialog dialog = this.dialog;
         Context context = this.context;
         String zone = this.zone;

@@ -13,7 +13,7 @@ import app.common.DialogUtils;
  * Runs when a photo save task ends. The file is added to photos only if the save succeeded and its
  * item is still in the list; then the rows are bound again.
  */
-public final class UploadErrorCallback implements ParseCallback1 {
+public final class UploadErrorCallback implements ParseCallback1<ParseException> {
     public final PhotoAdapter adapter;
     public final ParseFile file;
 
@@ -23,8 +23,7 @@ public final class UploadErrorCallback implements ParseCallback1 {
     }
 
     @Override
-    public final void done(Throwable th) {
-        ParseException parseException = (ParseException) th;
+    public final void done(ParseException parseException) {
         PhotoAdapter photoAdapter = this.adapter;
         ParseFile parseFile = this.file;
 
