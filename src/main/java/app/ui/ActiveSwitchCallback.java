@@ -22,17 +22,15 @@ public final class ActiveSwitchCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject, ParseException parseException) {
-        MainActivityDrawer mainActivityDrawer = this.activity;
-        SwitchMaterial switchMaterial = this.activeSwitch;
-        Objects.requireNonNull(mainActivityDrawer);
+        Objects.requireNonNull(activity);
         // A missing record leaves the switch off and attaches no listener here, so toggling it
         // saves nothing.
         if (parseObject != null) {
-            switchMaterial.setChecked(parseObject.getBoolean("activo"));
+            activeSwitch.setChecked(parseObject.getBoolean("activo"));
             // Attached after setChecked, so setting the initial value does not trigger a save.
-            switchMaterial.setOnCheckedChangeListener(new ActiveToggleListener(mainActivityDrawer, parseObject));
+            activeSwitch.setOnCheckedChangeListener(new ActiveToggleListener(activity, parseObject));
         } else {
-            switchMaterial.setChecked(false);
+            activeSwitch.setChecked(false);
         }
     }
 }

@@ -24,23 +24,21 @@ public final class ActiveToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        MainActivityDrawer mainActivityDrawer = this.activity;
-        ParseObject parseObject = this.statusObject;
-        Objects.requireNonNull(mainActivityDrawer);
-        parseObject.put("activo", Boolean.valueOf(z));
-        parseObject.pinInBackground();
-        StatusViewModel statusViewModel = mainActivityDrawer.viewModel;
+        Objects.requireNonNull(activity);
+        statusObject.put("activo", Boolean.valueOf(z));
+        statusObject.pinInBackground();
+        StatusViewModel statusViewModel = activity.viewModel;
         // z2 always ends equal to z.
         boolean z2 = true;
         if (z) {
             statusViewModel.activeFlag.setValue(Boolean.TRUE);
             // The status labels are fixed strings, not resources.
-            DialogUtils.notifyStatus(mainActivityDrawer.getApplicationContext(), "Activo");
+            DialogUtils.notifyStatus(activity.getApplicationContext(), "Activo");
         } else {
             statusViewModel.activeFlag.setValue(Boolean.FALSE);
-            DialogUtils.notifyStatus(mainActivityDrawer.getApplicationContext(), "Inactivo");
+            DialogUtils.notifyStatus(activity.getApplicationContext(), "Inactivo");
             z2 = false;
         }
-        mainActivityDrawer.fetchCityAdmins(z2);
+        activity.fetchCityAdmins(z2);
     }
 }

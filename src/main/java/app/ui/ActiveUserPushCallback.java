@@ -25,8 +25,6 @@ public final class ActiveUserPushCallback implements FindCallback<ParseUser> {
 
     @Override
     public final void done(List<ParseUser> users, ParseException e) {
-        MainActivityDrawer activity = this.activity;
-        boolean active = this.active;
         // On error nothing is sent and nothing is reported. An empty list also sends nothing.
         if (e == null) {
             for (ParseUser user : users) {

@@ -14,12 +14,11 @@ public final class ActiveVisitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        ParseObject parseObject = registroActivityFragment.lunchVisit;
+        ParseObject parseObject = fragment.lunchVisit;
         // With no lunch visit loaded the click does nothing, because the confirm dialog needs that
         // object to close it.
         if (parseObject != null) {
-            registroActivityFragment.confirmCloseLunch(parseObject);
+            fragment.confirmCloseLunch(parseObject);
         }
     }
 }

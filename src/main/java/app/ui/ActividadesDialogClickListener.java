@@ -29,7 +29,6 @@ public final class ActividadesDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        FormularioVisita activity = this.activity;
 
         // The check compares against the localized "cerrado" string, so stored state text must
         // match the current resource value.

@@ -26,30 +26,29 @@ public final class ActivityLocationCallback implements GetCallback<ParseObject> 
     @Override
     public final void done(ParseObject parseObject, ParseException e) {
         boolean success = e == null;
-        RegistroActivityFragment registroActivityFragment = this.fragment;
         // On success the visit is kept and the photo buttons are shown, even without coordinates.
         if (success) {
-            registroActivityFragment.clientVisit = parseObject;
+            fragment.clientVisit = parseObject;
             // A marker is added only when the visit has stored coordinates. The marker text is the
             // check-in time.
             ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
             if (parseGeoPoint != null) {
-                GoogleMap mapMarkerCollection = registroActivityFragment.map;
+                GoogleMap mapMarkerCollection = fragment.map;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_clie_out);
                 markerOptions.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
-                markerOptions.title = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+                markerOptions.title = fragment.context.getString(R.string.actividad_sin_definir);
                 StringBuilder sb = new StringBuilder();
-                StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
+                StringHelper.appendResource(fragment.context, R.string.hora_in, sb, " ");
                 markerOptions.snippet = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
                 mapMarkerCollection.addMarker(markerOptions);
             }
-            registroActivityFragment.setPhotoButtonsVisible(Boolean.TRUE);
+            fragment.setPhotoButtonsVisible(Boolean.TRUE);
             return;
         }
         // On failure, including when no object is found, the buttons and the local visit flag are
         // reset.
-        registroActivityFragment.resetVisitButtons();
-        registroActivityFragment.checkVisitLocal(false);
+        fragment.resetVisitButtons();
+        fragment.checkVisitLocal(false);
     }
 }

@@ -25,25 +25,24 @@ public final class ActivityMarkerCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject, ParseException parseException) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
         // Any error, including no matching record, resets the screen.
         if (parseException != null) {
-            registroActivityFragment.resetVisitButtons();
-            registroActivityFragment.checkBankLocal(false);
+            fragment.resetVisitButtons();
+            fragment.checkBankLocal(false);
             return;
         }
-        registroActivityFragment.selectedObject = parseObject;
+        fragment.selectedObject = parseObject;
         ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
         // A record without coordinates stays selected but gets no marker.
         if (parseGeoPoint != null) {
-            GoogleMap map = registroActivityFragment.map;
+            GoogleMap map = fragment.map;
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_oficina_out);
             markerOptions.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
             markerOptions.title = parseObject.getString("Gestion");
             StringBuilder sb = new StringBuilder();
             // Snippet is the localized check-in label, a space, then the hora_checkIn value.
-            StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
+            StringHelper.appendResource(fragment.context, R.string.hora_in, sb, " ");
             markerOptions.snippet = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
             map.addMarker(markerOptions);
         }

@@ -24,7 +24,6 @@ public final class AddNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment fragment = this.fragment;
         LayoutInflater inflater = LayoutInflater.from(fragment.context);
         View root = fragment.rootView;
         // attachToRoot is false, so the parent only supplies layout params and the dialog takes

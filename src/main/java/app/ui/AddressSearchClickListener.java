@@ -27,27 +27,26 @@ public final class AddressSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlacePickerActivity placePickerActivity = this.activity;
         // Empty input marks the field and skips geocoding.
-        if (TextUtils.isEmpty(placePickerActivity.addressInput.getText())) {
-            placePickerActivity.addressInput.setError(placePickerActivity.getString(R.string.escribir_direccion));
+        if (TextUtils.isEmpty(activity.addressInput.getText())) {
+            activity.addressInput.setError(activity.getString(R.string.escribir_direccion));
             return;
         }
-        Geocoder geocoder = new Geocoder(placePickerActivity);
+        Geocoder geocoder = new Geocoder(activity);
         try {
             // Asks for at most one result; Geocoder blocks the calling thread until it answers.
-            List<Address> fromLocationName = geocoder.getFromLocationName(placePickerActivity.addressInput.getText().toString(), 1);
+            List<Address> fromLocationName = geocoder.getFromLocationName(activity.addressInput.getText().toString(), 1);
             // No match, or no answer at all, leaves the map and selection unchanged.
             if (fromLocationName != null && fromLocationName.size() > 0) {
                 double latitude = fromLocationName.get(0).getLatitude();
                 double longitude = fromLocationName.get(0).getLongitude();
                 LatLng latLng = new LatLng(latitude, longitude);
-                placePickerActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
-                placePickerActivity.selectLocation(latLng);
+                activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+                activity.selectLocation(latLng);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            DialogUtils.showToast(placePickerActivity, placePickerActivity.getString(R.string.error) + " " + e.getMessage());
+            DialogUtils.showToast(activity, activity.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }

@@ -23,7 +23,6 @@ public final class BancoVisitadoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RegistroActivityFragment fragment = this.fragment;
         // Controls are hidden before the location check, so every branch must restore them. The
         // no-location branch does this through resetVisitButtons.
         fragment.bankProgress.setVisibility(View.VISIBLE);

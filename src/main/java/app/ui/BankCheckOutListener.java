@@ -26,29 +26,27 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        ParseObject parseObject = this.visitObject;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         dialogInterface.cancel();
-        String string = registroActivityFragment.currentUser.getString("nombre");
+        String string = fragment.currentUser.getString("nombre");
         // If the user has no "nombre", this throws before anything is written.
         Objects.requireNonNull(string);
-        parseObject.put("User", string);
-        parseObject.put("hora_checkOut", DialogUtils.currentTime());
-        parseObject.put("checkOut_Fecha", DialogUtils.currentDate());
-        parseObject.put("Gestion", registroActivityFragment.context.getString(R.string.banco));
+        visitObject.put("User", string);
+        visitObject.put("hora_checkOut", DialogUtils.currentTime());
+        visitObject.put("checkOut_Fecha", DialogUtils.currentDate());
+        visitObject.put("Gestion", fragment.context.getString(R.string.banco));
         // Queued save plus a local pin, so both the server and local queries get the check-out.
-        parseObject.saveEventually();
-        parseObject.pinInBackground();
-        GoogleMap mapMarkerCollection = registroActivityFragment.map;
+        visitObject.saveEventually();
+        visitObject.pinInBackground();
+        GoogleMap mapMarkerCollection = fragment.map;
         if (mapMarkerCollection != null) {
             mapMarkerCollection.clear();
         }
-        registroActivityFragment.checkBankLocal(false);
-        registroActivityFragment.viewModel.visitState.setValue(Boolean.valueOf(false));
+        fragment.checkBankLocal(false);
+        fragment.viewModel.visitState.setValue(Boolean.valueOf(false));
         // Pending check-outs are reloaded only after the bank flags are cleared.
-        registroActivityFragment.loadPendingCheckouts();
-        Context context = registroActivityFragment.context;
-        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
+        fragment.loadPendingCheckouts();
+        Context context = fragment.context;
+        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));
     }
 }

@@ -15,7 +15,6 @@ public final class CalendarContinueClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        CalendarFragment fragment = this.fragment;
         // Navigation needs at least one chosen day; otherwise only a message is shown.
         if (fragment.ruteroDays.isEmpty()) {
             DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.debe_elegir_una_fecha));

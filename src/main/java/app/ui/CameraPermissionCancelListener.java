@@ -18,13 +18,12 @@ public final class CameraPermissionCancelListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RegistroActivityFragment registroFragment = this.fragment;
-        Objects.requireNonNull(registroFragment);
+        Objects.requireNonNull(fragment);
         // The dialog is closed before the permission request starts.
         dialog.cancel();
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // Both permission names go to askCompactPermissions, and the results come back through
         // RegistroPermissionCallbacks for the same fragment.
-        registroFragment.askCompactPermissions(permissions, new RegistroPermissionCallbacks(registroFragment));
+        fragment.askCompactPermissions(permissions, new RegistroPermissionCallbacks(fragment));
     }
 }

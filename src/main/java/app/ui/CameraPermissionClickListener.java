@@ -18,14 +18,13 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MiPerfilFragment profileFragment = this.fragment;
-        Objects.requireNonNull(profileFragment);
+        Objects.requireNonNull(fragment);
         // The dialog is closed before the request so it is not left open.
         dialog.cancel();
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         // Both permission names go to askCompactPermissions with ProfileCallbacks bound to the same fragment.
-        profileFragment.askCompactPermissions(
-                permissions, new ProfileCallbacks(profileFragment)
+        fragment.askCompactPermissions(
+                permissions, new ProfileCallbacks(fragment)
         );
     }
 }

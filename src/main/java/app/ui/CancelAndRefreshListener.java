@@ -20,9 +20,8 @@ public final class CancelAndRefreshListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RegistroActivityFragment registroActivityFragment = fragment;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         dialogInterface.cancel();
-        registroActivityFragment.resetVisitButtons();
+        fragment.resetVisitButtons();
     }
 }

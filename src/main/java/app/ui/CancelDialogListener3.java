@@ -20,7 +20,6 @@ public final class CancelDialogListener3 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The button index is ignored. The dialog is cancelled first, then the location
         // permissions are requested again.
-        RegistroActivityFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         dialogInterface.cancel();
         fragment.requestLocationPermissions();

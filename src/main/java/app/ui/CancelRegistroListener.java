@@ -11,10 +11,9 @@ public final class CancelRegistroListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick( DialogInterface dialog, int which) {
-        RegistroActivityFragment fra = this.fragment;
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         dialog.cancel();
-        fra.resetVisitButtons();
+        fragment.resetVisitButtons();
 
     }
 

@@ -28,33 +28,31 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        ParseGeoPoint parseGeoPoint = this.location;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         dialogInterface.cancel();
         ParseObject parseObject = new ParseObject("Gestion");
-        parseObject.put("Usuario", registroActivityFragment.currentUser);
-        parseObject.put("Coord_Actividad", parseGeoPoint);
+        parseObject.put("Usuario", fragment.currentUser);
+        parseObject.put("Coord_Actividad", location);
         parseObject.put("checkIn_Fecha", DialogUtils.currentDate());
         parseObject.put("hora_checkIn", DialogUtils.currentTime());
         // Client and description fields are stored as empty strings, not left unset.
         parseObject.put("Cliente", "");
-        parseObject.put("Tipo", registroActivityFragment.context.getString(R.string.banco_));
-        parseObject.put("Gestion", "*" + registroActivityFragment.context.getString(R.string.banco));
+        parseObject.put("Tipo", fragment.context.getString(R.string.banco_));
+        parseObject.put("Gestion", "*" + fragment.context.getString(R.string.banco));
         parseObject.put("Monto_Desc", "");
         parseObject.put("Descripcion", "");
-        StringHelper.copyParseField(registroActivityFragment.currentUser, "Ciudad", parseObject, "Zona");
+        StringHelper.copyParseField(fragment.currentUser, "Ciudad", parseObject, "Zona");
         // Same placeholder that the open-activity query matches on, so this record counts as open.
-        parseObject.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
+        parseObject.put("hora_checkOut", fragment.context.getString(R.string.sin_definir));
         // Stored in the local datastore only.
         parseObject.pinInBackground();
-        GoogleMap map = registroActivityFragment.map;
+        GoogleMap map = fragment.map;
         // With no map, the map step is skipped.
         if (map != null) {
             map.clear();
         }
-        registroActivityFragment.checkBankLocal(true);
-        StatusViewModel viewModel = registroActivityFragment.viewModel;
+        fragment.checkBankLocal(true);
+        StatusViewModel viewModel = fragment.viewModel;
         Boolean value = Boolean.TRUE;
         viewModel.visitState.setValue(value);
     }

@@ -29,9 +29,7 @@ public final class CheckInDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int dialogId) {
-        RegistroActivityFragment fragment = this.fragment;
 
-        ParseGeoPoint location = this.location;
 
         Objects.requireNonNull(fragment);
         dialog.cancel();

@@ -25,25 +25,24 @@ public final class CheckInStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
         Boolean checkedIn = (Boolean) obj;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         // Auto-unboxing means a null value reaching the observer throws NullPointerException.
         if (checkedIn) {
             // 0 is View.VISIBLE and 8 is View.GONE, so only check-out stays visible while checked
             // in.
-            registroActivityFragment.visitClienteOutFab.setVisibility(0);
-            registroActivityFragment.visitClienteFab.setVisibility(8);
-            registroActivityFragment.officeOutFab.setVisibility(8);
-            registroActivityFragment.officeFab.setVisibility(8);
-            registroActivityFragment.lunchOutFab.setVisibility(8);
-            registroActivityFragment.lunchFab.setVisibility(8);
-            registroActivityFragment.bankOutFab.setVisibility(8);
-            registroActivityFragment.bankFab.setVisibility(8);
-            registroActivityFragment.lunchProgress.setVisibility(8);
-            registroActivityFragment.clientProgress.setVisibility(8);
-            registroActivityFragment.officeProgress.setVisibility(8);
-            registroActivityFragment.bankProgress.setVisibility(8);
+            fragment.visitClienteOutFab.setVisibility(0);
+            fragment.visitClienteFab.setVisibility(8);
+            fragment.officeOutFab.setVisibility(8);
+            fragment.officeFab.setVisibility(8);
+            fragment.lunchOutFab.setVisibility(8);
+            fragment.lunchFab.setVisibility(8);
+            fragment.bankOutFab.setVisibility(8);
+            fragment.bankFab.setVisibility(8);
+            fragment.lunchProgress.setVisibility(8);
+            fragment.clientProgress.setVisibility(8);
+            fragment.officeProgress.setVisibility(8);
+            fragment.bankProgress.setVisibility(8);
             // Looks up today's still open activity of the current user
             ParseQuery query = new ParseQuery<>("Gestion");
             // Reads only pinned local objects, which includes records created with pinInBackground
@@ -54,26 +53,26 @@ public final class CheckInStateObserver implements Observer {
             // found.
             String date = DialogUtils.currentDate();
             query.builder.where.put("checkIn_Fecha", date);
-            ParseUser currentUser = registroActivityFragment.currentUser;
+            ParseUser currentUser = fragment.currentUser;
             query.builder.where.put("Usuario", currentUser);
             // An open activity still holds the localized placeholder strings in check-out time and
             // activity type.
-            String string = registroActivityFragment.context.getString(R.string.sin_definir);
+            String string = fragment.context.getString(R.string.sin_definir);
             query.builder.where.put("hora_checkOut", string);
-            String string1 = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+            String string1 = fragment.context.getString(R.string.actividad_sin_definir);
             query.builder.where.put("Gestion", string1);
-            query.getFirstInBackground(new ActivityLocationCallback(registroActivityFragment));
+            query.getFirstInBackground(new ActivityLocationCallback(fragment));
         } else {
             // When not checked in, this branch clears visit state, loads the user's lunch record
             // and observes lunch data.
-            registroActivityFragment.checkVisitLocal(false);
-            StatusViewModel viewModel = registroActivityFragment.viewModel;
+            fragment.checkVisitLocal(false);
+            StatusViewModel viewModel = fragment.viewModel;
             Objects.requireNonNull(viewModel);
             ParseUser currentUser = ParseUser.getCurrentUser();
             ParseQuery query = StringHelper.setQuery("Almuerzo");
             query.builder.where.put("User", currentUser);
             query.getFirstInBackground(new VisitFlagCallback(viewModel));
-            viewModel.visitFlag.observe(registroActivityFragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(registroActivityFragment));
+            viewModel.visitFlag.observe(fragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(fragment));
         }
     }
 }

@@ -18,7 +18,6 @@ public final class CheckOutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment fragment = this.fragment;
 
         ParseObject cliente = fragment.clientVisit;
         if (cliente != null) {

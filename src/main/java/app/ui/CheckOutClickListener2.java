@@ -27,8 +27,6 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RegistroActivityFragment fragment = this.fragment;
-        ParseObject visit = this.visit;
         Objects.requireNonNull(fragment);
         dialog.cancel();
         // The user's "nombre" must be set. A null value throws before the visit is modified.

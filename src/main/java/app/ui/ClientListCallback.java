@@ -27,8 +27,7 @@ public final class ClientListCallback implements FindCallback<ParseObject> {
     @Override
     public final void done(List<ParseObject> list, ParseException e) {
         boolean success = e == null;
-        ListaClientesFragment listaClientesFragment = this.fragment;
-        Objects.requireNonNull(listaClientesFragment);
+        Objects.requireNonNull(fragment);
         if (success) {
             // Pinned under "_default" so that later local queries find them.
             ParseObject.pinAllInBackground("_default", list);
@@ -40,13 +39,13 @@ public final class ClientListCallback implements FindCallback<ParseObject> {
                 arrayList.add(item);
             }
             // List order is kept. An empty result publishes an empty list.
-            listaClientesFragment.clientViewModel.clients.setValue(arrayList);
-            listaClientesFragment.progressBar.setVisibility(8);
-            DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.lista_actualizada));
+            fragment.clientViewModel.clients.setValue(arrayList);
+            fragment.progressBar.setVisibility(8);
+            DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.lista_actualizada));
         } else {
             // On failure the list is not changed, and the error is shown.
-            listaClientesFragment.progressBar.setVisibility(8);
-            DialogUtils.showToast(listaClientesFragment.requireContext().getApplicationContext(), listaClientesFragment.context.getString(R.string.error) + " " + e.getMessage());
+            fragment.progressBar.setVisibility(8);
+            DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }

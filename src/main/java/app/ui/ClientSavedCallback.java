@@ -33,17 +33,13 @@ public final class ClientSavedCallback implements ParseCallback1<ParseException>
 
     @Override
     public final void done(ParseException parseException) {
-        RegistroClientesFragment registroClientesFragment = this.fragment;
-        ParseObject parseObject = this.client;
-        Context context = this.context;
-        View view = this.view;
-        Objects.requireNonNull(registroClientesFragment);
+        Objects.requireNonNull(fragment);
         if (parseException == null) {
             // saveEventually keeps the upload queued and retries when the network returns.
-            parseObject.saveEventually();
-            registroClientesFragment.setLoading(Boolean.FALSE);
-            String title = registroClientesFragment.getString(R.string.cliente_exito);
-            String message = registroClientesFragment.getString(R.string.que_desea_ahora);
+            client.saveEventually();
+            fragment.setLoading(Boolean.FALSE);
+            String title = fragment.getString(R.string.cliente_exito);
+            String message = fragment.getString(R.string.que_desea_ahora);
             // Showing a dialog can throw if the context's window is gone; the exception is only
             // printed.
             try {
@@ -51,15 +47,15 @@ public final class ClientSavedCallback implements ParseCallback1<ParseException>
                 builder.setTitle(title);
                 builder.setIcon(R.mipmap.ic_check);
                 builder.setMessage(message);
-                builder.setPositiveButton(registroClientesFragment.getString(R.string.resgitrar_actividad), new RegisterActivityDialogListener(view));
-                builder.setNeutralButton(registroClientesFragment.getString(R.string.resgitrar_otro_cliente), new ClearFormListener(registroClientesFragment));
+                builder.setPositiveButton(fragment.getString(R.string.resgitrar_actividad), new RegisterActivityDialogListener(view));
+                builder.setNeutralButton(fragment.getString(R.string.resgitrar_otro_cliente), new ClearFormListener(fragment));
                 builder.create().show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            registroClientesFragment.setLoading(Boolean.FALSE);
-            DialogUtils.showToast(context, registroClientesFragment.getString(R.string.error) + " " + parseException.getMessage());
+            fragment.setLoading(Boolean.FALSE);
+            DialogUtils.showToast(context, fragment.getString(R.string.error) + " " + parseException.getMessage());
         }
     }
 }

@@ -28,37 +28,35 @@ public final class ClientSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        RegistroClientesFragment registroClientesFragment = this.fragment;
-        View rootView = this.view;
         // Loading is turned on before validation; every path that does not start the lookup turns
         // it off at the end.
-        registroClientesFragment.setLoading(Boolean.TRUE);
-        Context context = registroClientesFragment.context;
-        String name = registroClientesFragment.nameInput.getText().toString();
-        String contact = registroClientesFragment.contactInput.getText().toString();
-        String phone = registroClientesFragment.phoneInput.getText().toString();
-        String address = registroClientesFragment.addressInput.getText().toString();
-        ParseGeoPoint location = registroClientesFragment.currentLocation;
+        fragment.setLoading(Boolean.TRUE);
+        Context context = fragment.context;
+        String name = fragment.nameInput.getText().toString();
+        String contact = fragment.contactInput.getText().toString();
+        String phone = fragment.phoneInput.getText().toString();
+        String address = fragment.addressInput.getText().toString();
+        ParseGeoPoint location = fragment.currentLocation;
         EditText editText;
         // Fields are checked in form order and only the first empty one gets an error; address is
         // checked last.
         if (TextUtils.isEmpty(name)) {
-            editText = registroClientesFragment.nameInput;
-            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
+            editText = fragment.nameInput;
+            editText.setError(fragment.getString(R.string.campo_requerido));
         } else if (TextUtils.isEmpty(contact)) {
-            editText = registroClientesFragment.contactInput;
-            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
+            editText = fragment.contactInput;
+            editText.setError(fragment.getString(R.string.campo_requerido));
         } else if (TextUtils.isEmpty(phone)) {
-            editText = registroClientesFragment.phoneInput;
-            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
+            editText = fragment.phoneInput;
+            editText.setError(fragment.getString(R.string.campo_requerido));
         } else if (!TextUtils.isEmpty(address)) {
             // Without a location the lookup cannot run, so a dialog is shown instead.
             if (location != null) {
                 // Looks for an existing client of this adviser near the current location
                 ParseQuery query = StringHelper.setQuery("Clientes");
-                String city = registroClientesFragment.currentUser.getString("Ciudad");
+                String city = fragment.currentUser.getString("Ciudad");
                 query.builder.where.put("Zona", city);
-                ParseUser currentUser = registroClientesFragment.currentUser;
+                ParseUser currentUser = fragment.currentUser;
                 query.builder.where.put("Asesor", currentUser.getString("nombre"));
                 // Name and phone match by substring, not by equality.
                 query.whereContains("Nombre", name);
@@ -70,15 +68,15 @@ public final class ClientSearchClickListener implements View.OnClickListener {
                 // Parse measures $maxDistance in radians; 10.0 is above pi, so this bound excludes
                 // no point on the sphere.
                 builder.addConditionInternal("Ubicacion", "$maxDistance", 10.0);
-                query.getFirstInBackground(new DuplicateClientCallback(registroClientesFragment, context, name, address, phone, contact, location, rootView));
+                query.getFirstInBackground(new DuplicateClientCallback(fragment, context, name, address, phone, contact, location, view));
                 // Returning here leaves loading on while the lookup runs.
                 return;
             }
-            DialogUtils.showDialog(context, registroClientesFragment.getString(R.string.sin_ubicación_titulo), registroClientesFragment.getString(R.string.sin_ubicacion_mensaje));
+            DialogUtils.showDialog(context, fragment.getString(R.string.sin_ubicación_titulo), fragment.getString(R.string.sin_ubicacion_mensaje));
         } else {
-            editText = registroClientesFragment.addressInput;
-            editText.setError(registroClientesFragment.getString(R.string.campo_requerido));
+            editText = fragment.addressInput;
+            editText.setError(fragment.getString(R.string.campo_requerido));
         }
-        registroClientesFragment.setLoading(Boolean.FALSE);
+        fragment.setLoading(Boolean.FALSE);
     }
 }

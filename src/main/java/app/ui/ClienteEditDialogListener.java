@@ -34,12 +34,7 @@ public final class ClienteEditDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int dialogId) {
-        ClientesSingle singleParseActivity = this.activity;
-        ParseObject client = this.client;
-        EditText nameField = this.nameField;
-        EditText addressField = this.addressField;
-        EditText phoneField = this.phoneField;
-        Objects.requireNonNull(singleParseActivity);
+        Objects.requireNonNull(activity);
 
         // The record is changed before the save. If the save fails, these values remain on the
         // in-memory object.
@@ -47,7 +42,7 @@ public final class ClienteEditDialogListener implements DialogInterface.OnClickL
         client.put("Direccion", addressField.getText().toString());
         client.put("Telefono", phoneField.getText().toString());
 
-        ParseCallback1 aux = new ClienteSaveCallback(singleParseActivity, nameField, addressField, phoneField, dialog);
+        ParseCallback1 aux = new ClienteSaveCallback(activity, nameField, addressField, phoneField, dialog);
 
         // The result is delivered on the main thread, which the callback needs because it updates
         // views.

@@ -37,27 +37,22 @@ public final class ClienteSaveCallback implements ParseCallback1<ParseException>
 
     @Override
     public final void done(ParseException exception) {
-        ClientesSingle singleParseActivity = activity;
-        EditText editText = nameField;
-        EditText editText2 = addressField;
-        EditText editText3 = phoneField;
-        DialogInterface dialogInterface = dialog;
-        Objects.requireNonNull(singleParseActivity);
+        Objects.requireNonNull(activity);
 
         // On failure the error is shown, and the screen keeps the saved values.
         if (exception == null) {
 
             // Views are filled from the edit fields rather than from the saved record. These are
             // the same values written before the save.
-            singleParseActivity.nombreText.setText(editText.getText().toString());
-            singleParseActivity.direccionText.setText(editText2.getText().toString());
-            singleParseActivity.telefonoText.setText(editText3.getText().toString());
-            DialogUtils.showToast(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.guardado));
-            ViewModelProviders.of(singleParseActivity).get(ClientViewModel.class).loadClients();
-            dialogInterface.cancel();
+            activity.nombreText.setText(nameField.getText().toString());
+            activity.direccionText.setText(addressField.getText().toString());
+            activity.telefonoText.setText(phoneField.getText().toString());
+            DialogUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.guardado));
+            ViewModelProviders.of(activity).get(ClientViewModel.class).loadClients();
+            dialog.cancel();
 
         } else {
-            DialogUtils.showToast(singleParseActivity.getApplicationContext(), singleParseActivity.getString(R.string.error) + " " + exception.getMessage());
+            DialogUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.error) + " " + exception.getMessage());
         }
     }
 }

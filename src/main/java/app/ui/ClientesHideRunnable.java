@@ -19,13 +19,10 @@ public final class ClientesHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fra = this.fragment;
-        ListView list = this.list;
-        TextView title = this.title;
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         list.setVisibility(View.GONE);
         // arrow drawn at the right end of the title
-        final Drawable rightArrow = fra.getResources().getDrawable(R.drawable.arrow, null);
+        final Drawable rightArrow = fragment.getResources().getDrawable(R.drawable.arrow, null);
         title.setCompoundDrawablesWithIntrinsicBounds(null, null, rightArrow, null);
 
     }

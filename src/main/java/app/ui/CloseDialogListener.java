@@ -20,7 +20,6 @@ public final class CloseDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is processed on every click. The dialog is then dismissed whatever the
         // view was.
-        AlertDialog dialog = this.dialog;
         int val = RegistroActivityFragment.NO_VALUE;
         DialogUtils.hideKeyboard(view);
         dialog.dismiss();

@@ -16,7 +16,6 @@ public final class DrawerCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        DrawerLayout drawer = this.drawer;
         int i = MainActivityDrawer.defaultCount;
         // 8388611 is Gravity.START
         drawer.closeDrawer(8388611);

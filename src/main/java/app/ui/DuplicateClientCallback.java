@@ -36,14 +36,6 @@ public final class DuplicateClientCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject, ParseException parseException) {
-        RegistroClientesFragment fragment = this.fragment;
-        Context context = this.context;
-        String clientName = this.clientName;
-        String phone = this.phone;
-        String email = this.email;
-        String address = this.address;
-        ParseGeoPoint location = this.location;
-        View view = this.view;
         // Only the object is checked. Parse reports "no match" as an error with a null object, and
         // any other failure also ends up in this branch and saves.
         if (parseObject == null) {

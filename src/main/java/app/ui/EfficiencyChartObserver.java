@@ -26,20 +26,19 @@ public final class EfficiencyChartObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
-        Objects.requireNonNull(miPerfilFragment);
+        Objects.requireNonNull(fragment);
         // A null value leaves the chart untouched.
         if (num != null) {
-            miPerfilFragment.efficiencyText.setText(num + "%");
+            fragment.efficiencyText.setText(num + "%");
             int intValue = num.intValue();
-            miPerfilFragment.renditionChart.setHoleRadius(40.0f);
-            miPerfilFragment.renditionChart.setDrawCenterText(true);
-            miPerfilFragment.renditionChart.setCenterText(String.valueOf(intValue) + "%");
-            miPerfilFragment.renditionChart.setCenterTextSizePixels(40.0f);
-            miPerfilFragment.renditionChart.getDescription().enabled = false;
-            miPerfilFragment.renditionChart.setRotationEnabled(true);
-            miPerfilFragment.renditionChart.animateXY(1500, 1500);
+            fragment.renditionChart.setHoleRadius(40.0f);
+            fragment.renditionChart.setDrawCenterText(true);
+            fragment.renditionChart.setCenterText(String.valueOf(intValue) + "%");
+            fragment.renditionChart.setCenterTextSizePixels(40.0f);
+            fragment.renditionChart.getDescription().enabled = false;
+            fragment.renditionChart.setRotationEnabled(true);
+            fragment.renditionChart.animateXY(1500, 1500);
             // The value is expected in 0–100 so that both slices are non-negative. For example, 75
             // gives slices 75 and 25.
             ArrayList<PieEntry> entries = new ArrayList<>();
@@ -47,18 +46,18 @@ public final class EfficiencyChartObserver implements Observer {
             entries.add(new PieEntry((float) (100 - intValue), Integer.valueOf(1)));
             PieDataSet dataSet = new PieDataSet(entries, "Eficiencia");
             dataSet.setSliceSpace(3.0f);
-            dataSet.colors = miPerfilFragment.chartColors;
+            dataSet.colors = fragment.chartColors;
             ChartData<IPieDataSet> pieData = new PieData(dataSet);
             pieData.setDrawValues(false);
-            miPerfilFragment.renditionChart.setData(pieData);
-            PieChart pieChart = miPerfilFragment.renditionChart;
+            fragment.renditionChart.setData(pieData);
+            PieChart pieChart = fragment.renditionChart;
             // The highlight is cleared so that no slice from earlier data stays selected after
             // setData.
             pieChart.lastHighlighted = null;
             pieChart.setLastHighlighted(null);
             pieChart.invalidate();
-            miPerfilFragment.renditionChart.invalidate();
-            VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
+            fragment.renditionChart.invalidate();
+            VisitCountsViewModel visitCountsViewModel = fragment.viewModel;
             Integer total = visitCountsViewModel.totalCount.getValue();
             Integer visits = visitCountsViewModel.visitCount.getValue();
             // Open count is computed only when both counts are known. For example, total 10 minus
@@ -67,7 +66,7 @@ public final class EfficiencyChartObserver implements Observer {
                 visitCountsViewModel.openCount.setValue(Integer.valueOf(total.intValue() - visits.intValue()));
             }
             // The observer is registered even when the open count was not updated.
-            visitCountsViewModel.openCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProgressObserver(miPerfilFragment));
+            visitCountsViewModel.openCount.observe(fragment.getViewLifecycleOwner(), new ProgressObserver(fragment));
         }
     }
 }

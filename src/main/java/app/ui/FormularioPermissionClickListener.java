@@ -22,7 +22,6 @@ public final class FormularioPermissionClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         boolean granted;
-        FormularioVisita formulario = this.formulario;
         Objects.requireNonNull(formulario);
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         int sdk = Build.VERSION.SDK_INT;

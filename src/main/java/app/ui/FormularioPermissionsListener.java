@@ -24,7 +24,6 @@ public class FormularioPermissionsListener implements PermissionResult
     @Override
     public void permissionForeverDenied()
     {
-        FormularioVisita activity = this.activity;
 
         Objects.requireNonNull(activity);
 
@@ -38,7 +37,6 @@ public class FormularioPermissionsListener implements PermissionResult
     @Override
     public void permissionGranted()
     {
-        FormularioVisita activity = this.activity;
 
         int i = FormularioVisita.DEFAULT_VALUE;
         activity.openPhotoPicker();
@@ -47,7 +45,6 @@ public class FormularioPermissionsListener implements PermissionResult
     @Override
     public void permissionDenied()
     {
-        FormularioVisita activity = this.activity;
         int i = FormularioVisita.DEFAULT_VALUE;
         activity.showPermissionDialog();
     }

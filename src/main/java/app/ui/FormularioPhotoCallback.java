@@ -26,7 +26,6 @@ public final class FormularioPhotoCallback implements FindCallback<ParseObject> 
 
     @Override
     public final void done(List<ParseObject> list, ParseException e) {
-        FormularioVisita formulario = this.formulario;
         Objects.requireNonNull(formulario);
         if (e == null){
 

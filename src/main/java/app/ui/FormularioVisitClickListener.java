@@ -16,9 +16,8 @@ public final class FormularioVisitClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        FormularioVisita formularioVisit=this.formulario;
         // clickTarget is read when the click happens, not when the listener is created.
-        formularioVisit.toggleFotosSection(formularioVisit.expanded);
+        formulario.toggleFotosSection(formulario.expanded);
 
         }
 }

@@ -28,11 +28,9 @@ public final class FotosResultDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogId) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        Intent intent = this.result;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         // Precondition: the intent must carry a Uri list under "extra_result_selection".
-        Iterator<Uri> iterator = intent.<Uri>getParcelableArrayListExtra("extra_result_selection").iterator();
+        Iterator<Uri> iterator = result.<Uri>getParcelableArrayListExtra("extra_result_selection").iterator();
 
         while (iterator.hasNext()) {
 
@@ -44,6 +42,6 @@ public final class FotosResultDialogListener implements DialogInterface.OnClickL
 
         }
 
-        DialogUtils.showToast(registroActivityFragment.requireContext().getApplicationContext(), registroActivityFragment.context.getString(R.string.fotos_guardadas));
+        DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.fotos_guardadas));
     }
 }

@@ -28,25 +28,23 @@ public final class ImportPhotosDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FormularioVisita formularioVisita = this.form;
-        List list = this.uris;
-        Objects.requireNonNull(formularioVisita);
+        Objects.requireNonNull(form);
         // A fresh list is built from the URIs only, so earlier photos in the adapter are replaced,
         // not appended to.
         ArrayList arrayList = new ArrayList();
-        Iterator it = list.iterator();
+        Iterator it = uris.iterator();
         while (it.hasNext()) {
             // Every element of uris must be a Uri, or this cast throws.
             arrayList.add(new ImageItem((Uri) it.next()));
         }
-        OpenVisitViewModel openVisitViewModel = formularioVisita.openVisitViewModel;
+        OpenVisitViewModel openVisitViewModel = form.openVisitViewModel;
         // openVisit is set to false before the new adapter receives the view model.
         openVisitViewModel.openVisit.setValue(Boolean.FALSE);
-        formularioVisita.photoAdapter = new PhotoAdapter(formularioVisita, arrayList, openVisitViewModel);
-        formularioVisita.rvFotografias.setAdapter(formularioVisita.photoAdapter);
-        formularioVisita.refreshPhotos();
+        form.photoAdapter = new PhotoAdapter(form, arrayList, openVisitViewModel);
+        form.rvFotografias.setAdapter(form.photoAdapter);
+        form.refreshPhotos();
         // Save is enabled even when the list is empty.
-        formularioVisita.setSaveEnabled(Boolean.TRUE);
+        form.setSaveEnabled(Boolean.TRUE);
         dialogInterface.dismiss();
     }
 }

@@ -20,8 +20,7 @@ public final class LastLocationListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        PlacePickerActivity placePickerActivity = this.activity;
-        Objects.requireNonNull(placePickerActivity);
+        Objects.requireNonNull(activity);
         // A failed task or no last known location is only logged, and the camera stays where it
         // was.
         if (!task.isSuccessful() || task.getResult() == null) {
@@ -30,8 +29,8 @@ public final class LastLocationListener implements OnCompleteListener {
         }
         LatLng latLng = new LatLng(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
         // If the map is not ready yet, the location is dropped.
-        if (placePickerActivity.map != null) {
-            placePickerActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
+        if (activity.map != null) {
+            activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
         }
     }
 }

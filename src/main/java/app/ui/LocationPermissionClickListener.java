@@ -11,10 +11,9 @@ public final class LocationPermissionClickListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog,  int which) {
-        RegistroClientesFragment fra = this.fragment;
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         dialog.cancel();
-        fra.askCompactPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegistroClientesPermissionCallbacks(fra));
+        fragment.askCompactPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegistroClientesPermissionCallbacks(fragment));
     }
 
     public LocationPermissionClickListener(RegistroClientesFragment fragment) {

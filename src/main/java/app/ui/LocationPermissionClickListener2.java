@@ -18,11 +18,10 @@ public final class LocationPermissionClickListener2 implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RegisterFragment registerFragment = this.fragment;
-        Objects.requireNonNull(registerFragment);
+        Objects.requireNonNull(fragment);
         dialogInterface.cancel();
         // Fine and coarse location are requested together. RegisterPermissionCallbacks receives
         // the result.
-        registerFragment.askCompactPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegisterPermissionCallbacks(registerFragment));
+        fragment.askCompactPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, new RegisterPermissionCallbacks(fragment));
     }
 }

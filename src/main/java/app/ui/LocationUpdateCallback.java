@@ -26,19 +26,18 @@ public final class LocationUpdateCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         // A failed task or missing location keeps the previous location.
         if (task.isSuccessful() && task.getResult() != null) {
-            registroActivityFragment.currentLocation = new ParseGeoPoint(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
+            fragment.currentLocation = new ParseGeoPoint(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
             LatLng latLng = new LatLng(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
-            ParseGeoPoint parseGeoPoint = registroActivityFragment.currentLocation;
+            ParseGeoPoint parseGeoPoint = fragment.currentLocation;
             ParseObject parseObject = new ParseObject("Locations");
             parseObject.put("location", parseGeoPoint);
-            parseObject.put("usuarioPointer", registroActivityFragment.currentUser);
+            parseObject.put("usuarioPointer", fragment.currentUser);
             // saveEventually holds the record until the server accepts it.
             parseObject.saveEventually();
-            GoogleMap map = registroActivityFragment.map;
+            GoogleMap map = fragment.map;
             if (map != null) {
                 // At the zoom limits the camera goes back to zoom 15; at zoom 15 it just follows the location
                 float zoom = map.getCameraPosition().zoom;

@@ -36,7 +36,6 @@ public final class LoginCallback implements ParseCallback2<ParseUser, ParseExcep
      */
     @Override
     public final void done(ParseUser user, ParseException exception) {
-        LoginFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if (user != null) {
             ParseInstallation installation = ParseInstallation.getCurrentInstallation();

@@ -26,7 +26,6 @@ public final class LoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoginFragment fragment = this.fragment;
         String username = StringHelper.normalize(fragment.emailField);
         String password = StringHelper.normalize(fragment.passwordField);
         LoginCallback logInCallback = new LoginCallback(fragment);

@@ -21,9 +21,8 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivityDrawer mainActivityDrawer = this.activity;
-        Objects.requireNonNull(mainActivityDrawer);
-        MainActivityRedirectCallback callback = new MainActivityRedirectCallback(mainActivityDrawer);
+        Objects.requireNonNull(activity);
+        MainActivityRedirectCallback callback = new MainActivityRedirectCallback(activity);
         ParseTaskUtils.callbackOnMainThreadAsync(ParseUser.getCurrentUserController().logOutAsync(), callback);
     }
 }

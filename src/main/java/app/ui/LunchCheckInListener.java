@@ -20,35 +20,33 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog,  int which) {
-        RegistroActivityFragment fra = this.fragment;
-        ParseGeoPoint location = this.location;
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         dialog.cancel();
         ParseObject visita = new ParseObject("Gestion");
-        visita.put("Usuario", fra.currentUser);
+        visita.put("Usuario", fragment.currentUser);
         visita.put("Coord_Actividad", location);
         visita.put("checkIn_Fecha", DialogUtils.currentDate());
         visita.put("hora_checkIn", DialogUtils.currentTime());
         // Client, amount and description are blank for lunch entries, and Gestion is prefixed with
         // "*".
         visita.put("Cliente", "");
-        visita.put("Tipo", fra.context.getString(R.string.lunch));
-        visita.put("Gestion", "*" + fra.context.getString(R.string.almuerzo));
+        visita.put("Tipo", fragment.context.getString(R.string.lunch));
+        visita.put("Gestion", "*" + fragment.context.getString(R.string.almuerzo));
         visita.put("Monto_Desc", "");
         visita.put("Descripcion", "");
-        StringHelper.copyParseField(fra.currentUser, "Ciudad", visita, "Zona");
-        visita.put("hora_checkOut", fra.context.getString(R.string.sin_definir));
+        StringHelper.copyParseField(fragment.currentUser, "Ciudad", visita, "Zona");
+        visita.put("hora_checkOut", fragment.context.getString(R.string.sin_definir));
         visita.pinInBackground();
         // map may be null, so clear() runs only when it exists.
-        if (fra.map != null) {
-            fra.map.clear();
+        if (fragment.map != null) {
+            fragment.map.clear();
         }
 
         // The pin runs in the background; the local flag and flagTwo are set without waiting for
         // it.
-        fra.checkLunchLocal(true);
+        fragment.checkLunchLocal(true);
         Log.i("visitaAlmuerzo", "trues");
-        StatusViewModel viewModel=fra.viewModel;
+        StatusViewModel viewModel=fragment.viewModel;
         viewModel.visitFlag.setValue(true);
     }
 

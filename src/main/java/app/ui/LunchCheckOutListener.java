@@ -27,34 +27,32 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        ParseObject parseObject = this.visitObject;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         // The dialog is closed first, so it does not stay open during the steps below.
         dialogInterface.cancel();
-        String string = registroActivityFragment.currentUser.getString("nombre");
+        String string = fragment.currentUser.getString("nombre");
         // If the user has no "nombre", this throws before the visit is changed or saved.
         Objects.requireNonNull(string);
-        parseObject.put("User", string);
-        parseObject.put("hora_checkOut", DialogUtils.currentTime());
-        parseObject.put("checkOut_Fecha", DialogUtils.currentDate());
-        parseObject.put("Gestion", registroActivityFragment.context.getString(R.string.almuerzo));
+        visitObject.put("User", string);
+        visitObject.put("hora_checkOut", DialogUtils.currentTime());
+        visitObject.put("checkOut_Fecha", DialogUtils.currentDate());
+        visitObject.put("Gestion", fragment.context.getString(R.string.almuerzo));
         // The save is queued for the server. The pin keeps a local copy for local queries.
-        parseObject.saveEventually();
-        parseObject.pinInBackground();
-        GoogleMap mapMarkerCollection = registroActivityFragment.map;
+        visitObject.saveEventually();
+        visitObject.pinInBackground();
+        GoogleMap mapMarkerCollection = fragment.map;
         // The map may not exist yet, so clearing markers is skipped in that case.
         if (mapMarkerCollection != null) {
             mapMarkerCollection.clear();
         }
-        registroActivityFragment.checkLunchLocal(false);
+        fragment.checkLunchLocal(false);
         StringBuilder sb = new StringBuilder();
         sb.append("falsec");
         Log.i("visitaAlmuerzo", sb.toString());
-        registroActivityFragment.viewModel.visitFlag.setValue(Boolean.valueOf(false));
+        fragment.viewModel.visitFlag.setValue(Boolean.valueOf(false));
         // Reloaded after the flags are cleared, so the list reflects the closed lunch.
-        registroActivityFragment.loadPendingCheckouts();
-        Context context = registroActivityFragment.context;
-        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), registroActivityFragment.context.getString(R.string.visita_exito_mensaje));
+        fragment.loadPendingCheckouts();
+        Context context = fragment.context;
+        DialogUtils.showDialog(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));
     }
 }

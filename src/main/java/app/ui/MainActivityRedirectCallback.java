@@ -21,7 +21,6 @@ public final class MainActivityRedirectCallback implements ParseCallback1<ParseE
 
     @Override
     public final void done(ParseException e) {
-        MainActivityDrawer activity = this.activity;
         Objects.requireNonNull(activity);
         // On error the activity stays open and the error is not reported.
         if (e == null) {

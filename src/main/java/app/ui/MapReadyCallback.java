@@ -30,7 +30,6 @@ public final class MapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public final void onMapReady(GoogleMap map) {
-        MapsRuteroFragment fragment = this.fragment;
         // Does nothing when the fragment has no arguments.
         if (fragment.getArguments() != null) {
 

@@ -25,14 +25,13 @@ public final class MarkerLoadCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject, ParseException e) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
         if (e == null) {
             // The entry is stored on the fragment even when it has no coordinates; a marker is
             // added only when it has them.
-            registroActivityFragment.officeVisit = parseObject;
+            fragment.officeVisit = parseObject;
             ParseGeoPoint parseGeoPoint = parseObject.getParseGeoPoint("Coord_Actividad");
             if (parseGeoPoint != null) {
-                GoogleMap map = registroActivityFragment.map;
+                GoogleMap map = fragment.map;
                 MarkerOptions markerSpec = new MarkerOptions();
                 markerSpec.icon = BitmapDescriptorFactory.fromResource(R.drawable.marker_banco_out);
                 // The title is the entry's "Gestion" value. The snippet is the "hora_in" text, a
@@ -40,7 +39,7 @@ public final class MarkerLoadCallback implements GetCallback<ParseObject> {
                 markerSpec.position(new LatLng(parseGeoPoint.latitude, parseGeoPoint.longitude));
                 markerSpec.title = parseObject.getString("Gestion");
                 StringBuilder sb = new StringBuilder();
-                StringHelper.appendResource(registroActivityFragment.context, R.string.hora_in, sb, " ");
+                StringHelper.appendResource(fragment.context, R.string.hora_in, sb, " ");
                 markerSpec.snippet = StringHelper.getParseString(parseObject, "hora_checkIn", sb);
                 map.addMarker(markerSpec);
                 return;
@@ -49,7 +48,7 @@ public final class MarkerLoadCallback implements GetCallback<ParseObject> {
         }
         // Any error lands here, including no matching entry, because getFirstInBackground reports
         // "not found" as a ParseException.
-        registroActivityFragment.resetVisitButtons();
-        registroActivityFragment.checkBankLocal(false);
+        fragment.resetVisitButtons();
+        fragment.checkBankLocal(false);
     }
 }

@@ -13,10 +13,9 @@ public final class NavigateToRegistroListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MapsRuteroFragment fra = this.fragment;
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         dialog.cancel();
-        Navigation.findNavController(fra.rootView).navigate(R.id.action_mapsRuteroFragment_to_registroActivityFragment, null, null);
+        Navigation.findNavController(fragment.rootView).navigate(R.id.action_mapsRuteroFragment_to_registroActivityFragment, null, null);
     }
 
     public NavigateToRegistroListener(MapsRuteroFragment fragment) {

@@ -46,10 +46,6 @@ public final class NearbyClientsCallback implements FindCallback<ParseObject> {
      */
     @Override
     public final void done(List<ParseObject> clients, ParseException exception) {
-        RegistroActivityFragment fragment = this.fragment;
-        GoogleMap map = this.map;
-        Context context = this.context;
-        ParseGeoPoint location3 = this.location;
         Objects.requireNonNull(fragment);
         if (clients == null || clients.isEmpty()) {
             String title = context.getString(R.string.sin_cliente_cercanos);
@@ -88,7 +84,7 @@ public final class NearbyClientsCallback implements FindCallback<ParseObject> {
         // The map recentres on the query location only when more than one client came back. This
         // count includes clients skipped for having no location.
         if (clients.size() > 1) {
-            LatLng location2 = new LatLng(location3.latitude, location3.longitude);
+            LatLng location2 = new LatLng(location.latitude, location.longitude);
             GoogleMap fragmentMap = fragment.map;
             if (fragmentMap != null) {
                 fragmentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location2, 25.0f));

@@ -25,7 +25,6 @@ public final class NearbyClientsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment fragment=this.fragment;
         ParseGeoPoint parseGeoPoint = fragment.currentLocation;
         if(parseGeoPoint!=null&&fragment.map!=null){
             // Controls are hidden only after location and map are confirmed, so the failure path

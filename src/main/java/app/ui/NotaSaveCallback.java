@@ -20,22 +20,19 @@ public final class NotaSaveCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject gestionObject, ParseException parseException) {
-        RegistroActivityFragment fra = this.fragment;
-        EditText notaEditText = this.notaInput;
-        Context context = this.context;
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         ParseObject nota;
         ParseCallback1 callback;
         if (parseException == null) {
             // The found object is unpinned only on success.
             gestionObject.unpinInBackground();
             nota = new ParseObject("Notas");
-            nota.put("nota", TextUtils.isEmpty(notaEditText.getText()) ? "" : notaEditText.getText().toString());
-            callback=new SaveNoteParseCallback(fra,context);
+            nota.put("nota", TextUtils.isEmpty(notaInput.getText()) ? "" : notaInput.getText().toString());
+            callback=new SaveNoteParseCallback(fragment,context);
         } else {
             nota = new ParseObject("Notas");
-            nota.put("nota", notaEditText.getText().toString());
-            callback=new SaveNoteCallback(fra,context);
+            nota.put("nota", notaInput.getText().toString());
+            callback=new SaveNoteCallback(fragment,context);
         }
 
         // The pin's completion reaches the chosen callback through callbackOnMainThreadAsync.

@@ -18,7 +18,6 @@ public final class NotesButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FormularioVisita formularioVisita = this.fragment;
-        StringHelper.setQuery("Notas").getFirstInBackground(new NotesLookupCallback(formularioVisita, formularioVisita.etDetalleActividad));
+        StringHelper.setQuery("Notas").getFirstInBackground(new NotesLookupCallback(fragment, fragment.etDetalleActividad));
     }
 }

@@ -30,8 +30,6 @@ public final class NotesLookupCallback implements GetCallback<ParseObject> {
     @Override
     public final void done(ParseObject parseObject, ParseException e) {
         boolean success = e == null;
-        Activity activity = this.activity;
-        EditText editText = this.noteField;
         Objects.requireNonNull(activity);
         StringBuilder sb;
         // The short-circuit means getString is reached only on success, when the object is
@@ -49,6 +47,6 @@ public final class NotesLookupCallback implements GetCallback<ParseObject> {
         StringHelper.appendParseField(parseObject, "nota", sb, ". ");
         sb.append(activity.getString(R.string.desea_utilizarla));
         // "Yes" hands the note and field to SetNoteDialogListener. "No" only dismisses.
-        icon.setMessage(sb.toString()).setNegativeButton(activity.getString(R.string.no), DismissDialogListener.instance).setPositiveButton(activity.getString(R.string.si), new SetNoteDialogListener(editText, parseObject)).show();
+        icon.setMessage(sb.toString()).setNegativeButton(activity.getString(R.string.no), DismissDialogListener.instance).setPositiveButton(activity.getString(R.string.si), new SetNoteDialogListener(noteField, parseObject)).show();
     }
 }

@@ -21,7 +21,6 @@ public final class OfficeMarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment fragment = this.fragment;
         // Hides the other visit controls and shows progress before checking location. Both paths
         // below must restore or replace this state.
         fragment.officeProgress.setVisibility(View.VISIBLE);

@@ -26,45 +26,44 @@ public final class OfficeStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         if (bool) {
             // 8 is View.GONE and 0 is View.VISIBLE. Only bankOutFab remains visible, and every
             // progress view is hidden.
-            registroActivityFragment.visitClienteOutFab.setVisibility(8);
-            registroActivityFragment.visitClienteFab.setVisibility(8);
-            registroActivityFragment.officeOutFab.setVisibility(8);
-            registroActivityFragment.officeFab.setVisibility(8);
-            registroActivityFragment.lunchOutFab.setVisibility(8);
-            registroActivityFragment.lunchFab.setVisibility(8);
-            registroActivityFragment.bankOutFab.setVisibility(0);
-            registroActivityFragment.bankFab.setVisibility(8);
-            registroActivityFragment.lunchProgress.setVisibility(8);
-            registroActivityFragment.clientProgress.setVisibility(8);
-            registroActivityFragment.officeProgress.setVisibility(8);
-            registroActivityFragment.bankProgress.setVisibility(8);
+            fragment.visitClienteOutFab.setVisibility(8);
+            fragment.visitClienteFab.setVisibility(8);
+            fragment.officeOutFab.setVisibility(8);
+            fragment.officeFab.setVisibility(8);
+            fragment.lunchOutFab.setVisibility(8);
+            fragment.lunchFab.setVisibility(8);
+            fragment.bankOutFab.setVisibility(0);
+            fragment.bankFab.setVisibility(8);
+            fragment.lunchProgress.setVisibility(8);
+            fragment.clientProgress.setVisibility(8);
+            fragment.officeProgress.setVisibility(8);
+            fragment.bankProgress.setVisibility(8);
             // Local datastore only. Open means the checkout hour still holds the "sin_definir"
             // text.
             ParseQuery queryFromLocalDatastore = new ParseQuery("Gestion").fromLocalDatastore();
             queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
-            queryFromLocalDatastore.whereEqualTo("Usuario", registroActivityFragment.currentUser);
-            queryFromLocalDatastore.whereEqualTo("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
+            queryFromLocalDatastore.whereEqualTo("Usuario", fragment.currentUser);
+            queryFromLocalDatastore.whereEqualTo("hora_checkOut", fragment.context.getString(R.string.sin_definir));
             // whereEqualTo needs an exact match, so this built string must equal the stored
             // "Gestion" value.
-            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.getResourceString(registroActivityFragment.context, R.string.banco, new StringBuilder("*")));
-            queryFromLocalDatastore.getFirstInBackground(new MarkerLoadCallback(registroActivityFragment));
+            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.getResourceString(fragment.context, R.string.banco, new StringBuilder("*")));
+            queryFromLocalDatastore.getFirstInBackground(new MarkerLoadCallback(fragment));
             return;
         }
         // false: the bank state is refreshed with false, then "Oficina" is queried and passed on
         // through openVisitFlag.
-        registroActivityFragment.checkBankLocal(false);
-        StatusViewModel statusViewModel = registroActivityFragment.viewModel;
+        fragment.checkBankLocal(false);
+        StatusViewModel statusViewModel = fragment.viewModel;
         Objects.requireNonNull(statusViewModel);
         ParseQuery query = new ParseQuery("Oficina");
         query.fromLocalDatastore();
         query.whereEqualTo("User", ParseUser.getCurrentUser());
         query.getFirstInBackground(new OpenVisitCallback(statusViewModel));
-        statusViewModel.openVisitFlag.observe(registroActivityFragment.getViewLifecycleOwner(), new RegistroStateObserver(registroActivityFragment));
+        statusViewModel.openVisitFlag.observe(fragment.getViewLifecycleOwner(), new RegistroStateObserver(fragment));
     }
 }

@@ -25,10 +25,8 @@ public final class PasswordResetCallback implements ParseCallback1<ParseExceptio
         String str;
         // Any non-null exception counts as failure. No error kinds are told apart.
         boolean success = e == null;
-        ForgotPassFragment forgotPassFragment = this.fragment;
-        Context context = this.context;
         // Loading is cleared on both paths, before the dialog appears.
-        forgotPassFragment.setLoading(false);
+        fragment.setLoading(false);
         String str2;
         if (success) {
             str2 = context.getString(R.string.reseteada_titulo);

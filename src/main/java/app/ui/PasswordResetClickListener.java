@@ -20,22 +20,21 @@ public final class PasswordResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ForgotPassFragment forgotPassFragment = this.fragment;
         // The input is trimmed, so whitespace alone counts as empty.
-        String trim = forgotPassFragment.emailField.getText().toString().trim();
+        String trim = fragment.emailField.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            forgotPassFragment.emailField.setError(forgotPassFragment.context.getString(R.string.campo_requerido));
+            fragment.emailField.setError(fragment.context.getString(R.string.campo_requerido));
             return;
         }
         if (!Patterns.EMAIL_ADDRESS.matcher(trim).matches()) {
-            forgotPassFragment.emailField.setError(forgotPassFragment.context.getString(R.string.mail_ivalido));
+            fragment.emailField.setError(fragment.context.getString(R.string.mail_ivalido));
         } else {
-            forgotPassFragment.setLoading(true);
+            fragment.setLoading(true);
             // A repeat click replaces the handler reference, but the earlier posted request still
             // runs.
-            forgotPassFragment.handler = new Handler();
+            fragment.handler = new Handler();
             // Loading is set before the delay, and only PasswordResetCallback clears it.
-            forgotPassFragment.handler.postDelayed(new PasswordResetRunnable(forgotPassFragment, trim), 3000);
+            fragment.handler.postDelayed(new PasswordResetRunnable(fragment, trim), 3000);
         }
     }
 }

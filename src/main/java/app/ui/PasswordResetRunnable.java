@@ -20,12 +20,10 @@ public final class PasswordResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ForgotPassFragment forgotPassFragment = this.fragment;
-        String str = this.email;
         // The context is read when this runs, not when it was posted.
-        Context context = forgotPassFragment.context;
-        PasswordResetCallback passwordResetCallback = new PasswordResetCallback(forgotPassFragment, context);
+        Context context = fragment.context;
+        PasswordResetCallback passwordResetCallback = new PasswordResetCallback(fragment, context);
         // The outcome of the request goes to PasswordResetCallback.
-        ParseTaskUtils.callbackOnMainThreadAsync(ParseUser.getUserController().requestPasswordResetAsync(str), passwordResetCallback);
+        ParseTaskUtils.callbackOnMainThreadAsync(ParseUser.getUserController().requestPasswordResetAsync(email), passwordResetCallback);
     }
 }

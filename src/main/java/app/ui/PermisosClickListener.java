@@ -17,13 +17,12 @@ public final class PermisosClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MiPerfilFragment miPerfilFragment = this.fragment;
 
-        boolean permission = miPerfilFragment.isPermissionsGranted(miPerfilFragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+        boolean permission = fragment.isPermissionsGranted(fragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
         if (permission) {
-            miPerfilFragment.showImageSourceDialog();
+            fragment.showImageSourceDialog();
         } else {
-            miPerfilFragment.showPermissionDialog();
+            fragment.showPermissionDialog();
         }
     }
 }

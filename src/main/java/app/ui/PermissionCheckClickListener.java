@@ -9,11 +9,10 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        RegisterFragment fra = this.fragment;
-        if (fra.isPermissionsGranted(fra.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
-            fra.showImageSourceDialog();
+        if (fragment.isPermissionsGranted(fragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
+            fragment.showImageSourceDialog();
         } else {
-            fra.showPermissionDialog();
+            fragment.showPermissionDialog();
         }
     }
 

@@ -17,7 +17,6 @@ public final class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment fragment = this.fragment;
         // The picker opens only when hasPermissions reports both storage and camera. Otherwise the
         // permission dialog is shown.
         if (fragment.isPermissionsGranted(fragment.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {

@@ -20,10 +20,9 @@ public final class PermissionsDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RegisterFragment registerFragment = this.fragment;
-        Objects.requireNonNull(registerFragment);
+        Objects.requireNonNull(fragment);
         dialog.cancel();
-        registerFragment.askCompactPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new RegisterStepListener(registerFragment));
+        fragment.askCompactPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new RegisterStepListener(fragment));
 
     }
 }

@@ -26,8 +26,7 @@ public final class PhotoListCallback implements FindCallback<ParseObject> {
 
     @Override
     public final void done(List<ParseObject> list, ParseException e) {
-        VisitasDetalle visitasDetalle = this.fragment;
-        Objects.requireNonNull(visitasDetalle);
+        Objects.requireNonNull(fragment);
         // e is checked first so a null list on error is never touched. An error or an empty result
         // hides the photo section.
         if (e == null && !list.isEmpty()) {
@@ -41,10 +40,10 @@ public final class PhotoListCallback implements FindCallback<ParseObject> {
                 // Images are loaded from the file's remote URL, not from a local copy.
                 arrayList.add(new ImageItem(Uri.parse(parseFile.state.url)));
             }
-            visitasDetalle.photoAdapter = new ImageAdapter(visitasDetalle, arrayList, visitasDetalle);
-            visitasDetalle.photosRecycler.setAdapter(visitasDetalle.photoAdapter);
+            fragment.photoAdapter = new ImageAdapter(fragment, arrayList, fragment);
+            fragment.photosRecycler.setAdapter(fragment.photoAdapter);
             return;
         }
-        visitasDetalle.photosLayout.setVisibility(View.GONE);
+        fragment.photosLayout.setVisibility(View.GONE);
     }
 }

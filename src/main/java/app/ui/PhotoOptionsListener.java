@@ -19,27 +19,26 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MiPerfilFragment fra = this.fragment;
         // which indexes options, so options must match the dialog's items. Choices are then
         // matched by their displayed text.
         CharSequence option = this.options[which];
-        Objects.requireNonNull(fra);
+        Objects.requireNonNull(fragment);
         Intent intent;
-        if (option.equals(fra.getString(R.string.tomar_foto))) {
+        if (option.equals(fragment.getString(R.string.tomar_foto))) {
             // Camera output goes to a file named "userId" in external storage, shared through the
             // app's FileProvider authority.
-            fra.imageUri = FileProvider.getUriForFile(fra.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
+            fragment.imageUri = FileProvider.getUriForFile(fragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", fra.imageUri);
+            intent.putExtra("output", fragment.imageUri);
             // 1 grants read permission on the URI so the camera app can use it.
             intent.addFlags(1);
-            fra.startActivityForResult(intent, 0);
-        } else if (option.equals(fra.getString(R.string.elegir_galeria))) {
+            fragment.startActivityForResult(intent, 0);
+        } else if (option.equals(fragment.getString(R.string.elegir_galeria))) {
             intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Gallery uses request code 1 and camera 0, so the result handler must tell them
             // apart.
-            fra.startActivityForResult(Intent.createChooser(intent, "Select File"), 1);
-        } else if (option.equals(fra.getString(R.string.cancelar))) {
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select File"), 1);
+        } else if (option.equals(fragment.getString(R.string.cancelar))) {
             dialog.dismiss();
         }
 

@@ -27,26 +27,24 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        RegisterFragment registerFragment = this.fragment;
-        CharSequence[] charSequenceArr = this.items;
-        Objects.requireNonNull(registerFragment);
+        Objects.requireNonNull(fragment);
         // The choice is matched by label text, so the item labels must equal these string
         // resources.
-        if (charSequenceArr[i].equals(registerFragment.getString(R.string.tomar_foto))) {
+        if (items[i].equals(fragment.getString(R.string.tomar_foto))) {
             // The authority must match a declared FileProvider. The capture always overwrites the
             // same file, "userId".
-            registerFragment.cameraImageUri = FileProvider.getUriForFile(registerFragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
+            fragment.cameraImageUri = FileProvider.getUriForFile(fragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", registerFragment.cameraImageUri);
+            intent.putExtra("output", fragment.cameraImageUri);
             intent.addFlags(1);
             // Request codes 0 (camera) and 1 (gallery) tell the results apart in the result
             // handler.
-            registerFragment.startActivityForResult(intent, 0);
-        } else if (charSequenceArr[i].equals(registerFragment.getString(R.string.elegir_galeria))) {
+            fragment.startActivityForResult(intent, 0);
+        } else if (items[i].equals(fragment.getString(R.string.elegir_galeria))) {
             Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Results are delivered to the fragment, not the activity.
-            registerFragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), 1);
-        } else if (charSequenceArr[i].equals(registerFragment.getString(R.string.cancelar))) {
+            fragment.startActivityForResult(Intent.createChooser(intent2, "Select File"), 1);
+        } else if (items[i].equals(fragment.getString(R.string.cancelar))) {
             dialogInterface.dismiss();
         }
     }

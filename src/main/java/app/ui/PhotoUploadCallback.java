@@ -27,19 +27,17 @@ public final class PhotoUploadCallback implements ParseCallback1<ParseException>
 
     @Override
     public final void done(ParseException e) {
-        MiPerfilFragment miPerfilFragment = this.fragment;
-        ParseFile parseFile = this.photo;
-        Objects.requireNonNull(miPerfilFragment);
+        Objects.requireNonNull(fragment);
         // On error the user record is left unchanged, and the error is shown.
         if (e == null) {
-            miPerfilFragment.photoProgress.setVisibility(View.GONE);
-            miPerfilFragment.currentUser.put("foto", parseFile);
+            fragment.photoProgress.setVisibility(View.GONE);
+            fragment.currentUser.put("foto", photo);
             // saveEventually queues the change and retries it, so the save still lands if the
             // device is offline now.
-            miPerfilFragment.currentUser.saveEventually();
+            fragment.currentUser.saveEventually();
         } else {
-            miPerfilFragment.photoProgress.setVisibility(View.GONE);
-            DialogUtils.showToast(miPerfilFragment.context, miPerfilFragment.context.getString(R.string.error) + " " + e.getMessage());
+            fragment.photoProgress.setVisibility(View.GONE);
+            DialogUtils.showToast(fragment.context, fragment.context.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }

@@ -21,7 +21,6 @@ public final class PlacePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegisterFragment fragment = this.fragment;
         view.setAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.button_anim));
 
         Intent placePickerIntent = new Intent(fragment.context, PlacePickerActivity.class);

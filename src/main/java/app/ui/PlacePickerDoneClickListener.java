@@ -19,25 +19,24 @@ public final class PlacePickerDoneClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        PlacePickerActivity placePickerActivity=this.activity;
-        if(placePickerActivity.selectedPosition!=null){
+        if(activity.selectedPosition!=null){
             Intent intent = new Intent();
             // The extra keys "latitude", "longitude" and "Direccion" must match what the caller
             // reads.
-            intent.putExtra("latitude",placePickerActivity.selectedPosition.latitude);
-            intent.putExtra("longitude",placePickerActivity.selectedPosition.longitude);
-            intent.putExtra("Direccion",placePickerActivity.addressText.getText().toString());
+            intent.putExtra("latitude",activity.selectedPosition.latitude);
+            intent.putExtra("longitude",activity.selectedPosition.longitude);
+            intent.putExtra("Direccion",activity.addressText.getText().toString());
             // -1 is Activity.RESULT_OK. finish() follows so the caller receives the result right
             // away.
-            placePickerActivity.setResult(-1,intent);
-            placePickerActivity.finish();
+            activity.setResult(-1,intent);
+            activity.finish();
         }else {
             // No position is chosen yet, so no result is set and the activity stays open.
-            AlertDialog.Builder dialog = new AlertDialog.Builder(placePickerActivity);
-            dialog.setTitle(placePickerActivity.getString(R.string.oops));
-            dialog.setMessage(placePickerActivity.getString(R.string.algo_salio_mal));
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+            dialog.setTitle(activity.getString(R.string.oops));
+            dialog.setMessage(activity.getString(R.string.algo_salio_mal));
             dialog.setCancelable(true);
-            dialog.setPositiveButton(placePickerActivity.getString(R.string.ok), new PlacePickerFinishListener(placePickerActivity));
+            dialog.setPositiveButton(activity.getString(R.string.ok), new PlacePickerFinishListener(activity));
             AlertDialog alert = dialog.create();
             alert.show();
         }

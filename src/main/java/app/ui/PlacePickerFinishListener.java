@@ -19,9 +19,8 @@ public final class PlacePickerFinishListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PlacePickerActivity placePickerActivity = this.activity;
-        Objects.requireNonNull(placePickerActivity);
+        Objects.requireNonNull(activity);
         dialogInterface.dismiss();
-        placePickerActivity.finish();
+        activity.finish();
     }
 }

@@ -22,18 +22,17 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegisterFragment registerFragment = this.fragment;
-        String stringById = registerFragment.getString(R.string.privacidad);
+        String stringById = fragment.getString(R.string.privacidad);
         // The ScrollView wrapper lets a policy longer than the dialog be scrolled.
-        ScrollView scrollView = new ScrollView(registerFragment.context);
-        TextView textView = new TextView(registerFragment.context);
+        ScrollView scrollView = new ScrollView(fragment.context);
+        TextView textView = new TextView(fragment.context);
         textView.setText(stringById);
         textView.setTextSize(14.0f);
         // The padding is 50 pixels on every side.
         textView.setPadding(50, 50, 50, 50);
         scrollView.addView(textView);
-        AlertDialog.Builder builder = new AlertDialog.Builder(registerFragment.context);
-        String stringById2 = registerFragment.getString(R.string.politivas_privacidad);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
+        String stringById2 = fragment.getString(R.string.politivas_privacidad);
         AlertController.AlertParams params = builder.params;
         // The heading, scroll view, button label and dismiss listener all go into the builder's
         // params before the dialog is built and shown.

@@ -16,19 +16,16 @@ public class ProfileCallbacks implements PermissionResult {
 
     @Override
     public void permissionForeverDenied() {
-        MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.openSettingsApp(miPerfilFragment.context);
+        fragment.openSettingsApp(fragment.context);
     }
 
     @Override
     public void permissionDenied() {
-        MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.showPermissionDialog();
+        fragment.showPermissionDialog();
     }
 
     @Override
     public void permissionGranted() {
-        MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.showImageSourceDialog();
+        fragment.showImageSourceDialog();
     }
 }

@@ -27,13 +27,12 @@ public final class ProfileCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
-        Objects.requireNonNull(miPerfilFragment);
+        Objects.requireNonNull(fragment);
         // A null count is ignored, so no query is started.
         if (num != null) {
-            miPerfilFragment.attendedClientsText.setText(String.valueOf(num));
-            VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
+            fragment.attendedClientsText.setText(String.valueOf(num));
+            VisitCountsViewModel visitCountsViewModel = fragment.viewModel;
             Objects.requireNonNull(visitCountsViewModel);
             // The month and year as "-MM-yyyy", for example "-03-2026" in March 2026, matched as a
             // substring of each record's check-in date.
@@ -45,7 +44,7 @@ public final class ProfileCountObserver implements Observer {
             // The count arrives asynchronously through the view model.
             query.countInBackground(new PendingCountCallback(visitCountsViewModel));
             // Observed here so that the pending count is shown once it arrives.
-            visitCountsViewModel.pendingCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProgresoObserver(miPerfilFragment));
+            visitCountsViewModel.pendingCount.observe(fragment.getViewLifecycleOwner(), new ProgresoObserver(fragment));
         }
     }
 }

@@ -26,21 +26,20 @@ public final class ProfileEfficiencyUpdater implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        MiPerfilFragment miPerfilFragment = this.profileFragment;
         Integer ef = (Integer) obj;
-        Objects.requireNonNull(miPerfilFragment);
+        Objects.requireNonNull(profileFragment);
         if (ef != null) {
-            miPerfilFragment.purchaseEffectivenessText.setText(ef + "%");
+            profileFragment.purchaseEffectivenessText.setText(ef + "%");
             int effectivenessValue = ef;
             // The same 40 is used as the hole radius and as the centre text size in pixels.
             float innerRadius = 40.0f;
-            miPerfilFragment.coverageChart.setHoleRadius(innerRadius);
-            miPerfilFragment.coverageChart.setDrawCenterText(true);
-            miPerfilFragment.coverageChart.setCenterText(effectivenessValue + "%");
-            miPerfilFragment.coverageChart.setCenterTextSizePixels(innerRadius);
-            miPerfilFragment.coverageChart.getDescription().enabled = false;
-            miPerfilFragment.coverageChart.setRotationEnabled(true);
-            miPerfilFragment.coverageChart.animateXY(1500, 1500);
+            profileFragment.coverageChart.setHoleRadius(innerRadius);
+            profileFragment.coverageChart.setDrawCenterText(true);
+            profileFragment.coverageChart.setCenterText(effectivenessValue + "%");
+            profileFragment.coverageChart.setCenterTextSizePixels(innerRadius);
+            profileFragment.coverageChart.getDescription().enabled = false;
+            profileFragment.coverageChart.setRotationEnabled(true);
+            profileFragment.coverageChart.animateXY(1500, 1500);
             ArrayList<PieEntry> entries = new ArrayList<>();
             // The two slices always sum to 100. For example, 72 gives slices of 72 and 28, and 130
             // would give a second slice of -30.
@@ -48,14 +47,14 @@ public final class ProfileEfficiencyUpdater implements Observer {
             entries.add(new PieEntry((float) (100 - effectivenessValue), 1));
             PieDataSet pieDataSet = new PieDataSet(entries, "Efectividad Compra");
             pieDataSet.setSliceSpace(3f);
-            pieDataSet.colors = miPerfilFragment.chartColors;
+            pieDataSet.colors = profileFragment.chartColors;
             PieData pieData = new PieData(pieDataSet);
             pieData.setDrawValues(false);
-            miPerfilFragment.coverageChart.setData(pieData);
-            miPerfilFragment.coverageChart.lastHighlighted = null;
-            miPerfilFragment.coverageChart.setLastHighlighted(null);
-            miPerfilFragment.coverageChart.invalidate();
-            miPerfilFragment.coverageChart.invalidate();
+            profileFragment.coverageChart.setData(pieData);
+            profileFragment.coverageChart.lastHighlighted = null;
+            profileFragment.coverageChart.setLastHighlighted(null);
+            profileFragment.coverageChart.invalidate();
+            profileFragment.coverageChart.invalidate();
         }
     }
 }

@@ -38,11 +38,7 @@ public final class ProfilePhotoCallback implements GetCallback<ParseUser> {
     @Override
     public final void done(ParseUser parseObject, ParseException parseException) {
 
-        PushNotificationReciever pushNotificationReciever = this.receiver;
-        Context context = this.context;
-        String text = this.text;
-        PendingIntent intent = this.intent;
-        Objects.requireNonNull(pushNotificationReciever);
+        Objects.requireNonNull(receiver);
 
         BaseRequestOptions glideRequests = Glide.with(context).asBitmap();
         Objects.requireNonNull(glideRequests);
@@ -51,7 +47,7 @@ public final class ProfilePhotoCallback implements GetCallback<ParseUser> {
         // A failed fetch, which gives a null user, or a user without a "foto" file posts the
         // notification without the photo.
         if (parseObject == null || parseObject.getParseFile("foto") == null) {
-            new PushNotificationTarget(pushNotificationReciever, context, text, intent).onResourceReady(null, null);
+            new PushNotificationTarget(receiver, context, text, intent).onResourceReady(null, null);
             return;
         }
         Objects.requireNonNull(parseObject);
@@ -61,6 +57,6 @@ public final class ProfilePhotoCallback implements GetCallback<ParseUser> {
         // Load the user's photo from its URL into the notification target
         glideRequest.model = parseFile.state.url;
         glideRequest.isModelSet = true;
-        glideRequest.into(new PushNotificationTarget(pushNotificationReciever, context, text, intent), null, glideRequest, Executors.MAIN_THREAD_EXECUTOR);
+        glideRequest.into(new PushNotificationTarget(receiver, context, text, intent), null, glideRequest, Executors.MAIN_THREAD_EXECUTOR);
     }
 }

@@ -36,10 +36,6 @@ public final class ProfileUserCallback implements ParseCallback1<ParseException>
 
     @Override
     public final void done(ParseException exception) {
-        MiPerfilFragment fragment = this.fragment;
-        ProgressDialog dialog = this.dialog;
-        Context context = this.context;
-        String zone2 = this.city;
         Objects.requireNonNull(fragment);
         // On success the progress dialog stays open and is handed on to ZonaUpdateCallback. Only
         // the error path cancels it here.
@@ -49,11 +45,11 @@ public final class ProfileUserCallback implements ParseCallback1<ParseException>
             ParseQuery query = StringHelper.setQuery("Clientes");
             // Only clients whose Usuario is the fragment's current user are fetched.
             query.builder.where.put("Usuario", currentUser);
-            query.findInBackground(new ZonaUpdateCallback(fragment, dialog, context, zone2, currentUser));
+            query.findInBackground(new ZonaUpdateCallback(fragment, dialog, context, city, currentUser));
             ParseObject actualInstallation = ParseInstallation.getCurrentInstallation();
             // The installation gets the same value as Ciudad whether or not the client update
             // later succeeds.
-            actualInstallation.put("Ciudad", zone2);
+            actualInstallation.put("Ciudad", city);
             actualInstallation.saveEventually();
         } else {
             dialog.cancel();

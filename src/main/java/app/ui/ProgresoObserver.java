@@ -20,7 +20,6 @@ public final class ProgresoObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
 
-        MiPerfilFragment fragment = this.fragment;
         Integer value = (Integer) o;
 
         Objects.requireNonNull(fragment);

@@ -19,12 +19,11 @@ public final class ProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
-        Objects.requireNonNull(miPerfilFragment);
+        Objects.requireNonNull(fragment);
         if (num != null) {
-            miPerfilFragment.unproductiveClientsText.setText(String.valueOf(num));
-            VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
+            fragment.unproductiveClientsText.setText(String.valueOf(num));
+            VisitCountsViewModel visitCountsViewModel = fragment.viewModel;
             Integer total = visitCountsViewModel.totalCount.getValue();
             Integer visits = visitCountsViewModel.visitCount.getValue();
             // For example, 7 visits of 10 gives 70. A total of 0 is skipped, which avoids dividing
@@ -34,7 +33,7 @@ public final class ProgressObserver implements Observer {
                 visitCountsViewModel.closedCount.setValue(Integer.valueOf(visits.intValue() * 100 / total.intValue()));
             }
             // The efficiency observer is registered even when the percentage was not computed.
-            visitCountsViewModel.closedCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProfileEfficiencyUpdater(miPerfilFragment));
+            visitCountsViewModel.closedCount.observe(fragment.getViewLifecycleOwner(), new ProfileEfficiencyUpdater(fragment));
         }
     }
 }

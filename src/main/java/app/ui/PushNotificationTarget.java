@@ -42,7 +42,6 @@ public class PushNotificationTarget extends CustomTarget {
         builder.setLargeIcon(bitmap);
         builder.contentIntent = contentIntent;
         builder.priority = 0;
-        Context context = this.context;
         NotificationManagerCompat compat = new NotificationManagerCompat(context);
         Notification noti = builder.build();
         Bundle kvuelve = noti.extras;

@@ -20,7 +20,6 @@ public final class RegisterActivityDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        View view = this.view;
         int i2 = RegistroClientesFragment.DEFAULT_FLAG;
         Navigation.findNavController(view).navigate(R.id.action_registroClientesFragment_to_registroActivityFragment, null, null);
     }

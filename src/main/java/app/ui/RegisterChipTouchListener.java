@@ -20,8 +20,7 @@ public final class RegisterChipTouchListener implements NachoTextView.OnChipClic
      */
     @Override
     public final void onChipClick(Chip chipItem, MotionEvent motionEvent) {
-        RegisterFragment registerFragment = this.fragment;
-        registerFragment.zonasField.setEnabled(true);
-        registerFragment.zonasField.editChip(chipItem, true);
+        fragment.zonasField.setEnabled(true);
+        fragment.zonasField.editChip(chipItem, true);
     }
 }

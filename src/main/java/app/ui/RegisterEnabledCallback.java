@@ -27,17 +27,16 @@ public final class RegisterEnabledCallback implements ParseCallback1<ParseExcept
     @Override
     public final void done(ParseException exception) {
 
-        RegisterFragment routingFragmentActivity = this.fragment;
-        Objects.requireNonNull(routingFragmentActivity);
+        Objects.requireNonNull(fragment);
 
         if (exception != null) {
             // The photo was not saved: it has to be picked again before signing up.
-            routingFragmentActivity.profilePicFile = null;
-            DialogUtils.showToast(routingFragmentActivity.context, routingFragmentActivity.context.getString(R.string.error) + " " + exception.getMessage());
+            fragment.profilePicFile = null;
+            DialogUtils.showToast(fragment.context, fragment.context.getString(R.string.error) + " " + exception.getMessage());
         }
-        routingFragmentActivity.picProgressBar.setVisibility(View.GONE);
-        routingFragmentActivity.signUpButton.setBackgroundResource(R.drawable.button_background);
-        routingFragmentActivity.signUpButton.setClickable(true);
+        fragment.picProgressBar.setVisibility(View.GONE);
+        fragment.signUpButton.setBackgroundResource(R.drawable.button_background);
+        fragment.signUpButton.setClickable(true);
 
     }
 

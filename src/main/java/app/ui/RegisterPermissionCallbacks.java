@@ -22,7 +22,6 @@ public class RegisterPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        RegisterFragment fragment = this.fragment;
         int i = RegisterFragment.NO_RESULT_CODE;
         // Reads the last location only in this callback.
         fragment.getLastLocation();
@@ -30,13 +29,11 @@ public class RegisterPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionForeverDenied() {
-        RegisterFragment fragment = this.fragment;
         fragment.openSettingsApp(fragment.context);
     }
 
     @Override
     public void permissionDenied() {
-        RegisterFragment fragment = this.fragment;
         int i = RegisterFragment.NO_RESULT_CODE;
         Objects.requireNonNull(fragment);
         // The dialog has only a negative button, so LocationPermissionClickListener2 carries the

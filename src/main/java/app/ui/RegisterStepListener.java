@@ -20,21 +20,18 @@ public class RegisterStepListener implements PermissionResult {
      */
     @Override
     public void permissionForeverDenied() {
-        RegisterFragment registerFragment = this.fragment;
-        registerFragment.openSettingsApp(registerFragment.context);
+        fragment.openSettingsApp(fragment.context);
     }
 
     @Override
     public void permissionGranted() {
-        RegisterFragment registerFragment = this.fragment;
         int noResultCode = RegisterFragment.NO_RESULT_CODE;
-        registerFragment.showImageSourceDialog();
+        fragment.showImageSourceDialog();
     }
 
     @Override
     public void permissionDenied() {
-        RegisterFragment registerFragment = this.fragment;
         int noResultCode = RegisterFragment.NO_RESULT_CODE;
-        registerFragment.showPermissionDialog();
+        fragment.showPermissionDialog();
     }
 }

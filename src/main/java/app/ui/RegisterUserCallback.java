@@ -47,10 +47,6 @@ public final class RegisterUserCallback implements ParseCallback1<ParseException
     public final void done(ParseException e) {
         // The callback receives a ParseException or null, so null here means the sign-up
         // succeeded.
-        RegisterFragment fragment = this.fragment;
-        ParseUser user = this.user;
-        String city = this.city;
-        View view = this.view;
         if (e == null) {
             ParseGeoPoint parseGeoPoint = fragment.zoneLocation;
             // The location is set only when a zone point was picked; otherwise the user keeps no

@@ -37,15 +37,7 @@ public final class RegisterUserTask implements Runnable {
 
     @Override
     public final void run() {
-        RegisterFragment registerFragment = this.fragment;
-        String name = this.name;
-        String username = this.username;
-        List cities = this.cities;
-        String phone = this.phone;
-        String address = this.address;
-        String password = this.password;
-        View view = this.view;
-        Objects.requireNonNull(registerFragment);
+        Objects.requireNonNull(fragment);
         // cities must not be empty. Only the first entry is used, and get(0) throws on an empty
         // list.
         String city = (String) cities.get(0);
@@ -57,15 +49,15 @@ public final class RegisterUserTask implements Runnable {
         parseUser.put("nombre", name);
         // The profile photo and address point come from the fragment as they are at the moment
         // this runs.
-        parseUser.put("foto", registerFragment.profilePicFile);
+        parseUser.put("foto", fragment.profilePicFile);
         parseUser.put("telefono", phone);
         parseUser.put("Estado", "ACTIVO");
         parseUser.put("Ciudad", city);
-        parseUser.put("domicilioLOC", registerFragment.addressLocation);
+        parseUser.put("domicilioLOC", fragment.addressLocation);
         parseUser.put("domicilio", address);
         // The same city string goes to the callback, so the installation gets exactly the value
         // stored on the user.
-        final RegisterUserCallback callback = new RegisterUserCallback(registerFragment, parseUser, city, view);
+        final RegisterUserCallback callback = new RegisterUserCallback(fragment, parseUser, city, view);
 
         // queued user task; its result goes to RegisterUserCallback on the main thread
         ParseTaskUtils.callbackOnMainThreadAsync(parseUser.taskQueue.enqueue(new ParseUser$11(parseUser)), callback);

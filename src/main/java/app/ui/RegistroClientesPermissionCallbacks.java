@@ -22,24 +22,20 @@ public class RegistroClientesPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        RegistroClientesFragment fragment = this.fragment;
         int i = RegistroClientesFragment.DEFAULT_FLAG;
         // The last known location is requested first, then continuous updates start. Both run in
         // this single callback.
         fragment.fetchLastLocation();
-        RegistroClientesFragment fragment2 = this.fragment;
-        fragment2.startLocationUpdates();
+        fragment.startLocationUpdates();
     }
 
     @Override
     public void permissionForeverDenied() {
-        RegistroClientesFragment fragment = this.fragment;
         fragment.openSettingsApp(fragment.context);
     }
 
     @Override
     public void permissionDenied() {
-        RegistroClientesFragment fragment = this.fragment;
         int i = RegistroClientesFragment.DEFAULT_FLAG;
         Objects.requireNonNull(fragment);
         // The dialog has only a negative button, so LocationPermissionClickListener carries the

@@ -17,7 +17,6 @@ public class RegistroPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        RegistroActivityFragment fragment = this.fragment;
         int i = RegistroActivityFragment.NO_VALUE;
         // Opens the photo picker only from this callback.
         fragment.openPhotoPicker();
@@ -25,13 +24,11 @@ public class RegistroPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionForeverDenied() {
-        RegistroActivityFragment fragment = this.fragment;
         fragment.openSettingsApp(fragment.context);
     }
 
     @Override
     public void permissionDenied() {
-        RegistroActivityFragment fragment = this.fragment;
         int i = RegistroActivityFragment.NO_VALUE;
         // The storage explanation dialog is owned by the fragment itself.
         fragment.showStoragePermissionDialog();

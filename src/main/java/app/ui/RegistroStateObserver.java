@@ -26,7 +26,6 @@ public final class RegistroStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        RegistroActivityFragment fragment = this.fragment;
         Boolean bool = (Boolean) o;
         Objects.requireNonNull(fragment);
         // Unboxing means a null value would throw, so observed values must be non-null.

@@ -20,17 +20,16 @@ public final class RouteButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClientesRuteroFragment clientesRuteroFragment = this.fragment;
         // With no client selected a toast is shown and navigation is skipped.
-        if (clientesRuteroFragment.adapter.selected.isEmpty()) {
-            DialogUtils.showToast(clientesRuteroFragment.requireContext().getApplicationContext(), clientesRuteroFragment.rootView.getContext().getString(R.string.debe_elegir_un_cliente));
+        if (fragment.adapter.selected.isEmpty()) {
+            DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.rootView.getContext().getString(R.string.debe_elegir_un_cliente));
             return;
         }
         Bundle bundle = new Bundle();
         // Both values must be Serializable at runtime, or these casts throw. The destination reads
         // them under "fechas" and "key".
-        bundle.putSerializable("fechas", (Serializable) clientesRuteroFragment.fechas);
-        bundle.putSerializable("key", (Serializable) clientesRuteroFragment.adapter.selected);
+        bundle.putSerializable("fechas", (Serializable) fragment.fechas);
+        bundle.putSerializable("key", (Serializable) fragment.adapter.selected);
         Navigation.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_mapsRuteroFragment, bundle, null);
     }
 }

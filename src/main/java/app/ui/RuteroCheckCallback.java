@@ -20,16 +20,14 @@ public final class RuteroCheckCallback implements GetCallback<ParseObject> {
     public final void done (ParseObject resultado, ParseException error) {
 
         // No row found is the only error that leads to creating a row.
-        FormularioVisita fomulario=this.formulario;
 
-      ParseObject cliente=this.cliente;
-        Objects.requireNonNull(fomulario);
+        Objects.requireNonNull(formulario);
         if (resultado != null) {
-            fomulario.setSaving(false);
-            DialogUtils.showDialog(fomulario, fomulario.getString(R.string.ya_existe_rutero), fomulario.getString(R.string.ya_existe_rutero_mensaje));
+            formulario.setSaving(false);
+            DialogUtils.showDialog(formulario, formulario.getString(R.string.ya_existe_rutero), formulario.getString(R.string.ya_existe_rutero_mensaje));
         } else if (error != null && error.getCode() != ParseException.OBJECT_NOT_FOUND) {
-            fomulario.setSaving(false);
-            DialogUtils.showToast(fomulario.getApplicationContext(), fomulario.getString(R.string.error) + " " + error.getMessage());
+            formulario.setSaving(false);
+            DialogUtils.showToast(formulario.getApplicationContext(), formulario.getString(R.string.error) + " " + error.getMessage());
         } else {
             ParseObject rutero = new ParseObject("Rutero");
             // The user's nombre and the pointer's Ubicacion and Nombre are required. Any missing
@@ -54,8 +52,8 @@ public final class RuteroCheckCallback implements GetCallback<ParseObject> {
             rutero.put("Cliente", nombre);
             // Stores the same visitDate the existence query used, so a later check for that date
             // finds this row.
-            rutero.put("checkIn_Fecha", fomulario.visitDate);
-           SaveVisitCallback callback=new SaveVisitCallback(fomulario);
+            rutero.put("checkIn_Fecha", formulario.visitDate);
+           SaveVisitCallback callback=new SaveVisitCallback(formulario);
             // setLoading(false) is not called on this path. SaveVisitCallback gets the save result
             // on the main thread.
             ParseTaskUtils.callbackOnMainThreadAsync(rutero.saveInBackground(),callback);

@@ -22,13 +22,12 @@ public final class SalesCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MiPerfilFragment miPerfilFragment = this.fragment;
         Integer num = (Integer) obj;
-        Objects.requireNonNull(miPerfilFragment);
+        Objects.requireNonNull(fragment);
         // A null count is ignored, so neither the planned text nor the sales query is updated.
         if (num != null) {
-            miPerfilFragment.plannedText.setText(String.valueOf(num));
-            VisitCountsViewModel visitCountsViewModel = miPerfilFragment.viewModel;
+            fragment.plannedText.setText(String.valueOf(num));
+            VisitCountsViewModel visitCountsViewModel = fragment.viewModel;
             Objects.requireNonNull(visitCountsViewModel);
             ParseQuery query = new ParseQuery("Gestion");
             ParseUser parseUser = ParseUser.getCurrentUser();
@@ -40,7 +39,7 @@ public final class SalesCountObserver implements Observer {
             whereEqualTo.countInBackground(new VisitCountCallback(visitCountsViewModel));
             // The count is observed with the view lifecycle owner, so updates stop once the
             // fragment's view is destroyed.
-            visitCountsViewModel.visitCount.observe(miPerfilFragment.getViewLifecycleOwner(), new ProfileCountObserver(miPerfilFragment));
+            visitCountsViewModel.visitCount.observe(fragment.getViewLifecycleOwner(), new ProfileCountObserver(fragment));
         }
     }
 }

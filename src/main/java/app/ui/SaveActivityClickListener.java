@@ -35,28 +35,25 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        Marker place = this.location;
-        ParseItem parseItem = this.clientHolder;
 
-        Objects.requireNonNull(registroActivityFragment);
-        ParseGeoPoint location = new ParseGeoPoint(place.getPosition().latitude, place.getPosition().longitude);
-        String nota = place.getSnippet();
-        ParseObject clientePojo = parseItem.object;
+        Objects.requireNonNull(fragment);
+        ParseGeoPoint location = new ParseGeoPoint(this.location.getPosition().latitude, this.location.getPosition().longitude);
+        String nota = this.location.getSnippet();
+        ParseObject clientePojo = clientHolder.object;
         // Look up today's still-open, undefined activity of this user
         ParseQuery query = StringHelper.setQuery("Gestion");
         query.builder.includes.add("ClientePointer");
         String fecha = DialogUtils.currentDate();
         query.builder.where.put("checkIn_Fecha", fecha);
-        ParseUser user = registroActivityFragment.currentUser;
+        ParseUser user = fragment.currentUser;
         query.builder.where.put("Usuario", user);
-        String sinDefinir = registroActivityFragment.context.getString(R.string.sin_definir);
+        String sinDefinir = fragment.context.getString(R.string.sin_definir);
         query.builder.where.put("hora_checkOut", sinDefinir);
-        String actividadSinDefinir = registroActivityFragment.context.getString(R.string.actividad_sin_definir);
+        String actividadSinDefinir = fragment.context.getString(R.string.actividad_sin_definir);
         query.builder.where.put("Gestion", actividadSinDefinir);
         query.getFirstInBackground(SessionTokenCallback.INSTANCE);
         ParseObject gestion = new ParseObject("Gestion");
-        gestion.put("Usuario", registroActivityFragment.currentUser);
+        gestion.put("Usuario", fragment.currentUser);
         gestion.put("Coord_Actividad", location);
         // Uses the same date call as the query filter above, so this record matches that filter.
         gestion.put("checkIn_Fecha", DialogUtils.currentDate());
@@ -69,14 +66,14 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
         gestion.put("Tipo", "cliente");
         // Gestion and hora_checkOut get the same localized strings the query filters on, so a
         // later run of that query finds this record.
-        gestion.put("Gestion", registroActivityFragment.context.getString(R.string.actividad_sin_definir));
+        gestion.put("Gestion", fragment.context.getString(R.string.actividad_sin_definir));
         gestion.put("Monto_Desc", "");
         gestion.put("Descripcion", nota);
-        StringHelper.copyParseField(registroActivityFragment.currentUser, "Ciudad", gestion, "Zona");
-        gestion.put("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
+        StringHelper.copyParseField(fragment.currentUser, "Ciudad", gestion, "Zona");
+        gestion.put("hora_checkOut", fragment.context.getString(R.string.sin_definir));
         // pinInBackground stores the record in the local datastore only. ActivityPinnedCallback is
         // attached to that pin task.
-        ParseTaskUtils.callbackOnMainThreadAsync(gestion.pinInBackground(), new VisitUpdateCallback(registroActivityFragment, clientePojo));
+        ParseTaskUtils.callbackOnMainThreadAsync(gestion.pinInBackground(), new VisitUpdateCallback(fragment, clientePojo));
         String string = clientePojo.getString("Nombre");
         Objects.requireNonNull(string);
         Log.i("count", string);

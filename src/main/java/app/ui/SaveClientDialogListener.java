@@ -38,17 +38,9 @@ public final class SaveClientDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RegistroClientesFragment registroClientesFragment = this.fragment;
-        Context context = this.context;
-        String clientName = this.clientName;
-        String clientAddress = this.clientAddress;
-        String clientPhone = this.clientPhone;
-        String clientEmail = this.clientEmail;
-        ParseGeoPoint location = this.location;
-        View view = this.view;
-        Objects.requireNonNull(registroClientesFragment);
+        Objects.requireNonNull(fragment);
         // The dialog is closed before saving, so the view passed along is no longer covered by it.
         dialog.cancel();
-        registroClientesFragment.saveClient(context, clientName, clientAddress, clientPhone, clientEmail, location, view);
+        fragment.saveClient(context, clientName, clientAddress, clientPhone, clientEmail, location, view);
     }
 }

@@ -26,8 +26,6 @@ public final class SaveNoteCallback implements ParseCallback1<ParseException> {
 
     @Override
     public final void done(ParseException parseException) {
-        RegistroActivityFragment fragment = this.fragment;
-        Context context = this.context;
         Objects.requireNonNull(fragment);
         if (parseException == null) {
             DialogUtils.showToast(fragment.requireContext().getApplicationContext(), context.getString(R.string.guardado_nota));

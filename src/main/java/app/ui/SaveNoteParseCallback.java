@@ -25,8 +25,6 @@ public final class SaveNoteParseCallback implements ParseCallback1<ParseExceptio
 
     @Override
     public final void done(ParseException parseException) {
-        RegistroActivityFragment fragment = this.fragment;
-        Context context = this.context;
         Objects.requireNonNull(fragment);
         if(parseException==null){
             DialogUtils.showToast(fragment.requireContext().getApplicationContext(),context.getString(R.string.guardado_nota));

@@ -20,12 +20,11 @@ public final class SaveProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProgressDialog progressDialog;
-        MiPerfilFragment miPerfilFragment = this.fragment;
-        miPerfilFragment.setEditMode(Boolean.TRUE);
+        fragment.setEditMode(Boolean.TRUE);
         // The first chip value is the city. With no chips, get(0) throws before any dialog is
         // shown.
-        String str = (String) miPerfilFragment.zoneInput.getChipValues().get(0);
-        Context context = miPerfilFragment.context;
+        String str = (String) fragment.zoneInput.getChipValues().get(0);
+        Context context = fragment.context;
         progressDialog = new ProgressDialog(context);
         // Not cancelable, so it stays up until ProfileUserCallback, which receives it, handles the
         // save result.
@@ -33,9 +32,9 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         progressDialog.setMessage(context.getString(R.string.modificando_clientes));
         progressDialog.show();
         // "Ciudad" is set before saveInBackground so the save includes it.
-        miPerfilFragment.currentUser.put("Ciudad", str);
-        ParseObject parseObject = miPerfilFragment.currentUser;
-        final ProfileUserCallback callback = new ProfileUserCallback(miPerfilFragment, progressDialog, context, str);
+        fragment.currentUser.put("Ciudad", str);
+        ParseObject parseObject = fragment.currentUser;
+        final ProfileUserCallback callback = new ProfileUserCallback(fragment, progressDialog, context, str);
         ParseTaskUtils.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
     }
 }

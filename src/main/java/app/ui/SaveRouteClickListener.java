@@ -27,14 +27,13 @@ public final class SaveRouteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MapsRuteroFragment mapsRuteroFragment = this.fragment;
 
-        mapsRuteroFragment.showProgress(Boolean.FALSE);
+        fragment.showProgress(Boolean.FALSE);
 
         // One "Rutero" entry per selected client and scheduled date
-        for (VisitItem clienteItem : mapsRuteroFragment.rutaItems) {
+        for (VisitItem clienteItem : fragment.rutaItems) {
             // The record count is clients times dates, e.g. 3 clients over 2 dates queue 6 saves.
-            for (String fecha : mapsRuteroFragment.scheduledDates) {
+            for (String fecha : fragment.scheduledDates) {
                 ParseObject ruteroObject = new ParseObject("Rutero");
                 String name = ParseUser.getCurrentUser().getString("nombre");
                 // A user without nombre, or a client without Ubicacion or Nombre, throws and ends
@@ -56,13 +55,13 @@ public final class SaveRouteClickListener implements View.OnClickListener {
             }
         }
 
-        Context context = mapsRuteroFragment.context;
-        mapsRuteroFragment.showProgress(Boolean.TRUE);
+        Context context = fragment.context;
+        fragment.showProgress(Boolean.TRUE);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(mapsRuteroFragment.getString(R.string.rutero_guardado));
-        builder.setMessage(mapsRuteroFragment.getString(R.string.rutero_guardado_message));
-        builder.setNegativeButton(mapsRuteroFragment.getString(R.string.regresar_inicio), new NavigateToRegistroListener(mapsRuteroFragment));
-        builder.setPositiveButton(mapsRuteroFragment.getString(R.string.guardar_otra_ruta), new NavigateToCalendarListener(mapsRuteroFragment));
+        builder.setTitle(fragment.getString(R.string.rutero_guardado));
+        builder.setMessage(fragment.getString(R.string.rutero_guardado_message));
+        builder.setNegativeButton(fragment.getString(R.string.regresar_inicio), new NavigateToRegistroListener(fragment));
+        builder.setPositiveButton(fragment.getString(R.string.guardar_otra_ruta), new NavigateToCalendarListener(fragment));
         builder.create().show();
     }
 }

@@ -22,19 +22,18 @@ public final class SaveVisitCallback implements ParseCallback1<ParseException> {
 
     @Override
     public final void done(ParseException e) {
-        FormularioVisita formularioVisita = this.form;
-        Objects.requireNonNull(formularioVisita);
+        Objects.requireNonNull(form);
         if (e == null) {
-            formularioVisita.setSaving(false);
-            DialogUtils.showDialog(formularioVisita, formularioVisita.getString(R.string.guardado_exito), formularioVisita.getString(R.string.guardado_exito_mensaje) + " " + formularioVisita.clientName);
+            form.setSaving(false);
+            DialogUtils.showDialog(form, form.getString(R.string.guardado_exito), form.getString(R.string.guardado_exito_mensaje) + " " + form.clientName);
             // Icon, clickable and enabled are all switched off together, so the button both looks
             // inactive and ignores taps.
-            formularioVisita.btnSavePlan.setBackgroundResource(R.mipmap.ic_save_unsele);
-            formularioVisita.btnSavePlan.setClickable(false);
-            formularioVisita.btnSavePlan.setEnabled(false);
+            form.btnSavePlan.setBackgroundResource(R.mipmap.ic_save_unsele);
+            form.btnSavePlan.setClickable(false);
+            form.btnSavePlan.setEnabled(false);
         } else {
-            formularioVisita.setSaving(false);
-            DialogUtils.showToast(formularioVisita.getApplicationContext(), formularioVisita.getString(R.string.error) + " " + e.getMessage());
+            form.setSaving(false);
+            DialogUtils.showToast(form.getApplicationContext(), form.getString(R.string.error) + " " + e.getMessage());
         }
     }
 }

@@ -17,11 +17,10 @@ public final class SaveVisitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RegistroActivityFragment registroFragment = this.fragment;
-        ParseObject parseObject = registroFragment.officeVisit;
+        ParseObject parseObject = fragment.officeVisit;
         // With no office visit recorded, the click does nothing.
         if (parseObject != null) {
-            registroFragment.confirmCloseBank(parseObject);
+            fragment.confirmCloseBank(parseObject);
         }
     }
 }

@@ -30,7 +30,6 @@ public final class SelectedDatesObserver implements Observer {
 
     @Override
     public final void onChanged(Object observedValue) {
-        CalendarFragment calendarFragment = this.calendarFragment;
         List clientesRutero = (List)observedValue;
         Objects.requireNonNull(calendarFragment);
         // A null list skips all marking but still reaches the visibility swap at the end.

@@ -25,10 +25,9 @@ public final class SignatureSavedCallback implements ParseCallback1<ParseExcepti
      */
     @Override
     public final void done(ParseException exception) {
-        FormularioVisita.SignatureListener signatureListener = this.listener;
-        Objects.requireNonNull(signatureListener);
+        Objects.requireNonNull(listener);
         if (exception == null) {
-            OpenVisitViewModel viewModel = signatureListener.formulario.openVisitViewModel;
+            OpenVisitViewModel viewModel = listener.formulario.openVisitViewModel;
             Boolean bool = Boolean.TRUE;
             viewModel.signatureSaved.setValue(bool);
         }

@@ -13,7 +13,6 @@ public final class SplashNavigationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.view;
         int noValue = SplashFragment.NO_VALUE;
         // A logged-in user goes to the drawer destination and the hosting MainActivity is
         // finished; otherwise to registration. The view's context must be a MainActivity, or the

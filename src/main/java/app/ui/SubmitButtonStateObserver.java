@@ -11,7 +11,6 @@ public final class SubmitButtonStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object observedValue) {
-        FormularioVisita formulario = this.formulario;
         Boolean isClickable = (Boolean)observedValue;
         Objects.requireNonNull(formulario);
         if (isClickable) {

@@ -25,18 +25,15 @@ public final class ToggleListViewListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClientesRuteroFragment clientesRuteroFragment = fragment;
-        ListView listView = this.listView;
-        TextView textView = this.headerView;
-        Objects.requireNonNull(clientesRuteroFragment);
+        Objects.requireNonNull(fragment);
         // GONE, not INVISIBLE, so the collapsed list gives its space back to the layout.
         if (listView.getVisibility() == View.VISIBLE) {
             listView.setVisibility(View.GONE);
             // The two drawable ids differ only by state: the first marks the list as collapsed,
             // the second as expanded.
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, clientesRuteroFragment.getResources().getDrawable(2131230873, null), null);
+            headerView.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(2131230873, null), null);
         } else {
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, clientesRuteroFragment.getResources().getDrawable(2131230901, null), null);
+            headerView.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(2131230901, null), null);
             listView.setVisibility(View.VISIBLE);
         }
     }

@@ -17,8 +17,6 @@ public final class VisitCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        FormularioVisita formulario = this.formulario;
-        ParseObject cliente = this.cliente;
         formulario.setSaving(true);
         if(formulario.visitDate != null) {
             ParseQuery rutero = new ParseQuery("Rutero");

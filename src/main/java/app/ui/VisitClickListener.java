@@ -18,7 +18,6 @@ public final class VisitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegistroActivityFragment fragment = this.fragment;
         // selectedObject is read at click time, not at construction. When nothing is selected, the
         // click does nothing.
         ParseObject parseObject = fragment.selectedObject;

@@ -24,9 +24,8 @@ public final class VisitDateListener implements CalendarView.OnDateChangeListene
      */
     @Override
     public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
-        FormularioVisita formularioVisita = this.form;
-        Objects.requireNonNull(formularioVisita);
+        Objects.requireNonNull(form);
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        formularioVisita.visitDate = decimalFormat.format(i3) + "-" + decimalFormat.format(i2 + 1) + "-" + i;
+        form.visitDate = decimalFormat.format(i3) + "-" + decimalFormat.format(i2 + 1) + "-" + i;
     }
 }

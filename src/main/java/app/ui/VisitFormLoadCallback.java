@@ -25,21 +25,19 @@ public final class VisitFormLoadCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject, ParseException parseException) {
-        FormularioVisita formularioVisita = this.activity;
-        TextView textView = this.clientNameView;
-        Objects.requireNonNull(formularioVisita);
+        Objects.requireNonNull(activity);
         // On error, nothing here is filled or wired.
         if (parseException == null) {
             ParseObject client = parseObject.getParseObject("ClientePointer");
             // A record without a client pointer throws here, before either button is wired.
             Objects.requireNonNull(client);
-            textView.setText(client.getString("Nombre"));
-            formularioVisita.clientName = client.getString("Nombre");
+            clientNameView.setText(client.getString("Nombre"));
+            activity.clientName = client.getString("Nombre");
             ParseQuery query = new ParseQuery<>("FotografiasPrevias");
             query.fromLocalDatastore();
-            query.findInBackground(new FormularioPhotoCallback(formularioVisita));
-            formularioVisita.btnSavePlan.setOnClickListener(new VisitCheckClickListener(formularioVisita, parseObject));
-            formularioVisita.btnSaveVisita.setOnClickListener(new VisitSaveListener(formularioVisita, parseObject));
+            query.findInBackground(new FormularioPhotoCallback(activity));
+            activity.btnSavePlan.setOnClickListener(new VisitCheckClickListener(activity, parseObject));
+            activity.btnSaveVisita.setOnClickListener(new VisitSaveListener(activity, parseObject));
         }
     }
 }

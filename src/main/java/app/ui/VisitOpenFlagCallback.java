@@ -22,7 +22,6 @@ public final class VisitOpenFlagCallback implements GetCallback<ParseObject> {
      */
     @Override
     public final void done(ParseObject parseObject, ParseException exception) {
-        boolean visitOpen = this.visitOpen;
         int noValue = RegistroActivityFragment.NO_VALUE;
         if (exception == null) {
             parseObject.put("visitaAbierta", visitOpen);

@@ -22,10 +22,9 @@ public final class VisitOpenStateCallback implements GetCallback<ParseObject> {
      */
     @Override
     public final void done(ParseObject visitState, ParseException exception) {
-        boolean visitaAbierta = this.visitOpen;
         int noValue = RegistroActivityFragment.NO_VALUE;
         if (exception == null) {
-            visitState.put("visitaAbierta", visitaAbierta);
+            visitState.put("visitaAbierta", visitOpen);
             visitState.pinInBackground();
         }
     }

@@ -20,14 +20,13 @@ public final class VisitStateObserver implements Observer {
         String str;
         // The value is unboxed in the if below, so a null value would throw NullPointerException.
         Boolean bool = (Boolean) obj;
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         // true shows the resting UI and logs "activo"; false hides it and logs "inactivo".
         if (bool) {
-            registroActivityFragment.setRestingVisible(Boolean.TRUE);
+            fragment.setRestingVisible(Boolean.TRUE);
             str = "activo";
         } else {
-            registroActivityFragment.setRestingVisible(Boolean.FALSE);
+            fragment.setRestingVisible(Boolean.FALSE);
             str = "inactivo";
         }
         Log.i("estado", str);

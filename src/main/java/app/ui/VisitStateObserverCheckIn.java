@@ -26,45 +26,44 @@ public final class VisitStateObserverCheckIn implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         if (bool) {
             // 8 is View.GONE and 0 is View.VISIBLE. Only lunchOutFab remains visible, and every
             // progress view is hidden.
-            registroActivityFragment.visitClienteOutFab.setVisibility(8);
-            registroActivityFragment.visitClienteFab.setVisibility(8);
-            registroActivityFragment.officeOutFab.setVisibility(8);
-            registroActivityFragment.officeFab.setVisibility(8);
-            registroActivityFragment.lunchOutFab.setVisibility(0);
-            registroActivityFragment.lunchFab.setVisibility(8);
-            registroActivityFragment.bankOutFab.setVisibility(8);
-            registroActivityFragment.bankFab.setVisibility(8);
-            registroActivityFragment.lunchProgress.setVisibility(8);
-            registroActivityFragment.clientProgress.setVisibility(8);
-            registroActivityFragment.officeProgress.setVisibility(8);
-            registroActivityFragment.bankProgress.setVisibility(8);
+            fragment.visitClienteOutFab.setVisibility(8);
+            fragment.visitClienteFab.setVisibility(8);
+            fragment.officeOutFab.setVisibility(8);
+            fragment.officeFab.setVisibility(8);
+            fragment.lunchOutFab.setVisibility(0);
+            fragment.lunchFab.setVisibility(8);
+            fragment.bankOutFab.setVisibility(8);
+            fragment.bankFab.setVisibility(8);
+            fragment.lunchProgress.setVisibility(8);
+            fragment.clientProgress.setVisibility(8);
+            fragment.officeProgress.setVisibility(8);
+            fragment.bankProgress.setVisibility(8);
             // Local datastore only: just entries pinned on this device are searched.
             ParseQuery queryFromLocalDatastore = new ParseQuery("Gestion").fromLocalDatastore();
             queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());
-            queryFromLocalDatastore.whereEqualTo("Usuario", registroActivityFragment.currentUser);
+            queryFromLocalDatastore.whereEqualTo("Usuario", fragment.currentUser);
             // An entry counts as open while its checkout hour still holds the "sin_definir" text.
-            queryFromLocalDatastore.whereEqualTo("hora_checkOut", registroActivityFragment.context.getString(R.string.sin_definir));
+            queryFromLocalDatastore.whereEqualTo("hora_checkOut", fragment.context.getString(R.string.sin_definir));
             // whereEqualTo needs an exact match, so this built string must equal the stored
             // "Gestion" value character for character.
-            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.getResourceString(registroActivityFragment.context, R.string.almuerzo, new StringBuilder("*")));
-            queryFromLocalDatastore.getFirstInBackground(new RegistroCoordsCallback(registroActivityFragment));
+            queryFromLocalDatastore.whereEqualTo("Gestion", StringHelper.getResourceString(fragment.context, R.string.almuerzo, new StringBuilder("*")));
+            queryFromLocalDatastore.getFirstInBackground(new RegistroCoordsCallback(fragment));
         } else {
             // false: the next link in the chain queries "Banco" and hands the result to
             // OfficeStateObserver through visitState.
-            registroActivityFragment.checkLunchLocal(false);
-            StatusViewModel statusViewModel = registroActivityFragment.viewModel;
+            fragment.checkLunchLocal(false);
+            StatusViewModel statusViewModel = fragment.viewModel;
             Objects.requireNonNull(statusViewModel);
             ParseQuery query = new ParseQuery("Banco");
             query.fromLocalDatastore();
             query.whereEqualTo("User", ParseUser.getCurrentUser());
             query.getFirstInBackground(new VisitStateCallback(statusViewModel));
-            statusViewModel.visitState.observe(registroActivityFragment.getViewLifecycleOwner(), new OfficeStateObserver(registroActivityFragment));
+            statusViewModel.visitState.observe(fragment.getViewLifecycleOwner(), new OfficeStateObserver(fragment));
         }
     }
 }

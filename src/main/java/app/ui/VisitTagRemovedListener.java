@@ -22,24 +22,23 @@ public final class VisitTagRemovedListener implements NachoTextView.OnChipClickL
 
     @Override
     public final void onChipClick(Chip chip, MotionEvent motionEvent) {
-        FormularioVisita formularioVisita = this.activity;
-        Objects.requireNonNull(formularioVisita);
+        Objects.requireNonNull(activity);
         String text = chip.getText().toString();
-        formularioVisita.selectedActividades.remove(text);
-        formularioVisita.opcionesVisitas.setText(formularioVisita.selectedActividades);
+        activity.selectedActividades.remove(text);
+        activity.opcionesVisitas.setText(activity.selectedActividades);
         // Hides the section that belongs to the removed activity type
         LinearLayout layout;
         // Only sale, collection and delivery have their own section; any other type just leaves
         // the list.
-        if (text.equals(formularioVisita.getString(R.string.venta))) {
-            layout = formularioVisita.montoVentaLayout;
-        } else if (text.equals(formularioVisita.getString(R.string.cobro))) {
-            layout = formularioVisita.montoOrdenCompraLayout;
+        if (text.equals(activity.getString(R.string.venta))) {
+            layout = activity.montoVentaLayout;
+        } else if (text.equals(activity.getString(R.string.cobro))) {
+            layout = activity.montoOrdenCompraLayout;
         } else {
-            if (!text.equals(formularioVisita.getString(R.string.entrega))) {
+            if (!text.equals(activity.getString(R.string.entrega))) {
                 return;
             }
-            layout = formularioVisita.montoOrdenEntregaLayout;
+            layout = activity.montoOrdenEntregaLayout;
         }
         // 8 is View.GONE, so the section also stops taking space.
         layout.setVisibility(8);

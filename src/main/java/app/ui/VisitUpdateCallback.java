@@ -25,24 +25,22 @@ public final class VisitUpdateCallback implements ParseCallback1<ParseException>
 
     @Override
     public final void done(ParseException parseException) {
-        RegistroActivityFragment registroActivityFragment = this.fragment;
-        ParseObject parseObject = this.parseObject;
-        Objects.requireNonNull(registroActivityFragment);
+        Objects.requireNonNull(fragment);
         // On error nothing changes and the visit stays inactive.
         if (parseException == null) {
             // Uses the time string from DialogUtils.currentTime().
             parseObject.put("Ultima_Visita", DialogUtils.currentTime());
             parseObject.pinInBackground();
-            GoogleMap map = registroActivityFragment.map;
+            GoogleMap map = fragment.map;
             if (map != null) {
                 map.clear();
             }
-            registroActivityFragment.checkVisitLocal(true);
-            StatusViewModel viewModel = registroActivityFragment.viewModel;
+            fragment.checkVisitLocal(true);
+            StatusViewModel viewModel = fragment.viewModel;
             Boolean value = Boolean.TRUE;
             viewModel.visitOpen.setValue(value);
             // Uses the same TRUE value given to the visit flag.
-            registroActivityFragment.setPhotoButtonsVisible(value);
+            fragment.setPhotoButtonsVisible(value);
         }
     }
 }

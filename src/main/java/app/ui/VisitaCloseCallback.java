@@ -24,7 +24,6 @@ public final class VisitaCloseCallback implements GetCallback<ParseObject> {
     @Override
     public final void done(ParseObject parseObject1, ParseException e) {
 
-        FormularioVisita activity = this.activity;
         Objects.requireNonNull(activity);
         // This tests the record, not the exception. With no record the form stays open.
         if (parseObject1 != null) {

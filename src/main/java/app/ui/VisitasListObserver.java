@@ -25,7 +25,6 @@ public final class VisitasListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        VisitasFragment fragment = this.fragment;
         final List visits = (List) o;
         Objects.requireNonNull(fragment);
         if (visits != null) {

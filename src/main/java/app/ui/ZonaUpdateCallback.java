@@ -37,11 +37,6 @@ public final class ZonaUpdateCallback implements FindCallback<ParseObject> {
     @Override
     public final void done(List<ParseObject> objects, ParseException exception) {
 
-        MiPerfilFragment fragment = this.fragment;
-        ProgressDialog progress = this.progress;
-        Context context = this.context;
-        final String zone = this.zone;
-        ParseUser user = this.user;
 
         Objects.requireNonNull(fragment);
         if (exception == null) {

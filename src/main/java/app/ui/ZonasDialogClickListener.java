@@ -22,8 +22,6 @@ public final class ZonasDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegisterFragment fragment = this.fragment;
-        View rootView = this.rootView;
         Context context = fragment.context;
         List list = fragment.zoneNames;
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -28,7 +28,6 @@ public final class ZoneListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MiPerfilFragment fragment = this.fragment;
         Context context = fragment.context;
         List<String> list = fragment.zones;
         // The layout is inflated with a parent looked up inside the clicked view but is not

@@ -33,9 +33,6 @@ public final class ZoneUpdateCallback implements FindCallback<ParseObject> {
      */
     @Override
     public final void done(List<ParseObject> clients, ParseException exception) {
-        ProgressDialog dialog = this.dialog;
-        Context context = this.context;
-        String zone = this.zone;
         int noValue = MiPerfilFragment.NO_VALUE;
         // An empty client list still reports success.
         if (exception == null) {

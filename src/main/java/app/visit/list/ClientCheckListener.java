@@ -21,8 +21,6 @@ public final class ClientCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ClientCheckAdapter adapter = this.adapter;
-        int position = this.position;
         List<VisitItem> selected = adapter.selected;
         VisitItem client = adapter.clients.get(position);
         if (isChecked) {

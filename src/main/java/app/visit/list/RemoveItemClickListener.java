@@ -15,8 +15,6 @@ public final class RemoveItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoAdapter adapter = this.adapter;
-        int position = this.position;
         // remove(int) shifts later items down, so every row from this position onward changes.
         ImageItem removed = adapter.items.remove(position);
         // Only the removed photo's upload leaves the collected ones.

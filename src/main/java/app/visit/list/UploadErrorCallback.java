@@ -24,19 +24,17 @@ public final class UploadErrorCallback implements ParseCallback1<ParseException>
 
     @Override
     public final void done(ParseException parseException) {
-        PhotoAdapter photoAdapter = this.adapter;
-        ParseFile parseFile = this.file;
 
-        Objects.requireNonNull(photoAdapter);
+        Objects.requireNonNull(adapter);
         // A failed upload is shown, and its row waits to be removed.
         if (parseException == null) {
-            if (photoAdapter.uploads.containsValue(parseFile)) {
-                photoAdapter.photos.add(parseFile);
+            if (adapter.uploads.containsValue(file)) {
+                adapter.photos.add(file);
             }
         } else {
-            photoAdapter.uploads.replaceAll((item, file) -> file == parseFile ? null : file);
-            DialogUtils.showToast(photoAdapter.context, photoAdapter.context.getString(R.string.error) + " " + parseException.getMessage());
+            adapter.uploads.replaceAll((item, file) -> file == this.file ? null : file);
+            DialogUtils.showToast(adapter.context, adapter.context.getString(R.string.error) + " " + parseException.getMessage());
         }
-        photoAdapter.observable.notifyChanged();
+        adapter.observable.notifyChanged();
     }
 }

@@ -20,22 +20,19 @@ public final class UploadProgressCallback implements ProgressCallback {
 
     @Override
     public final void done(Integer num) {
-        PhotoAdapter photoAdapter = this.adapter;
-        PhotoAdapter.PhotoViewHolder photoViewHolder = this.holder;
-        int position = this.position;
 
-        Objects.requireNonNull(photoAdapter);
+        Objects.requireNonNull(adapter);
         // A holder bound to another position since then is left alone.
-        if (photoViewHolder.getAdapterPosition() != position) {
+        if (holder.getAdapterPosition() != position) {
             return;
         }
         // 0 is View.VISIBLE, so the ring appears on the first progress report.
-        photoViewHolder.progress.setVisibility(0);
-        photoViewHolder.progress.setProgress(num.intValue());
+        holder.progress.setVisibility(0);
+        holder.progress.setProgress(num.intValue());
 
         // The visit opens once every photo is saved, when UploadErrorCallback binds the rows again.
         if (num.intValue() == 100) {
-            photoViewHolder.deleteButton.setVisibility(0);
+            holder.deleteButton.setVisibility(0);
         }
     }
 }

@@ -20,7 +20,6 @@ public final class ActiveStatusCallback implements GetCallback {
      * Parse getBoolean also gives false for an absent key.
      */
     public final void done(ParseObject object, ParseException exception) {
-        StatusViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (object != null) {
             Boolean active = object.getBoolean("activo");

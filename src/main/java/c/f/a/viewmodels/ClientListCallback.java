@@ -23,7 +23,6 @@ public final class ClientListCallback implements FindCallback {
      * On error nothing reaches viewModel.clients. An empty result still passes on an empty list.
      */
     public final void done(List list, ParseException exception) {
-        ClientViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             Log.i("ListaClientes", list.toString());

@@ -18,7 +18,6 @@ public final class OpenVisitCallback implements GetCallback {
      * openVisitFlag to false.
      */
     public final void done(ParseObject object, ParseException exception) {
-        StatusViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (object != null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");

@@ -22,7 +22,6 @@ public final class RecordListCallback implements FindCallback {
      * gives an empty list.
      */
     public final void done(List list, ParseException exception) {
-        VisitsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             ArrayList<RecordItem> records = new ArrayList<>();

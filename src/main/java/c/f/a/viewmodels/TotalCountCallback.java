@@ -16,7 +16,6 @@ public final class TotalCountCallback implements CountCallback {
      * Only a successful count reaches totalCount, zero included. On error nothing is passed on.
      */
     public final void done(int count, ParseException exception) {
-        VisitCountsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             viewModel.totalCount.setValue(count);

@@ -16,7 +16,6 @@ public final class VisitCountCallback implements CountCallback {
      * Only a successful count reaches visitCount, zero included. On error nothing is passed on.
      */
     public final void done(int count, ParseException exception) {
-        VisitCountsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             viewModel.visitCount.setValue(count);

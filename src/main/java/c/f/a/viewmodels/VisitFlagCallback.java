@@ -18,7 +18,6 @@ public final class VisitFlagCallback implements GetCallback {
      * from the object.
      */
     public final void done(ParseObject object, ParseException exception) {
-        StatusViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");

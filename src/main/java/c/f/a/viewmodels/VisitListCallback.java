@@ -23,7 +23,6 @@ public final class VisitListCallback implements FindCallback {
      * Wraps each result in a VisitItem. On error visits receives nothing.
      */
     public final void done(List list, ParseException exception) {
-        VisitsViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
 

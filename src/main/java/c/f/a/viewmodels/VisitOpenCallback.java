@@ -18,7 +18,6 @@ public final class VisitOpenCallback implements GetCallback {
      * receives nothing.
      */
     public final void done(ParseObject object, ParseException exception) {
-        StatusViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
