@@ -11,12 +11,13 @@ import com.parse.ParseUser;
 
 import java.util.Objects;
 import androidx.lifecycle.Observer;
+import android.view.View;
 
 /**
  * Observes the checked-in flag and switches the registration screen between the check-out layout
  * and the check-in buttons.
  */
-public final class CheckInStateObserver implements Observer {
+public final class CheckInStateObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
     public CheckInStateObserver(RegistroActivityFragment registroActivityFragment) {
@@ -24,25 +25,23 @@ public final class CheckInStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean checkedIn = (Boolean) obj;
+    public final void onChanged(Boolean checkedIn) {
         Objects.requireNonNull(fragment);
         // Auto-unboxing means a null value reaching the observer throws NullPointerException.
         if (checkedIn) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so only check-out stays visible while checked
-            // in.
-            fragment.visitClienteOutFab.setVisibility(0);
-            fragment.visitClienteFab.setVisibility(8);
-            fragment.officeOutFab.setVisibility(8);
-            fragment.officeFab.setVisibility(8);
-            fragment.lunchOutFab.setVisibility(8);
-            fragment.lunchFab.setVisibility(8);
-            fragment.bankOutFab.setVisibility(8);
-            fragment.bankFab.setVisibility(8);
-            fragment.lunchProgress.setVisibility(8);
-            fragment.clientProgress.setVisibility(8);
-            fragment.officeProgress.setVisibility(8);
-            fragment.bankProgress.setVisibility(8);
+            // Only check-out stays visible while checked in.
+            fragment.visitClienteOutFab.setVisibility(View.VISIBLE);
+            fragment.visitClienteFab.setVisibility(View.GONE);
+            fragment.officeOutFab.setVisibility(View.GONE);
+            fragment.officeFab.setVisibility(View.GONE);
+            fragment.lunchOutFab.setVisibility(View.GONE);
+            fragment.lunchFab.setVisibility(View.GONE);
+            fragment.bankOutFab.setVisibility(View.GONE);
+            fragment.bankFab.setVisibility(View.GONE);
+            fragment.lunchProgress.setVisibility(View.GONE);
+            fragment.clientProgress.setVisibility(View.GONE);
+            fragment.officeProgress.setVisibility(View.GONE);
+            fragment.bankProgress.setVisibility(View.GONE);
             // Looks up today's still open activity of the current user
             ParseQuery query = new ParseQuery<>("Gestion");
             // Reads only pinned local objects, which includes records created with pinInBackground

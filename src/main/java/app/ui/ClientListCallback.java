@@ -13,6 +13,7 @@ import java.util.Objects;
 
 import c.f.a.models.VisitItem;
 import app.common.DialogUtils;
+import android.view.View;
 
 /**
  * Pins the fetched clients and publishes them wrapped as VisitItem entries.
@@ -40,11 +41,11 @@ public final class ClientListCallback implements FindCallback<ParseObject> {
             }
             // List order is kept. An empty result publishes an empty list.
             fragment.clientViewModel.clients.setValue(arrayList);
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
             DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.lista_actualizada));
         } else {
             // On failure the list is not changed, and the error is shown.
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
             DialogUtils.showToast(fragment.requireContext().getApplicationContext(), fragment.context.getString(R.string.error) + " " + e.getMessage());
         }
     }

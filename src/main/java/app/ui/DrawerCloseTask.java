@@ -3,6 +3,7 @@ package app.ui;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mellalix.asesor.MainActivityDrawer;
+import android.view.Gravity;
 
 /**
  * Closes the drawer when run. It reads only the drawer captured at construction.
@@ -17,7 +18,6 @@ public final class DrawerCloseTask implements Runnable {
     @Override
     public final void run() {
         int i = MainActivityDrawer.defaultCount;
-        // 8388611 is Gravity.START
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
     }
 }

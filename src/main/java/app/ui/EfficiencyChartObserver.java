@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows efficiency as a percentage pie. It then derives the open count from total minus visits.
  */
-public final class EfficiencyChartObserver implements Observer {
+public final class EfficiencyChartObserver implements Observer<Integer> {
     public final MiPerfilFragment fragment;
 
     public EfficiencyChartObserver(MiPerfilFragment miPerfilFragment) {
@@ -25,8 +25,7 @@ public final class EfficiencyChartObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onChanged(Integer num) {
         Objects.requireNonNull(fragment);
         // A null value leaves the chart untouched.
         if (num != null) {

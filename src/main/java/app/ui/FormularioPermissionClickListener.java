@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class FormularioPermissionClickListener implements View.OnClickList
             granted = true;
             // Every entry is checked without an early exit. Any nonzero result clears granted.
             while (i < length) {
-                if (ContextCompat.checkSelfPermission(formulario, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(formulario, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
                 i++;

@@ -50,7 +50,7 @@ public final class LoginCallback implements ParseCallback2<ParseUser, ParseExcep
             if (Build.VERSION.SDK_INT >= 26) {
                 String channelName = fragment.getString(R.string.channel_name);
                 String channelDescription = fragment.getString(R.string.channel_description);
-                NotificationChannel notificationChannel = new NotificationChannel("1981", channelName, 3);
+                NotificationChannel notificationChannel = new NotificationChannel("1981", channelName, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription(channelDescription);
                 NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
                 if (notificationManager != null) {

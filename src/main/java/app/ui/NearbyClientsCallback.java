@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.View;
 
 import c.f.a.models.ParseItem;
 import app.util.StringHelper;
@@ -90,7 +91,7 @@ public final class NearbyClientsCallback implements FindCallback<ParseObject> {
                 fragmentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location2, 25.0f));
             }
         }
-        // 8 is View.GONE. The progress view is hidden only on the non-empty path.
-        fragment.clientProgress.setVisibility(8);
+        // The progress view is hidden only on the non-empty path.
+        fragment.clientProgress.setVisibility(View.GONE);
     }
 }

@@ -31,7 +31,7 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
             intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", fragment.imageUri);
             // 1 grants read permission on the URI so the camera app can use it.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             fragment.startActivityForResult(intent, 0);
         } else if (option.equals(fragment.getString(R.string.elegir_galeria))) {
             intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -36,7 +36,7 @@ public final class PhotoSourceDialogListener implements DialogInterface.OnClickL
             fragment.cameraImageUri = FileProvider.getUriForFile(fragment.context, "com.mellalix.asesor.provider", new File(Environment.getExternalStorageDirectory(), "userId"));
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", fragment.cameraImageUri);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request codes 0 (camera) and 1 (gallery) tell the results apart in the result
             // handler.
             fragment.startActivityForResult(intent, 0);

@@ -24,7 +24,7 @@ public final class PlacePickerClickListener implements View.OnClickListener {
         view.setAnimation(AnimationUtils.loadAnimation(fragment.context, R.anim.button_anim));
 
         Intent placePickerIntent = new Intent(fragment.context, PlacePickerActivity.class);
-        placePickerIntent.addFlags(131072);
+        placePickerIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         fragment.startActivityForResult(placePickerIntent, 2);
 
     }

@@ -39,7 +39,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         params.title = stringById2;
         params.view = scrollView;
         DismissRegisterDialogListener dismissRegisterDialogListener = DismissRegisterDialogListener.INSTANCE;
-        params.positiveButtonText = params.context.getText(17039370);
+        params.positiveButtonText = params.context.getText(android.R.string.ok);
         builder.params.positiveButtonListener = dismissRegisterDialogListener;
         builder.create().show();
     }

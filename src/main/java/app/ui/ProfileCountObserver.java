@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
  * Shows the attended-clients count. It then starts this month's pending count for the current
  * user.
  */
-public final class ProfileCountObserver implements Observer {
+public final class ProfileCountObserver implements Observer<Integer> {
     public final MiPerfilFragment fragment;
 
     public ProfileCountObserver(MiPerfilFragment miPerfilFragment) {
@@ -26,8 +26,7 @@ public final class ProfileCountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onChanged(Integer num) {
         Objects.requireNonNull(fragment);
         // A null count is ignored, so no query is started.
         if (num != null) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
  * Observador que pinta el texto y el gráfico de eficacia del perfil
  * cuando recibe un valor.
  */
-public final class ProfileEfficiencyUpdater implements Observer {
+public final class ProfileEfficiencyUpdater implements Observer<Integer> {
     public final MiPerfilFragment profileFragment;
 
     public ProfileEfficiencyUpdater(MiPerfilFragment profileFragment) {
@@ -25,8 +25,7 @@ public final class ProfileEfficiencyUpdater implements Observer {
      * percentage in both places.
      */
     @Override
-    public final void onChanged(Object obj) {
-        Integer ef = (Integer) obj;
+    public final void onChanged(Integer ef) {
         Objects.requireNonNull(profileFragment);
         if (ef != null) {
             profileFragment.purchaseEffectivenessText.setText(ef + "%");

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the observed count and updates the efficiency percentage from the view model's counts.
  */
-public final class ProgresoObserver implements Observer {
+public final class ProgresoObserver implements Observer<Integer> {
 
     public final MiPerfilFragment fragment;
     public ProgresoObserver(MiPerfilFragment miPerfilFragment) {
@@ -18,9 +18,8 @@ public final class ProgresoObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Integer value) {
 
-        Integer value = (Integer) o;
 
         Objects.requireNonNull(fragment);
         if (value != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the unproductive count, then derives efficiency as a percentage.
  */
-public final class ProgressObserver implements Observer {
+public final class ProgressObserver implements Observer<Integer> {
     public final MiPerfilFragment fragment;
 
     public ProgressObserver(MiPerfilFragment miPerfilFragment) {
@@ -18,8 +18,7 @@ public final class ProgressObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onChanged(Integer num) {
         Objects.requireNonNull(fragment);
         if (num != null) {
             fragment.unproductiveClientsText.setText(String.valueOf(num));

@@ -35,7 +35,7 @@ public class PushNotificationTarget extends CustomTarget {
         Bitmap bitmap = (Bitmap) obj;
         // Channel id "1981" matches the channel LoginCallback creates on API 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "1981");
-        builder.notification.icon = 2131230891;
+        builder.notification.icon = R.drawable.ic_notification;
         builder.setContentTitle(title);
         builder.setContentText(this.context.getResources().getString(R.string.push_text));
         builder.setAutoCancel(true);

@@ -106,6 +106,6 @@ public final class RegisterUserCallback implements ParseCallback1<ParseException
         }
         // On failure nothing else happens: progress is hidden and the error message is shown.
         fragment.showProgress(false);
-        Toast.makeText(fragment.requireContext().getApplicationContext(), "No Registrado: " + e.getMessage(), 0).show();
+        Toast.makeText(fragment.requireContext().getApplicationContext(), "No Registrado: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
  * open office record is looked up. When false, it clears local office state and resets the
  * buttons.
  */
-public final class RegistroStateObserver implements Observer {
+public final class RegistroStateObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
     public RegistroStateObserver(RegistroActivityFragment registroActivityFragment) {
@@ -25,8 +25,7 @@ public final class RegistroStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        Boolean bool = (Boolean) o;
+    public final void onChanged(Boolean bool) {
         Objects.requireNonNull(fragment);
         // Unboxing means a null value would throw, so observed values must be non-null.
         if (bool) {

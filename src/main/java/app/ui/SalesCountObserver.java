@@ -13,7 +13,7 @@ import c.f.a.viewmodels.VisitCountCallback;
 import c.f.a.viewmodels.VisitCountsViewModel;
 import androidx.lifecycle.Observer;
 
-public final class SalesCountObserver implements Observer {
+public final class SalesCountObserver implements Observer<Integer> {
     public final MiPerfilFragment fragment;
 
     public SalesCountObserver(MiPerfilFragment miPerfilFragment) {
@@ -21,8 +21,7 @@ public final class SalesCountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Integer num = (Integer) obj;
+    public final void onChanged(Integer num) {
         Objects.requireNonNull(fragment);
         // A null count is ignored, so neither the planned text nor the sales query is updated.
         if (num != null) {

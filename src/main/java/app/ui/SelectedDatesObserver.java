@@ -25,12 +25,11 @@ import org.threeten.bp.temporal.TemporalQuery;
  * Copies the delivered record list into the fragment and marks each record's check-in date on the
  * calendar. It then swaps the progress bar for the calendar.
  */
-public final class SelectedDatesObserver implements Observer {
+public final class SelectedDatesObserver implements Observer<List<RecordItem>> {
     public final CalendarFragment calendarFragment;
 
     @Override
-    public final void onChanged(Object observedValue) {
-        List clientesRutero = (List)observedValue;
+    public final void onChanged(List<RecordItem> clientesRutero) {
         Objects.requireNonNull(calendarFragment);
         // A null list skips all marking but still reaches the visibility swap at the end.
         if (clientesRutero != null) {

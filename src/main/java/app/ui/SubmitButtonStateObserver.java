@@ -6,12 +6,11 @@ import com.mellalix.asesor.R;
 import java.util.Objects;
 import androidx.lifecycle.Observer;
 
-public final class SubmitButtonStateObserver implements Observer {
+public final class SubmitButtonStateObserver implements Observer<Boolean> {
     public final FormularioVisita formulario;
 
     @Override
-    public final void onChanged(Object observedValue) {
-        Boolean isClickable = (Boolean)observedValue;
+    public final void onChanged(Boolean isClickable) {
         Objects.requireNonNull(formulario);
         if (isClickable) {
             formulario.btnSaveVisita.setClickable(true);

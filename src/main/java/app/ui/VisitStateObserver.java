@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 
-public final class VisitStateObserver implements Observer {
+public final class VisitStateObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
     public VisitStateObserver(RegistroActivityFragment registroActivityFragment) {
@@ -16,10 +16,9 @@ public final class VisitStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean bool) {
         String str;
         // The value is unboxed in the if below, so a null value would throw NullPointerException.
-        Boolean bool = (Boolean) obj;
         Objects.requireNonNull(fragment);
         // true shows the resting UI and logs "activo"; false hides it and logs "inactivo".
         if (bool) {

@@ -12,12 +12,13 @@ import c.f.a.viewmodels.StatusViewModel;
 import c.f.a.viewmodels.VisitStateCallback;
 import app.util.StringHelper;
 import androidx.lifecycle.Observer;
+import android.view.View;
 
 /**
  * Observer for one step of the visit-state chain. true shows only the lunch checkout button and
  * loads today's open lunch entry. false moves on to the next check.
  */
-public final class VisitStateObserverCheckIn implements Observer {
+public final class VisitStateObserverCheckIn implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
     public VisitStateObserverCheckIn(RegistroActivityFragment registroActivityFragment) {
@@ -25,24 +26,22 @@ public final class VisitStateObserverCheckIn implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Boolean bool) {
         Objects.requireNonNull(fragment);
         if (bool) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Only lunchOutFab remains visible, and every
-            // progress view is hidden.
-            fragment.visitClienteOutFab.setVisibility(8);
-            fragment.visitClienteFab.setVisibility(8);
-            fragment.officeOutFab.setVisibility(8);
-            fragment.officeFab.setVisibility(8);
-            fragment.lunchOutFab.setVisibility(0);
-            fragment.lunchFab.setVisibility(8);
-            fragment.bankOutFab.setVisibility(8);
-            fragment.bankFab.setVisibility(8);
-            fragment.lunchProgress.setVisibility(8);
-            fragment.clientProgress.setVisibility(8);
-            fragment.officeProgress.setVisibility(8);
-            fragment.bankProgress.setVisibility(8);
+            // Only lunchOutFab remains visible, and every progress view is hidden.
+            fragment.visitClienteOutFab.setVisibility(View.GONE);
+            fragment.visitClienteFab.setVisibility(View.GONE);
+            fragment.officeOutFab.setVisibility(View.GONE);
+            fragment.officeFab.setVisibility(View.GONE);
+            fragment.lunchOutFab.setVisibility(View.VISIBLE);
+            fragment.lunchFab.setVisibility(View.GONE);
+            fragment.bankOutFab.setVisibility(View.GONE);
+            fragment.bankFab.setVisibility(View.GONE);
+            fragment.lunchProgress.setVisibility(View.GONE);
+            fragment.clientProgress.setVisibility(View.GONE);
+            fragment.officeProgress.setVisibility(View.GONE);
+            fragment.bankProgress.setVisibility(View.GONE);
             // Local datastore only: just entries pinned on this device are searched.
             ParseQuery queryFromLocalDatastore = new ParseQuery("Gestion").fromLocalDatastore();
             queryFromLocalDatastore.whereEqualTo("checkIn_Fecha", DialogUtils.currentDate());

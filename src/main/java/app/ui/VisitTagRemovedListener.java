@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.hootsuite.nachos.chip.Chip;
@@ -40,7 +41,7 @@ public final class VisitTagRemovedListener implements NachoTextView.OnChipClickL
             }
             layout = activity.montoOrdenEntregaLayout;
         }
-        // 8 is View.GONE, so the section also stops taking space.
-        layout.setVisibility(8);
+        // GONE, so the section also stops taking space.
+        layout.setVisibility(View.GONE);
     }
 }

@@ -11,12 +11,13 @@ import java.util.List;
 import java.util.Objects;
 
 import app.visit.list.VisitAdapter;
+import c.f.a.models.VisitItem;
 
 /**
  * Rebuilds the visit list each time the observed list changes. A null value is ignored and leaves
  * the progress bar showing.
  */
-public final class VisitasListObserver implements Observer {
+public final class VisitasListObserver implements Observer<List<VisitItem>> {
     public final VisitasFragment fragment;
 
     public VisitasListObserver(VisitasFragment visitasFragment) {
@@ -24,8 +25,7 @@ public final class VisitasListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        final List visits = (List) o;
+    public final void onChanged(List<VisitItem> visits) {
         Objects.requireNonNull(fragment);
         if (visits != null) {
             fragment.visitsAdapter = new VisitAdapter(visits, fragment, fragment.context);

@@ -59,34 +59,34 @@ public class ActivityOptionsAdapter extends RecyclerView.Adapter {
                 LinearLayout layout;
                 if (visita.actividades.get(position).equals(visita.getString(R.string.venta))) {
                     layout = visita.montoVentaLayout;
-                    layout.setVisibility(0);
-                    visita.firmaLayout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
+                    visita.firmaLayout.setVisibility(View.VISIBLE);
                 } else if (visita.actividades.get(position).equals(visita.getString(R.string.cobro))) {
                     layout = visita.montoOrdenCompraLayout;
-                    layout.setVisibility(0);
-                    visita.firmaLayout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
+                    visita.firmaLayout.setVisibility(View.VISIBLE);
                 } else if (!visita.actividades.get(position).equals(visita.getString(R.string.entrega))) {
                     // "Closed" replaces any other selection and hides all detail sections
                     if (visita.actividades.get(position).equals(visita.getString(R.string.cerrado))) {
                         visita.selectedActividades.clear();
                         visita.selectedActividades.add(visita.actividades.get(position));
                         visita.opcionesVisitas.setText(visita.selectedActividades);
-                        // 8 is View.GONE, so the hidden sections take no space.
-                        visita.firmaLayout.setVisibility(8);
+                        // GONE, so the hidden sections take no space.
+                        visita.firmaLayout.setVisibility(View.GONE);
                         // Inputs are emptied so that values typed for a now hidden section are not
                         // kept.
                         visita.etMontoVenta.setText("");
                         visita.numOrdenVenta.setText("");
                         visita.numOrdenEntrega.setText("");
                         visita.etMontoCompra.setText("");
-                        visita.montoOrdenCompraLayout.setVisibility(8);
-                        visita.montoVentaLayout.setVisibility(8);
-                        visita.montoOrdenEntregaLayout.setVisibility(8);
+                        visita.montoOrdenCompraLayout.setVisibility(View.GONE);
+                        visita.montoVentaLayout.setVisibility(View.GONE);
+                        visita.montoOrdenEntregaLayout.setVisibility(View.GONE);
                     }
                 } else {
                     layout = visita.montoOrdenEntregaLayout;
-                    layout.setVisibility(0);
-                    visita.firmaLayout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
+                    visita.firmaLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 DialogUtils.showToast(visita.getApplicationContext(), visita.getString(R.string.maximo_dos_opciones));

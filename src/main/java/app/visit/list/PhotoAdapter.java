@@ -121,7 +121,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
             // An image that can't be read is shown as failed, to be removed.
             this.uploads.put(item, null);
-            photoHolder.deleteButton.setVisibility(0);
+            photoHolder.deleteButton.setVisibility(View.VISIBLE);
             DialogUtils.showToast(this.context, this.context.getString(R.string.error) + " " + e.getMessage());
         }
     }

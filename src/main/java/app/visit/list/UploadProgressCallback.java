@@ -3,6 +3,7 @@ package app.visit.list;
 import com.parse.ProgressCallback;
 
 import java.util.Objects;
+import android.view.View;
 
 /**
  * Shows one photo's upload progress. num is a percentage, and 100 means that file is done.
@@ -26,13 +27,13 @@ public final class UploadProgressCallback implements ProgressCallback {
         if (holder.getAdapterPosition() != position) {
             return;
         }
-        // 0 is View.VISIBLE, so the ring appears on the first progress report.
-        holder.progress.setVisibility(0);
+        // The ring appears on the first progress report.
+        holder.progress.setVisibility(View.VISIBLE);
         holder.progress.setProgress(num.intValue());
 
         // The visit opens once every photo is saved, when UploadErrorCallback binds the rows again.
         if (num.intValue() == 100) {
-            holder.deleteButton.setVisibility(0);
+            holder.deleteButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -219,7 +220,7 @@ public class FormularioVisita extends BaseActivity implements
                 // which returns a ChipSpan.
                 super.configureChip(visitaChip, clickAction);
                 visitaChip.showIcon = true;
-                visitaChip.iconBackgroundColor = -1;
+                visitaChip.iconBackgroundColor = Color.WHITE;
             }
 
             @Override
@@ -227,7 +228,7 @@ public class FormularioVisita extends BaseActivity implements
             {
                 super.configureChip(chip, clickAction);
                 chip.showIcon = true;
-                chip.iconBackgroundColor = -1;
+                chip.iconBackgroundColor = Color.WHITE;
             }
 
             @Override

@@ -65,7 +65,7 @@ public class LocationService extends Service {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "location_notification_channel");
                     builder.notification.icon = R.mipmap.ic_launcher;
                     builder.setContentTitle(defaultNotificationTitle);
-                    builder.notification.defaults = -1;
+                    builder.notification.defaults = Notification.DEFAULT_ALL;
                     Notification notification = builder.notification;
                     notification.flags |= Notification.FLAG_SHOW_LIGHTS;
                     builder.setContentText(defaultText);

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -126,13 +127,13 @@ public class MainActivityDrawer extends AppCompatActivity
         }
         drawer.listeners.add(myDrawerToggle);
         DrawerLayout toggleDrawer = myDrawerToggle.drawerLayout;
-        View startDrawer = toggleDrawer.findDrawerWithGravity(8388611);
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Passes 1.0 when the drawer found is open and 0.0 otherwise, so the toggle starts in step
         // with the drawer.
         myDrawerToggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
         DrawerArrowDrawable toggleIcon = myDrawerToggle.slider;
         DrawerLayout toggleDrawerAgain = myDrawerToggle.drawerLayout;
-        View startDrawerAgain = toggleDrawerAgain.findDrawerWithGravity(8388611);
+        View startDrawerAgain = toggleDrawerAgain.findDrawerWithGravity(Gravity.START);
         // The content description is chosen by the same open check.
         int toggleDescription = (startDrawerAgain != null ? toggleDrawerAgain.isDrawerOpen(startDrawerAgain) : false) ? myDrawerToggle.closeDrawerContentDescRes : myDrawerToggle.openDrawerContentDescRes;
         // This warning is logged at most once per toggle.

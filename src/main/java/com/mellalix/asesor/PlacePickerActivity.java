@@ -140,14 +140,14 @@ public class PlacePickerActivity extends FragmentActivity implements OnMapReadyC
             // is not read.
             if (fineLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionHelper.requestPermission(PlacePickerActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
             }
         } else {
             //Do the stuff that requires permission...
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationClient.getLastLocation().addOnCompleteListener(PlacePickerActivity.this, new LastLocationListener(this));
             }
         }
