@@ -4,16 +4,10 @@ package com.parse;
 
 import com.parse.boltsinternal.Task;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public class ParseUser extends ParseObject {
-
-    public static final List<String> READ_ONLY_KEYS =
-            Collections.unmodifiableList(Arrays.asList("sessionToken", "isNew"));
 
     private String password;
     private String sessionToken;

@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class ContextCompat {
 
-    /** the lock ContextCompat guards its cached values with */
-    public static final Object sLock = new Object();
-
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
     }

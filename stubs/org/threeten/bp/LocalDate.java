@@ -8,8 +8,6 @@ import org.threeten.bp.temporal.TemporalQuery;
 
 public final class LocalDate implements Serializable {
 
-    public static final LocalDate MIN = new LocalDate(java.time.LocalDate.MIN);
-
     /** The date a parsed text holds. */
     public static final TemporalQuery<LocalDate> FROM = builder -> new LocalDate(java.time.LocalDate.from(builder.parsed));
 

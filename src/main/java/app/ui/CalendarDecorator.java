@@ -12,7 +12,6 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import java.util.LinkedList;
 import java.util.Objects;
-import androidx.core.content.ContextCompat;
 
 /**
  * Decorates the calendar's selected days with bold text and a selection drawable.
@@ -49,7 +48,6 @@ public class CalendarDecorator implements DayViewDecorator {
         }
 
         Context mContext = fragment.requireActivity();
-        Object mLock = ContextCompat.sLock;
         Drawable mSelection = mContext.getDrawable(2131230865);
         // Fails fast if the drawable cannot be loaded.
         Objects.requireNonNull(mSelection);

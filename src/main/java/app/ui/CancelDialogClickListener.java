@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.RegistroActivityFragment;
-
 /**
  * Stateless, so one shared instance serves every dialog.
  */
@@ -12,7 +10,6 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = RegistroActivityFragment.NO_VALUE;
         // cancel() also fires the dialog's OnCancelListener, unlike dismiss().
         dialog.cancel();
     }

@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.ClientesSingle;
-import com.mellalix.asesor.RegistroActivityFragment;
-
 /**
  * Shared stateless listener. cancel() also triggers any cancel listener on the dialog, which
  * dismiss() would not.
@@ -15,8 +12,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int noValue = RegistroActivityFragment.NO_VALUE;
-        int i = ClientesSingle.DEFAULT_VALUE;
         dialog.cancel();
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.RegistroClientesFragment;
-
 /**
  * Shared listener that only cancels the dialog, whatever button index is passed.
  */
@@ -12,7 +10,6 @@ public final class CancelDialogListener4 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = RegistroClientesFragment.DEFAULT_FLAG;
         dialogInterface.cancel();
     }
 }

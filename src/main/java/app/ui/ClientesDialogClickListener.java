@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.RegistroClientesFragment;
-
 /**
  * Stateless shared instance. The button press leaves closing to AlertDialog, which dismisses
  * itself after a button click.
@@ -13,6 +11,5 @@ public final class ClientesDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = RegistroClientesFragment.DEFAULT_FLAG;
     }
 }

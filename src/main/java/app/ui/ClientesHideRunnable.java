@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.mellalix.asesor.ClientesRuteroFragment;
 import com.mellalix.asesor.R;
 

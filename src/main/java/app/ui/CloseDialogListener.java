@@ -3,7 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.mellalix.asesor.RegistroActivityFragment;
 import app.common.DialogUtils;
 
 /**
@@ -20,7 +19,6 @@ public final class CloseDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is processed on every click. The dialog is then dismissed whatever the
         // view was.
-        int val = RegistroActivityFragment.NO_VALUE;
         DialogUtils.hideKeyboard(view);
         dialog.dismiss();
     }

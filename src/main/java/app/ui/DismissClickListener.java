@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.MainActivityDrawer;
-
 /**
  * Stateless, so one shared instance serves every dialog.
  */
@@ -12,7 +10,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = MainActivityDrawer.defaultCount;
         // dismiss() closes the dialog without firing its OnCancelListener.
         dialog.dismiss();
     }

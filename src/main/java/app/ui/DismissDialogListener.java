@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.FormularioVisita;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so one shared instance serves every dialog.
@@ -14,7 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultValue = FormularioVisita.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

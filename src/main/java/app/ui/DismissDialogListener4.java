@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.LoginFragment;
-
 /**
  * Listener que cierra el diálogo de error de login.
  */
@@ -16,7 +14,6 @@ public final class DismissDialogListener4 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int reintentars = LoginFragment.defaultLanguageCode;
         dialog.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.RegistroActivityFragment;
-
 /**
  * Shared listener that cancels the dialog for any button and keeps no state.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener5 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = RegistroActivityFragment.NO_VALUE;
         dialogInterface.cancel();
     }
 }

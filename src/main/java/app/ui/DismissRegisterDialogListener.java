@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.mellalix.asesor.RegisterFragment;
-
 /**
  * Shared stateless listener. It dismisses without triggering the dialog's cancel listener.
  */
@@ -12,7 +10,6 @@ public final class DismissRegisterDialogListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int noResultCode = RegisterFragment.NO_RESULT_CODE;
         dialogInterface.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.mellalix.asesor.MainActivityDrawer;
 import android.view.Gravity;
 
 /**
@@ -17,7 +16,6 @@ public final class DrawerCloseTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivityDrawer.defaultCount;
         drawer.closeDrawer(Gravity.START);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.mellalix.asesor.FormularioVisita;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -17,7 +16,6 @@ public final class FormUnpinAllCallback implements FindCallback<ParseObject> {
 
     @Override
     public final void done(List<ParseObject> list, ParseException parseException) {
-        int i = FormularioVisita.DEFAULT_VALUE;
         if (parseException == null) {
             Iterator it = list.iterator();
             // Unpins are started one by one and none is awaited.

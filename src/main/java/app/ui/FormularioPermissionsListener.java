@@ -38,14 +38,12 @@ public class FormularioPermissionsListener implements PermissionResult
     public void permissionGranted()
     {
 
-        int i = FormularioVisita.DEFAULT_VALUE;
         activity.openPhotoPicker();
     }
 
     @Override
     public void permissionDenied()
     {
-        int i = FormularioVisita.DEFAULT_VALUE;
         activity.showPermissionDialog();
     }
 }

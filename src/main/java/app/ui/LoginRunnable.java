@@ -9,7 +9,6 @@ import com.parse.boltsinternal.Task$13;
 
 import app.util.StringHelper;
 
-import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
@@ -29,7 +28,6 @@ public final class LoginRunnable implements Runnable {
         String username = StringHelper.normalize(fragment.emailField);
         String password = StringHelper.normalize(fragment.passwordField);
         LoginCallback logInCallback = new LoginCallback(fragment);
-        List<String> list = ParseUser.READ_ONLY_KEYS;
         // Only null is rejected here, before any login call is made. Both checks run before
         // logInAsync.
         if (username == null) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 

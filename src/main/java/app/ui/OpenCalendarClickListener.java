@@ -2,10 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import com.mellalix.asesor.ClientesRuteroFragment;
 import com.mellalix.asesor.R;
 import androidx.navigation.Navigation;
-
 
 /**
  * Shared stateless listener. It navigates from the route client list to the calendar and passes no
@@ -16,7 +14,6 @@ public final class OpenCalendarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultPosition = ClientesRuteroFragment.DEFAULT_POSITION;
         Navigation.findNavController(view).navigate(R.id.action_clientesRuteroFragment_to_calendarFragment, null, null);
     }
 }

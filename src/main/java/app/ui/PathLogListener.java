@@ -2,7 +2,6 @@ package app.ui;
 
 import android.util.Log;
 
-import com.mellalix.asesor.FormularioVisita;
 import com.zhihu.matisse.listener.OnSelectedListener;
 
 import java.util.List;
@@ -18,7 +17,6 @@ public final class PathLogListener implements OnSelectedListener {
 
     @Override
     public final void onSelected(List list, List pathList) {
-        int i = FormularioVisita.requestCode;
         Log.e("onSelected", "onSelected: pathList=" + pathList);
     }
 }

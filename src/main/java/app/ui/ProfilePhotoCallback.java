@@ -13,7 +13,6 @@ import com.mellalix.asesor.PushNotificationReciever;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
-import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import java.util.Objects;

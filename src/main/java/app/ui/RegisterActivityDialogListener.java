@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.mellalix.asesor.R;
-import com.mellalix.asesor.RegistroClientesFragment;
 import androidx.navigation.Navigation;
 
 /**
@@ -20,7 +19,6 @@ public final class RegisterActivityDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = RegistroClientesFragment.DEFAULT_FLAG;
         Navigation.findNavController(view).navigate(R.id.action_registroClientesFragment_to_registroActivityFragment, null, null);
     }
 }

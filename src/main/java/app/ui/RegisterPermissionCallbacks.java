@@ -22,7 +22,6 @@ public class RegisterPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        int i = RegisterFragment.NO_RESULT_CODE;
         // Reads the last location only in this callback.
         fragment.getLastLocation();
     }
@@ -34,7 +33,6 @@ public class RegisterPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionDenied() {
-        int i = RegisterFragment.NO_RESULT_CODE;
         Objects.requireNonNull(fragment);
         // The dialog has only a negative button, so LocationPermissionClickListener2 carries the
         // whole follow-up.

@@ -25,13 +25,11 @@ public class RegisterStepListener implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        int noResultCode = RegisterFragment.NO_RESULT_CODE;
         fragment.showImageSourceDialog();
     }
 
     @Override
     public void permissionDenied() {
-        int noResultCode = RegisterFragment.NO_RESULT_CODE;
         fragment.showPermissionDialog();
     }
 }

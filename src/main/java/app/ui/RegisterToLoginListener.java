@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import com.mellalix.asesor.R;
-import com.mellalix.asesor.RegisterFragment;
 import androidx.navigation.Navigation;
 
 /**
@@ -18,7 +17,6 @@ public final class RegisterToLoginListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int noResultCode2 = RegisterFragment.NO_RESULT_CODE;
         Navigation.findNavController(view).navigate(R.id.action_registerFragment_to_loginFragment, null, null);
     }
 }

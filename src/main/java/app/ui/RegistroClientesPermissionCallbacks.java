@@ -22,7 +22,6 @@ public class RegistroClientesPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        int i = RegistroClientesFragment.DEFAULT_FLAG;
         // The last known location is requested first, then continuous updates start. Both run in
         // this single callback.
         fragment.fetchLastLocation();
@@ -36,7 +35,6 @@ public class RegistroClientesPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionDenied() {
-        int i = RegistroClientesFragment.DEFAULT_FLAG;
         Objects.requireNonNull(fragment);
         // The dialog has only a negative button, so LocationPermissionClickListener carries the
         // follow-up.

@@ -17,7 +17,6 @@ public class RegistroPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionGranted() {
-        int i = RegistroActivityFragment.NO_VALUE;
         // Opens the photo picker only from this callback.
         fragment.openPhotoPicker();
     }
@@ -29,7 +28,6 @@ public class RegistroPermissionCallbacks implements PermissionResult {
 
     @Override
     public void permissionDenied() {
-        int i = RegistroActivityFragment.NO_VALUE;
         // The storage explanation dialog is owned by the fragment itself.
         fragment.showStoragePermissionDialog();
     }

@@ -45,7 +45,6 @@ public final class SelectedDatesObserver implements Observer<List<RecordItem>> {
                 // Records without a check-in date are skipped.
                 if (txtDate != null) {
                     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-                    LocalDate parsed = LocalDate.MIN;
                     Intrinsics.checkNotNullParameter(formatter, "formatter");
                     TemporalQuery<LocalDate> query = LocalDate.FROM;
                     Intrinsics.checkNotNullParameter(txtDate, "text");

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -21,7 +20,6 @@ public final class SessionTokenCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject, ParseException parseException) {
-        int i = RegistroActivityFragment.NO_VALUE;
         // On a fetch error nothing happens.
         if (parseException == null) {
             // A null object with no exception throws here.

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.mellalix.asesor.FormularioVisita;
 import com.parse.ParseObject;
 
 /**
@@ -21,7 +20,6 @@ public final class SetNoteDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int noValue = FormularioVisita.DEFAULT_VALUE;
         this.editText.setText(this.visit.getString("nota"));
         dialogInterface.dismiss();
     }

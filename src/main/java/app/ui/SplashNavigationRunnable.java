@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.mellalix.asesor.MainActivity;
 import com.mellalix.asesor.R;
-import com.mellalix.asesor.SplashFragment;
 import com.parse.ParseUser;
 import androidx.navigation.Navigation;
 
@@ -13,7 +12,6 @@ public final class SplashNavigationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int noValue = SplashFragment.NO_VALUE;
         // A logged-in user goes to the drawer destination and the hosting MainActivity is
         // finished; otherwise to registration. The view's context must be a MainActivity, or the
         // cast throws.

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -17,7 +16,6 @@ public final class UnpinAllCallback implements FindCallback<ParseObject> {
 
     @Override
     public final void done(List<ParseObject> list, ParseException parseException) {
-        int i = RegistroActivityFragment.NO_VALUE;
         if (parseException == null) {
             Iterator it = list.iterator();
             // Each unpin runs separately in the background and none is awaited.

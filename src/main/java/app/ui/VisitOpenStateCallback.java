@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -22,7 +21,6 @@ public final class VisitOpenStateCallback implements GetCallback<ParseObject> {
      */
     @Override
     public final void done(ParseObject visitState, ParseException exception) {
-        int noValue = RegistroActivityFragment.NO_VALUE;
         if (exception == null) {
             visitState.put("visitaAbierta", visitOpen);
             visitState.pinInBackground();

@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.mellalix.asesor.RegistroActivityFragment;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -18,8 +17,6 @@ public final class VisitaAbiertaCallback implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject parseObject1, ParseException exception) {
-
-        int i = RegistroActivityFragment.NO_VALUE;
 
         if (exception == null) {
 

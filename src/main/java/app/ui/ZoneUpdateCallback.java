@@ -3,7 +3,6 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.mellalix.asesor.MiPerfilFragment;
 import com.mellalix.asesor.R;
 import com.parse.FindCallback;
 import com.parse.ParseException;
@@ -33,7 +32,6 @@ public final class ZoneUpdateCallback implements FindCallback<ParseObject> {
      */
     @Override
     public final void done(List<ParseObject> clients, ParseException exception) {
-        int noValue = MiPerfilFragment.NO_VALUE;
         // An empty client list still reports success.
         if (exception == null) {
             dialog.setMessage(context.getString(R.string.modificando_clientes_base));

@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
-
 import app.ui.LoginRunnable;
 
 /**
@@ -27,7 +26,6 @@ import app.ui.LoginRunnable;
  * Also opens the forgot-password and register screens.
  */
 public class LoginFragment extends Fragment implements View.OnClickListener  {
-    public static final int defaultLanguageCode = 0;
 
     public EditText emailField,passwordField;
     public LinearLayout loginForm;

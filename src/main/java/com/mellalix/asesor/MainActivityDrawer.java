@@ -56,7 +56,6 @@ import com.parse.ParseUser;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -73,8 +72,6 @@ import kotlin.text.StringsKt;
  */
 public class MainActivityDrawer extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener,InternetConnectivityListener {
-
-    public static final int defaultCount = 0;
 
     public AppBarConfiguration appBarConfiguration;
     public final ParseUser currentUser = ParseUser.getCurrentUser();
@@ -111,11 +108,8 @@ public class MainActivityDrawer extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
 
-
-
         // Encuentre el navegador View
         NavigationView navigationView=findViewById(R.id.nav_view);
-
 
         DrawerLayout drawer=findViewById(R.id.drawer_layout);
 
@@ -406,7 +400,6 @@ public class MainActivityDrawer extends AppCompatActivity
         handler.post(new DrawerCloseTask(drawer));
         return false;
     }
-
 
     @Override
     public void onBackPressed() {

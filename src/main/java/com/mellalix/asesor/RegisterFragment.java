@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -29,12 +28,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.internal.location.LocationClientImpl;
 import com.google.android.gms.location.FlushLocationsCall;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
 import com.kit.ui.BaseFragment;
 import com.parse.ParseTaskUtils;
 import com.theartofdev.edmodo.cropper.CropImage.ActivityBuilder;
@@ -42,10 +38,8 @@ import com.theartofdev.edmodo.cropper.CropImage.ActivityResult;
 
 import com.google.android.gms.location.LocationRequest;
 import com.hootsuite.nachos.NachoTextView;
-import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseGeoPoint;
-import com.parse.SaveCallback;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -83,11 +77,9 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
 
     public static final int NO_RESULT_CODE = 0;
 
-
     public Context context;
 
     public Uri cameraImageUri;
-
 
     /*Campos usados en el layout y variables globales relacionadas con este*/
     public CircleImageView profileImage;
@@ -99,7 +91,6 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
     public Button signUpButton;
     public ProgressBar picProgressBar;
     public ImageView addressIcon;
-
 
     public View progressView;
     public EditText phoneField;
@@ -193,12 +184,10 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
         //Inicia el cliente de ubicación
         LocationRequest.checkInterval(5000L);
         LocationRequest.checkInterval(3000L);
-        final Api.ClientKey<LocationClientImpl> apiGLocation = LocationServices.CLIENT_KEY;
         locationClient = new FusedLocationProviderClient(context);
         // This array also feeds the dropdown adapter below, so chip suggestions and zone-dialog
         // indexes come from the same list.
         zoneNames = Arrays.asList(context.getResources().getStringArray(R.array.Zonas));
-
 
         profileImage = mellalixView.findViewById(R.id.PictureProfile);
         profileImage.setOnClickListener(new PermissionCheckClickListener(this));
@@ -259,7 +248,6 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
             }
         }
 
-
         return mellalixView;
     }
 
@@ -271,7 +259,6 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
         builder.remoteCall = FlushLocationsCall.FLUSH_LOCATIONS;
         locationClient.doWrite(1, builder.build());
     }
-
 
     @Override
     public void onDetach(){

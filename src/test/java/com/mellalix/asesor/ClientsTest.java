@@ -2,7 +2,6 @@ package com.mellalix.asesor;
 
 import static com.mellalix.asesor.Device.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

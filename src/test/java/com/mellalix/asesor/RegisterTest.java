@@ -16,14 +16,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -69,7 +63,6 @@ public class RegisterTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1100);
     }
-
 
     private void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

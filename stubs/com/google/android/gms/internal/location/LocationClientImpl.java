@@ -1,5 +1,0 @@
-// Stand-in for the location client implementation type.
-package com.google.android.gms.internal.location;
-
-public class LocationClientImpl {
-}
