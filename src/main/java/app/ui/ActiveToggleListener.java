@@ -23,22 +23,19 @@ public final class ActiveToggleListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Objects.requireNonNull(activity);
-        statusObject.put("activo", Boolean.valueOf(z));
+        statusObject.put("activo", Boolean.valueOf(isChecked));
         statusObject.pinInBackground();
         StatusViewModel statusViewModel = activity.viewModel;
-        // z2 always ends equal to z.
-        boolean z2 = true;
-        if (z) {
+        if (isChecked) {
             statusViewModel.activeFlag.setValue(Boolean.TRUE);
             // The status labels are fixed strings, not resources.
             DialogUtils.notifyStatus(activity.getApplicationContext(), "Activo");
         } else {
             statusViewModel.activeFlag.setValue(Boolean.FALSE);
             DialogUtils.notifyStatus(activity.getApplicationContext(), "Inactivo");
-            z2 = false;
         }
-        activity.fetchCityAdmins(z2);
+        activity.fetchCityAdmins(isChecked);
     }
 }

@@ -53,7 +53,6 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         }
         fragment.checkBankLocal(true);
         StatusViewModel viewModel = fragment.viewModel;
-        Boolean value = Boolean.TRUE;
-        viewModel.visitState.setValue(value);
+        viewModel.visitState.setValue(Boolean.TRUE);
     }
 }

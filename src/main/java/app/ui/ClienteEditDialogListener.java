@@ -22,13 +22,13 @@ public final class ClienteEditDialogListener implements DialogInterface.OnClickL
     public final EditText phoneField;
 
 
-    public ClienteEditDialogListener(ClientesSingle activity1, ParseObject parseObject, EditText editText, EditText editText2, EditText editText3) {
+    public ClienteEditDialogListener(ClientesSingle activity, ParseObject parseObject, EditText nameField, EditText addressField, EditText phoneField) {
 
-        activity = activity1;
+        this.activity = activity;
         client = parseObject;
-        nameField = editText;
-        addressField = editText2;
-        phoneField = editText3;
+        this.nameField = nameField;
+        this.addressField = addressField;
+        this.phoneField = phoneField;
 
     }
 

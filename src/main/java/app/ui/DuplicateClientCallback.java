@@ -54,7 +54,7 @@ public final class DuplicateClientCallback implements GetCallback<ParseObject> {
             // entered.
             builder.setPositiveButton(fragment.getString(R.string.registralo), new SaveClientDialogListener(fragment, context, clientName, phone, email, address, location, view));
             builder.setNegativeButton(fragment.getString(R.string.revisar), ClientesDialogClickListener.instance);
-            builder.setNeutralButton(fragment.getString(R.string.cancelar), CancelDialogListener4.INSTANCE);
+            builder.setNeutralButton(fragment.getString(R.string.cancelar), DuplicateClientCancelListener.INSTANCE);
             builder.create().show();
         }
     }

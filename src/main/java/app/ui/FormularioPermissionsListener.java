@@ -16,9 +16,9 @@ public class FormularioPermissionsListener implements PermissionResult
 {
     public final FormularioVisita activity;
 
-    public FormularioPermissionsListener(FormularioVisita activity1)
+    public FormularioPermissionsListener(FormularioVisita activity)
     {
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

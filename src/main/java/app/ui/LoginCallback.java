@@ -91,7 +91,7 @@ public final class LoginCallback implements ParseCallback2<ParseUser, ParseExcep
         fragment.showProgress(false);
         String message = exception.getMessage();
         if (fragment.context != null) {
-            new AlertDialog.Builder(fragment.context).setTitle(fragment.getString(R.string.error_login)).setMessage(fragment.context.getString(R.string.error) + " " + message).setPositiveButton(fragment.context.getString(R.string.reintentar), DismissDialogListener4.INSTANCE).show();
+            new AlertDialog.Builder(fragment.context).setTitle(fragment.getString(R.string.error_login)).setMessage(fragment.context.getString(R.string.error) + " " + message).setPositiveButton(fragment.context.getString(R.string.reintentar), LoginErrorDismissListener.INSTANCE).show();
         }
     }
 }

@@ -51,7 +51,7 @@ public final class NearbyClientsCallback implements FindCallback<ParseObject> {
         if (clients == null || clients.isEmpty()) {
             String title = context.getString(R.string.sin_cliente_cercanos);
             String message = context.getString(R.string.no_cliente_cercano);
-            new AlertDialog.Builder(context).setTitle(title).setIcon(R.mipmap.ic_error).setMessage(message).setPositiveButton(context.getString(R.string.ok), DismissDialogListener2.INSTANCE).show();
+            new AlertDialog.Builder(context).setTitle(title).setIcon(R.mipmap.ic_error).setMessage(message).setPositiveButton(context.getString(R.string.ok), NoNearbyClientsDismissListener.INSTANCE).show();
             fragment.resetVisitButtons();
             return;
         }

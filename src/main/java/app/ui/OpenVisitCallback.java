@@ -10,8 +10,8 @@ import com.parse.ParseObject;
 public final class OpenVisitCallback implements GetCallback<ParseObject> {
     public final boolean visitOpen;
 
-    public OpenVisitCallback(boolean z) {
-        this.visitOpen = z;
+    public OpenVisitCallback(boolean visitOpen) {
+        this.visitOpen = visitOpen;
     }
 
     @Override

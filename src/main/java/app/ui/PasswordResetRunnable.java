@@ -13,9 +13,9 @@ public final class PasswordResetRunnable implements Runnable {
     public final ForgotPassFragment fragment;
     public final String email;
 
-    public PasswordResetRunnable(ForgotPassFragment forgotPassFragment, String str) {
+    public PasswordResetRunnable(ForgotPassFragment forgotPassFragment, String email) {
         this.fragment = forgotPassFragment;
-        this.email = str;
+        this.email = email;
     }
 
     @Override

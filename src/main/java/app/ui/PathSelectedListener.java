@@ -12,10 +12,10 @@ public final class PathSelectedListener implements OnSelectedListener {
     public static final PathSelectedListener INSTANCE = new PathSelectedListener();
 
     @Override
-    public final void onSelected(List list, List list2) {
+    public final void onSelected(List uriList, List pathList) {
         StringBuilder sb = new StringBuilder();
         sb.append("onSelected: pathList=");
-        sb.append(list2);
+        sb.append(pathList);
         Log.e("onSelected", sb.toString());
     }
 }

@@ -31,8 +31,8 @@ public class PushNotificationTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         // Channel id "1981" matches the channel LoginCallback creates on API 26 and later.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "1981");
         builder.notification.icon = R.drawable.ic_notification;
@@ -44,11 +44,11 @@ public class PushNotificationTarget extends CustomTarget {
         builder.priority = 0;
         NotificationManagerCompat compat = new NotificationManagerCompat(context);
         Notification noti = builder.build();
-        Bundle kvuelve = noti.extras;
+        Bundle extras = noti.extras;
         // When the extras ask for the side channel, the notification goes through the queue and
         // any direct one with the same id is cancelled. Otherwise it is posted directly.
-        int v = kvuelve != null && kvuelve.getBoolean("android.support.useSideChannel") ? 1 : 0;
-        if (v != 0) {
+        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
+        if (useSideChannel) {
             // The fixed id 112 makes each new push replace the previous one instead of stacking.
             NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(compat.context.getPackageName(), 112, null, noti);
             synchronized (NotificationManagerCompat.sideChannelLock) {

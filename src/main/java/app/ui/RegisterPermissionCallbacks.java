@@ -34,12 +34,12 @@ public class RegisterPermissionCallbacks implements PermissionResult {
     @Override
     public void permissionDenied() {
         Objects.requireNonNull(fragment);
-        // The dialog has only a negative button, so LocationPermissionClickListener2 carries the
+        // The dialog has only a negative button, so RegisterLocationPermissionListener carries the
         // whole follow-up.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
         builder.setTitle(fragment.getString(R.string.permisiTitleLoc));
         builder.setMessage(fragment.getString(R.string.permission_write_storage_loc));
-        builder.setNegativeButton(fragment.getString(R.string.please_grant_permissions), new LocationPermissionClickListener2(fragment));
+        builder.setNegativeButton(fragment.getString(R.string.please_grant_permissions), new RegisterLocationPermissionListener(fragment));
         builder.create().show();
     }
 }

@@ -38,10 +38,9 @@ public final class SelectedDatesObserver implements Observer<List<RecordItem>> {
             calendarFragment.ruteroItems = new ArrayList(clientesRutero);
             Iterator iterator = clientesRutero.iterator();
             while (true) {
-                String str = "checkIn_Fecha";
                 if (!iterator.hasNext())
                     break;
-                String txtDate = ((RecordItem)iterator.next()).object.getString(str);
+                String txtDate = ((RecordItem)iterator.next()).object.getString("checkIn_Fecha");
                 // Records without a check-in date are skipped.
                 if (txtDate != null) {
                     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy");

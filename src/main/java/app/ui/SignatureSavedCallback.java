@@ -28,8 +28,7 @@ public final class SignatureSavedCallback implements ParseCallback1<ParseExcepti
         Objects.requireNonNull(listener);
         if (exception == null) {
             OpenVisitViewModel viewModel = listener.formulario.openVisitViewModel;
-            Boolean bool = Boolean.TRUE;
-            viewModel.signatureSaved.setValue(bool);
+            viewModel.signatureSaved.setValue(Boolean.TRUE);
         }
     }
 }

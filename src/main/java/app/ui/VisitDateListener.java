@@ -23,9 +23,9 @@ public final class VisitDateListener implements CalendarView.OnDateChangeListene
      * year is not, so day 5, month index 2 and year y give "05-03-y".
      */
     @Override
-    public final void onSelectedDayChange(CalendarView calendarView, int i, int i2, int i3) {
+    public final void onSelectedDayChange(CalendarView calendarView, int year, int month, int dayOfMonth) {
         Objects.requireNonNull(form);
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        form.visitDate = decimalFormat.format(i3) + "-" + decimalFormat.format(i2 + 1) + "-" + i;
+        form.visitDate = decimalFormat.format(dayOfMonth) + "-" + decimalFormat.format(month + 1) + "-" + year;
     }
 }

@@ -26,11 +26,11 @@ public final class ZonaUpdateCallback implements FindCallback<ParseObject> {
     public final String zone;
     public final ParseUser user;
 
-    public ZonaUpdateCallback(MiPerfilFragment miPerfilFragment, ProgressDialog progressDialog, Context context1, String string, ParseUser parseUser) {
+    public ZonaUpdateCallback(MiPerfilFragment miPerfilFragment, ProgressDialog progressDialog, Context context, String zone, ParseUser parseUser) {
         fragment = miPerfilFragment;
         progress = progressDialog;
-        context = context1;
-        zone = string;
+        this.context = context;
+        this.zone = zone;
         user = parseUser;
     }
 

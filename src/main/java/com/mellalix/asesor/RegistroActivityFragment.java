@@ -39,13 +39,13 @@ import app.ui.BankCheckOutListener;
 import app.ui.OpenVisitCallback;
 import app.ui.GifImageValidator;
 import app.ui.PathSelectedListener;
-import app.ui.CancelDialogListener3;
+import app.ui.RetryLocationPermissionListener;
 import c.f.a.models.ParseItem;
 import app.ui.VisitClickListener;
 import app.ui.PermissionClickListener;
 import app.ui.VisitOpenStateCallback;
 import app.ui.VisitOpenFlagCallback;
-import app.ui.CheckOutClickListener2;
+import app.ui.OfficeCheckOutListener;
 import app.ui.CancelDialogClickListener;
 import app.ui.FragmentRefListener;
 import app.ui.SaveVisitClickListener;
@@ -140,7 +140,7 @@ public class RegistroActivityFragment extends BaseFragment implements OnMapReady
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
         builder.setTitle(fragment.context.getString(R.string.permisiTitleLoc));
         builder.setMessage(fragment.context.getString(R.string.permission_write_storage_loc));
-        builder.setNegativeButton(fragment.context.getString(R.string.please_grant_permissions), new CancelDialogListener3(fragment));
+        builder.setNegativeButton(fragment.context.getString(R.string.please_grant_permissions), new RetryLocationPermissionListener(fragment));
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -460,7 +460,7 @@ public class RegistroActivityFragment extends BaseFragment implements OnMapReady
         builder.setTitle(context.getString(R.string.cerrarOficina));
         builder.setIcon(R.drawable.marker_oficina_visitada);
         builder.setNegativeButton(context.getString(R.string.cancelar), DismissDialogListener.INSTANCE);
-        builder.setPositiveButton(context.getString(R.string.si_cerrar), new CheckOutClickListener2(this, gestionPointer));
+        builder.setPositiveButton(context.getString(R.string.si_cerrar), new OfficeCheckOutListener(this, gestionPointer));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

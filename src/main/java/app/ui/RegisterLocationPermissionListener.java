@@ -9,10 +9,10 @@ import java.util.Objects;
 /**
  * Asks again for location permission from the register screen.
  */
-public final class LocationPermissionClickListener2 implements DialogInterface.OnClickListener {
+public final class RegisterLocationPermissionListener implements DialogInterface.OnClickListener {
     public final RegisterFragment fragment;
 
-    public LocationPermissionClickListener2(RegisterFragment registerFragment) {
+    public RegisterLocationPermissionListener(RegisterFragment registerFragment) {
         this.fragment = registerFragment;
     }
 

@@ -9,10 +9,10 @@ import java.util.Objects;
 /**
  * Listener que cierra el diálogo y vuelve a pedir los permisos.
  */
-public final class CancelDialogListener3 implements DialogInterface.OnClickListener {
+public final class RetryLocationPermissionListener implements DialogInterface.OnClickListener {
     public final RegistroActivityFragment fragment;
 
-    public CancelDialogListener3(RegistroActivityFragment fragment) {
+    public RetryLocationPermissionListener(RegistroActivityFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,11 +16,11 @@ import app.common.DialogUtils;
  * Listener que termina una visita en oficina. Encapsula el ParseObject
  * para sellar hora y fecha de check-out y la gestión.
  */
-public final class CheckOutClickListener2 implements DialogInterface.OnClickListener {
+public final class OfficeCheckOutListener implements DialogInterface.OnClickListener {
     public final RegistroActivityFragment fragment;
     public final ParseObject visit;
 
-    public CheckOutClickListener2(RegistroActivityFragment fragment, ParseObject visit) {
+    public OfficeCheckOutListener(RegistroActivityFragment fragment, ParseObject visit) {
         this.fragment = fragment;
         this.visit = visit;
     }
@@ -30,26 +30,25 @@ public final class CheckOutClickListener2 implements DialogInterface.OnClickList
         Objects.requireNonNull(fragment);
         dialog.cancel();
         // The user's "nombre" must be set. A null value throws before the visit is modified.
-        String fullName2 = fragment.currentUser.getString("nombre");
-        Objects.requireNonNull(fullName2);
-        visit.put("User", fullName2);
+        String fullName = fragment.currentUser.getString("nombre");
+        Objects.requireNonNull(fullName);
+        visit.put("User", fullName);
         visit.put("hora_checkOut", DialogUtils.currentTime());
         visit.put("checkOut_Fecha", DialogUtils.currentDate());
         visit.put("Gestion", fragment.context.getString(R.string.oficina));
         // The visit is queued for the server and also pinned locally.
         visit.saveEventually();
         visit.pinInBackground();
-        GoogleMap collection = fragment.map;
+        GoogleMap map = fragment.map;
         // The map may be null, and only a present map is called.
-        if (collection != null) {
-            collection.clear();
+        if (map != null) {
+            map.clear();
         }
         // The office state and openVisitFlag both go to false before the pending check-outs are
         // reloaded.
         fragment.checkOfficeLocal(false);
         StatusViewModel viewModel = fragment.viewModel;
-        Boolean bool = Boolean.FALSE;
-        viewModel.openVisitFlag.setValue(bool);
+        viewModel.openVisitFlag.setValue(Boolean.FALSE);
         fragment.loadPendingCheckouts();
         Context context = fragment.context;
         DialogUtils.showDialog(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Shared stateless listener. It dismisses without triggering the dialog's cancel listener.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+public final class NoNearbyClientsDismissListener implements DialogInterface.OnClickListener {
+    public static final NoNearbyClientsDismissListener INSTANCE = new NoNearbyClientsDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
