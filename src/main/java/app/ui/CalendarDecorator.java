@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.StyleSpan;
 
 import com.mellalix.asesor.CalendarFragment;
+import com.mellalix.asesor.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
@@ -48,7 +49,7 @@ public class CalendarDecorator implements DayViewDecorator {
         }
 
         Context mContext = fragment.requireActivity();
-        Drawable mSelection = mContext.getDrawable(2131230865);
+        Drawable mSelection = mContext.getDrawable(R.drawable.calendar_day_selected);
         // Fails fast if the drawable cannot be loaded.
         Objects.requireNonNull(mSelection);
         calDayFacade.selectionDrawable = mSelection;

@@ -45,7 +45,7 @@ public final class DuplicateClientCallback implements GetCallback<ParseObject> {
             fragment.setLoading(Boolean.FALSE);
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context);
             builder.setTitle(fragment.getString(R.string.cliente_dup));
-            builder.setIcon(2131230899);
+            builder.setIcon(R.drawable.ic_warning);
             // No space goes before the que_desea_hacer text, so any separator must be part of that
             // string.
             String message = fragment.getString(R.string.coincid_cliente_message) + " " + parseObject.getString("Nombre") + fragment.getString(R.string.que_desea_hacer);

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mellalix.asesor.ClientesRuteroFragment;
+import com.mellalix.asesor.R;
 
 import java.util.Objects;
 
@@ -31,9 +32,9 @@ public final class ToggleListViewListener implements View.OnClickListener {
             listView.setVisibility(View.GONE);
             // The two drawable ids differ only by state: the first marks the list as collapsed,
             // the second as expanded.
-            headerView.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(2131230873, null), null);
+            headerView.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.ic_baseline_arrow_drop_down, null), null);
         } else {
-            headerView.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(2131230901, null), null);
+            headerView.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.getResources().getDrawable(R.drawable.ic_baseline_arrow_drop_up, null), null);
             listView.setVisibility(View.VISIBLE);
         }
     }

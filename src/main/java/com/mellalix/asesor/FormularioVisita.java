@@ -208,8 +208,8 @@ public class FormularioVisita extends BaseActivity implements
         calendarioProgramar.setOnDateChangeListener(new VisitDateListener(this));
 
 
-        ArrayAdapter<String> adapter3 = new ArrayAdapter<>(getBaseContext(), android.R.layout.simple_dropdown_item_1line, actividades);
-        opcionesVisitas.setAdapter(adapter3);
+        ArrayAdapter<String> actividadesAdapter = new ArrayAdapter<>(getBaseContext(), android.R.layout.simple_dropdown_item_1line, actividades);
+        opcionesVisitas.setAdapter(actividadesAdapter);
         opcionesVisitas.setChipTokenizer(new SpanChipTokenizer<>(this, new ChipSpanChipCreator()
         {
             @Override
@@ -298,11 +298,11 @@ public class FormularioVisita extends BaseActivity implements
     {
         // This reads the current user fresh instead of using the currentUser field.
         final ParseUser currentUser = ParseUser.getCurrentUser();
-        ParseQuery<ParseObject> create = new ParseQuery<>("EstadoVisita");
-        create.fromLocalDatastore();
-        create.whereEqualTo("User", currentUser);
+        ParseQuery<ParseObject> query = new ParseQuery<>("EstadoVisita");
+        query.fromLocalDatastore();
+        query.whereEqualTo("User", currentUser);
         // Only the first local EstadoVisita row for this user reaches VisitaCloseCallback.
-        create.getFirstInBackground(new VisitaCloseCallback(this));
+        query.getFirstInBackground(new VisitaCloseCallback(this));
     }
 
     public final void loadFotografiasPrevias()

@@ -180,17 +180,17 @@ public class MainActivityDrawer extends AppCompatActivity
 
         //Obteniendo las vistas de menu
         View header = navigationView.presenter.headerLayout.getChildAt(0);
-        TextView pedidoDrawerAppName=header.findViewById(R.id.txtNombre);
-        TextView pedidoDrawerMailTxt=header.findViewById(R.id.txtEmail);
+        TextView nameText=header.findViewById(R.id.txtNombre);
+        TextView emailText=header.findViewById(R.id.txtEmail);
         SwitchMaterial switchMaterial=header.findViewById(R.id.swInOut);
         CircleImageView circleImageView=header.findViewById(R.id.imProfile);
 
         // The header is filled only with a logged-in user. The photo loads only when "foto" is
         // set, with ic_profile as placeholder and on error.
         if (currentUser!=null){
-            pedidoDrawerAppName.setText(StringsKt.capitalize(ParseUser.getCurrentUser().getString("nombre")));
+            nameText.setText(StringsKt.capitalize(ParseUser.getCurrentUser().getString("nombre")));
 
-            pedidoDrawerMailTxt.setText(ParseUser.getCurrentUser().getString("email"));
+            emailText.setText(ParseUser.getCurrentUser().getString("email"));
             if (ParseUser.getCurrentUser().getParseFile("foto")!=null){
                 Glide.get(this).requestManagerRetriever.get(this).load(Objects.requireNonNull(ParseUser.getCurrentUser().getParseFile("foto")).getUrl()).placeholder(R.mipmap.ic_profile).error(R.mipmap.ic_profile).into(circleImageView);
             }

@@ -127,11 +127,11 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
             try {
                 // Any exception in this branch is only printed, so the profile picture stays as it
                 // was.
-                ActivityBuilder ci = CropImage.activity(cameraImageUri);
-                ci.options.guidelines = guidelines;
-                ci.setAspectRatio(1,1);
-                ci.setRequestedSize(200,200);
-                ci.start(context, this);
+                ActivityBuilder cropBuilder = CropImage.activity(cameraImageUri);
+                cropBuilder.options.guidelines = guidelines;
+                cropBuilder.setAspectRatio(1,1);
+                cropBuilder.setRequestedSize(200,200);
+                cropBuilder.start(context, this);
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -141,11 +141,11 @@ public class RegisterFragment extends BaseFragment implements CropImageView.OnSe
         }else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Backing out of the gallery returns no image, and nothing is cropped.
             Objects.requireNonNull(data);
-            ActivityBuilder ci = CropImage.activity(data.getData());
-            ci.options.guidelines = guidelines;
-            ci.setRequestedSize(200,200);
-            ci.setAspectRatio(1,1);
-            ci.start(context, this);
+            ActivityBuilder cropBuilder = CropImage.activity(data.getData());
+            cropBuilder.options.guidelines = guidelines;
+            cropBuilder.setRequestedSize(200,200);
+            cropBuilder.setAspectRatio(1,1);
+            cropBuilder.start(context, this);
         }
 
         //Si se llama el activity que devuelve la ubicación del domicilio
