@@ -39,7 +39,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
 
         // The fetch is started before the dialog exists, so the text can arrive before or after it
         // is shown.
-        StringHelper.setQuery("Notas").getFirstInBackground(new NoteTextCallback(etNota));
+        StringHelper.localQuery("Notas").getFirstInBackground(new NoteTextCallback(etNota));
 
         AlertDialog dialog = builder.create();
         btnSave.setOnClickListener(new NotesSearchListener(fragment, etNota, fragment.context));

@@ -68,7 +68,7 @@ public final class CheckInStateObserver implements Observer<Boolean> {
             StatusViewModel viewModel = fragment.viewModel;
             Objects.requireNonNull(viewModel);
             ParseUser currentUser = ParseUser.getCurrentUser();
-            ParseQuery query = StringHelper.setQuery("Almuerzo");
+            ParseQuery query = StringHelper.localQuery("Almuerzo");
             query.builder.where.put("User", currentUser);
             query.getFirstInBackground(new VisitFlagCallback(viewModel));
             viewModel.visitFlag.observe(fragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(fragment));

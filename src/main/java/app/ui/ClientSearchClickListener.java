@@ -53,7 +53,7 @@ public final class ClientSearchClickListener implements View.OnClickListener {
             // Without a location the lookup cannot run, so a dialog is shown instead.
             if (location != null) {
                 // Looks for an existing client of this adviser near the current location
-                ParseQuery query = StringHelper.setQuery("Clientes");
+                ParseQuery query = StringHelper.localQuery("Clientes");
                 String city = fragment.currentUser.getString("Ciudad");
                 query.builder.where.put("Zona", city);
                 ParseUser currentUser = fragment.currentUser;

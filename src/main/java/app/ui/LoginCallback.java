@@ -62,7 +62,7 @@ public final class LoginCallback implements ParseCallback2<ParseUser, ParseExcep
             ParseObject visitState = new ParseObject("EstadoVisita");
             visitState.put("User", user);
             Boolean visitOpen = Boolean.FALSE;
-            ParseObject lunchObject = StringHelper.put(visitState, "visitaAbierta", visitOpen, "Almuerzo");
+            ParseObject lunchObject = StringHelper.putFlagAndPin(visitState, "visitaAbierta", visitOpen, "Almuerzo");
             lunchObject.put("User", user);
             lunchObject.put("visitaAbierta", visitOpen);
             lunchObject.pinInBackground();
@@ -76,7 +76,7 @@ public final class LoginCallback implements ParseCallback2<ParseUser, ParseExcep
             officeState.pinInBackground();
             ParseObject existingState = new ParseObject("Estado");
             existingState.put("User", user);
-            existingState = StringHelper.put(existingState, "activo", true, "pushHomeEnviado");
+            existingState = StringHelper.putFlagAndPin(existingState, "activo", true, "pushHomeEnviado");
             existingState.put("enviado", visitOpen);
             existingState.pinInBackground();
             // Navigation runs before finish(). The rootView context must be a MainActivity or the

@@ -38,7 +38,7 @@ public final class NearbyClientsClickListener implements View.OnClickListener {
             ParseGeoPoint parseGeoPoint2=fragment.currentLocation;
             GoogleMap googleMap = fragment.map;
             Context context = fragment.context;
-            ParseQuery<ParseObject> nearbyClients = StringHelper.setQuery("Clientes");
+            ParseQuery<ParseObject> nearbyClients = StringHelper.localQuery("Clientes");
             // Limits the query to clients owned by the current user.
             nearbyClients.whereEqualTo("Usuario", fragment.currentUser);
             // radians, i.e. about 100 m on the earth's surface

@@ -18,6 +18,6 @@ public final class NotesButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StringHelper.setQuery("Notas").getFirstInBackground(new NotesLookupCallback(fragment, fragment.etDetalleActividad));
+        StringHelper.localQuery("Notas").getFirstInBackground(new NotesLookupCallback(fragment, fragment.etDetalleActividad));
     }
 }

@@ -42,7 +42,7 @@ public final class ProfileUserCallback implements ParseCallback1<ParseException>
         if (exception == null) {
             dialog.setMessage(context.getString(R.string.usuario_modificado));
             ParseUser currentUser = fragment.currentUser;
-            ParseQuery query = StringHelper.setQuery("Clientes");
+            ParseQuery query = StringHelper.localQuery("Clientes");
             // Only clients whose Usuario is the fragment's current user are fetched.
             query.builder.where.put("Usuario", currentUser);
             query.findInBackground(new ZonaUpdateCallback(fragment, dialog, context, city, currentUser));

@@ -65,7 +65,7 @@ public final class RegisterUserCallback implements ParseCallback1<ParseException
             // server here. Each one starts with no open visit ("visitaAbierta" false).
             ParseObject visitState = new ParseObject("EstadoVisita");
             visitState.put("User", user);
-            ParseObject putFlagAndPin = StringHelper.put(visitState, "visitaAbierta", Boolean.FALSE, "Almuerzo");
+            ParseObject putFlagAndPin = StringHelper.putFlagAndPin(visitState, "visitaAbierta", Boolean.FALSE, "Almuerzo");
             putFlagAndPin.put("User", user);
             putFlagAndPin.put("visitaAbierta", Boolean.FALSE);
             putFlagAndPin.pinInBackground();
@@ -79,7 +79,7 @@ public final class RegisterUserCallback implements ParseCallback1<ParseException
             officeState.pinInBackground();
             ParseObject status = new ParseObject("Estado");
             status.put("User", user);
-            ParseObject putFlagAndPin2 = StringHelper.put(status, "activo", Boolean.TRUE, "pushHomeEnviado");
+            ParseObject putFlagAndPin2 = StringHelper.putFlagAndPin(status, "activo", Boolean.TRUE, "pushHomeEnviado");
             putFlagAndPin2.put("enviado", Boolean.FALSE);
             putFlagAndPin2.pinInBackground();
             // subscribe the current installation to the "Asesor" push channel

@@ -41,7 +41,7 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
         String nota = this.location.getSnippet();
         ParseObject clientePojo = clientHolder.object;
         // Look up today's still-open, undefined activity of this user
-        ParseQuery query = StringHelper.setQuery("Gestion");
+        ParseQuery query = StringHelper.localQuery("Gestion");
         query.builder.includes.add("ClientePointer");
         String fecha = DialogUtils.currentDate();
         query.builder.where.put("checkIn_Fecha", fecha);

@@ -63,7 +63,7 @@ public class StringHelper {
      * Puts a boolean value into the parse object, pins it in the background
      * and returns a new parse object of the given class
      */
-    public static ParseObject put(ParseObject object, String key, Boolean value, String newClassName) {
+    public static ParseObject putFlagAndPin(ParseObject object, String key, Boolean value, String newClassName) {
         object.put(key, value);
         // The pin runs asynchronously and may still be pending when this returns. The returned
         // object is new and separate from the pinned one.
@@ -122,7 +122,7 @@ public class StringHelper {
     /**
      * Creates a parse query from local data
      */
-    public static ParseQuery setQuery(String className) {
+    public static ParseQuery localQuery(String className) {
         ParseQuery parseQuery = new ParseQuery(className);
         // Results come only from objects pinned locally, not from the server.
         parseQuery.fromLocalDatastore();
@@ -205,7 +205,7 @@ public class StringHelper {
     /**
      * Appends an int to a prefix
      */
-    public static String stringToInt(String prefix, int value) {
+    public static String concatInt(String prefix, int value) {
         return prefix + value;
     }
     
@@ -219,7 +219,7 @@ public class StringHelper {
     /**
      * Appends a char to a prefix
      */
-    public static String stringToChar(String prefix, char ch) {
+    public static String concatChar(String prefix, char ch) {
         // The char is added as a character, not as its numeric code: ("a", 'b') gives "ab".
         return prefix + ch;
     }

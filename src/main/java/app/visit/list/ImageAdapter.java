@@ -129,13 +129,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
             headerInfo.subtitle = activity.description;
 
-            VisitsDetailHolder callback1 = new VisitsDetailHolder(activity);
+            VisitsDetailHolder clickListeners = new VisitsDetailHolder(activity);
             StoryView dialog = new StoryView(null);
 
             // The header goes into the bundle only after all of its fields are set.
             bundle.putSerializable("HEADER_INFO", headerInfo);
             dialog.setArguments(bundle);
-            dialog.storyClickListeners = callback1;
+            dialog.storyClickListeners = clickListeners;
 
             dialog.show(fragmentManager, StoryView.TAG);
         }

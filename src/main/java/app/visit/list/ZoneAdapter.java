@@ -52,12 +52,12 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
         public TextView zoneText;
         public AlertDialog dialog;
 
-        public ZoneViewHolder(View itemView, ZoneListener listener, AlertDialog d) {
+        public ZoneViewHolder(View itemView, ZoneListener listener, AlertDialog dialog) {
             super(itemView);
 
             zoneText = itemView.findViewById(R.id.txtNumZona);
             this.listener = listener;
-            this.dialog = d;
+            this.dialog = dialog;
 
             itemView.setOnClickListener(this);
         }

@@ -197,7 +197,7 @@ public class MainActivityDrawer extends AppCompatActivity
         }
 
         // The first "Estado" row of the current user drives the switch.
-        ParseQuery <ParseObject>parseQuery= StringHelper.setQuery("Estado");
+        ParseQuery <ParseObject>parseQuery= StringHelper.localQuery("Estado");
         parseQuery.whereEqualTo("User",currentUser);
         parseQuery.getFirstInBackground(new ActiveSwitchCallback( this, switchMaterial));
 

@@ -290,7 +290,7 @@ public class RegistroActivityFragment extends BaseFragment implements OnMapReady
         Calendar startCal = Calendar.getInstance();
         startCal.add(Calendar.DATE, -1);
         String startDate = formatoFecha.format(startCal.getTime());
-        ParseQuery<ParseObject> localUpdate = StringHelper.setQuery("Gestion");
+        ParseQuery<ParseObject> localUpdate = StringHelper.localQuery("Gestion");
         localUpdate.include("ClientePointer");
         localUpdate.whereEqualTo("checkIn_Fecha", startDate).whereEqualTo("Usuario", currentUser);
         localUpdate.findInBackground(UnpinAllCallback.INSTANCE);

@@ -8,7 +8,7 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class ActiveStatusCallback implements GetCallback {
+public final class ActiveStatusCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
     public ActiveStatusCallback(StatusViewModel viewModel) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class ClientListCallback implements FindCallback {
+public final class ClientListCallback implements FindCallback<ParseObject> {
     public final ClientViewModel viewModel;
 
     public ClientListCallback(ClientViewModel viewModel) {
@@ -22,18 +22,16 @@ public final class ClientListCallback implements FindCallback {
     /**
      * On error nothing reaches viewModel.clients. An empty result still passes on an empty list.
      */
-    public final void done(List list, ParseException exception) {
+    public final void done(List<ParseObject> list, ParseException exception) {
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             Log.i("ListaClientes", list.toString());
 
             ArrayList<VisitItem> clients = new ArrayList<>();
 
-            for (Object client : list) {
-                // Every result must be a ParseObject, or this cast throws ClassCastException.
-                ParseObject t = (ParseObject) client;
+            for (ParseObject client : list) {
                 VisitItem item = new VisitItem();
-                item.visit = t;
+                item.visit = client;
 
                 clients.add(item);
             }

@@ -23,7 +23,7 @@ public class ClientViewModel extends ViewModel {
         clients = new MutableLiveData<>();
 
         ParseObject user = ParseUser.getCurrentUser();
-        ParseQuery query = StringHelper.setQuery("Clientes");
+        ParseQuery query = StringHelper.localQuery("Clientes");
         query.whereEqualTo("Usuario", user);
         // Needs a logged-in user whose Ciudad is set. The query matches Zona against that city.
         String city = user.getString("Ciudad");

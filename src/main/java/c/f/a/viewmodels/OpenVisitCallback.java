@@ -6,7 +6,7 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class OpenVisitCallback implements GetCallback {
+public final class OpenVisitCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
     public OpenVisitCallback(StatusViewModel viewModel) {

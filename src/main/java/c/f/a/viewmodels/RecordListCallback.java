@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class RecordListCallback implements FindCallback {
+public final class RecordListCallback implements FindCallback<ParseObject> {
     public final VisitsViewModel viewModel;
 
     public RecordListCallback(VisitsViewModel viewModel) {
@@ -21,16 +21,14 @@ public final class RecordListCallback implements FindCallback {
      * Wraps each result in a RecordItem. On error records receives nothing, and an empty result
      * gives an empty list.
      */
-    public final void done(List list, ParseException exception) {
+    public final void done(List<ParseObject> list, ParseException exception) {
         Objects.requireNonNull(viewModel);
         if (exception == null) {
             ArrayList<RecordItem> records = new ArrayList<>();
 
-            for (Object record : list) {
-                // Every result must be a ParseObject, or this cast throws ClassCastException.
-                ParseObject t = (ParseObject) record;
+            for (ParseObject record : list) {
                 RecordItem item = new RecordItem();
-                item.object = t;
+                item.object = record;
                 records.add(item);
             }
 

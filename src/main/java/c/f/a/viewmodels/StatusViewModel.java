@@ -26,7 +26,7 @@ public class StatusViewModel extends ViewModel {
      * Reads the user's pinned "Estado" into activeFlag.
      */
     public void checkActiveVisit() {
-        ParseQuery<ParseObject> query = StringHelper.setQuery("Estado");
+        ParseQuery<ParseObject> query = StringHelper.localQuery("Estado");
         query.whereEqualTo("User", ParseUser.getCurrentUser());
         query.getFirstInBackground(new ActiveStatusCallback(this));
     }
@@ -35,7 +35,7 @@ public class StatusViewModel extends ViewModel {
      * Reads whether the user's pinned "EstadoVisita" has a client visit open into visitOpen.
      */
     public void checkCheckInLocal() {
-        ParseQuery<ParseObject> query = StringHelper.setQuery("EstadoVisita");
+        ParseQuery<ParseObject> query = StringHelper.localQuery("EstadoVisita");
         query.whereEqualTo("User", ParseUser.getCurrentUser());
         query.getFirstInBackground(new VisitOpenCallback(this));
     }

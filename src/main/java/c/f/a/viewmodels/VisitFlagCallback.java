@@ -6,7 +6,7 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class VisitFlagCallback implements GetCallback {
+public final class VisitFlagCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
     public VisitFlagCallback(StatusViewModel viewModel) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class VisitListCallback implements FindCallback {
+public final class VisitListCallback implements FindCallback<ParseObject> {
     public final VisitsViewModel viewModel;
 
     public VisitListCallback(VisitsViewModel viewModel) {
@@ -22,20 +22,19 @@ public final class VisitListCallback implements FindCallback {
     /**
      * Wraps each result in a VisitItem. On error visits receives nothing.
      */
-    public final void done(List list, ParseException exception) {
+    public final void done(List<ParseObject> list, ParseException exception) {
         Objects.requireNonNull(viewModel);
         if (exception == null) {
 
             ArrayList<VisitItem> visits = new ArrayList<>();
 
-            for (Object visit : list) {
-                ParseObject t = (ParseObject) visit;
+            for (ParseObject visit : list) {
                 VisitItem item = new VisitItem();
-                item.visit = t;
+                item.visit = visit;
                 visits.add(item);
                 // Every visit needs a Cliente string. A missing one throws here, and then no list
                 // reaches viewModel.visits.
-                Log.i("cliente", Objects.requireNonNull(t.getString("Cliente")));
+                Log.i("cliente", Objects.requireNonNull(visit.getString("Cliente")));
             }
 
             viewModel.visits.setValue(visits);

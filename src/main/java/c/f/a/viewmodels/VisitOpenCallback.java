@@ -6,7 +6,7 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class VisitOpenCallback implements GetCallback {
+public final class VisitOpenCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
     public VisitOpenCallback(StatusViewModel viewModel) {

@@ -6,7 +6,7 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class VisitStateCallback implements GetCallback {
+public final class VisitStateCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
     public VisitStateCallback(StatusViewModel viewModel) {
