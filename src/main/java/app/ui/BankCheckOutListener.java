@@ -28,10 +28,10 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         Objects.requireNonNull(fragment);
         dialogInterface.cancel();
-        String string = fragment.currentUser.getString("nombre");
+        String fullName = fragment.currentUser.getString("nombre");
         // If the user has no "nombre", this throws before anything is written.
-        Objects.requireNonNull(string);
-        visitObject.put("User", string);
+        Objects.requireNonNull(fullName);
+        visitObject.put("User", fullName);
         visitObject.put("hora_checkOut", DialogUtils.currentTime());
         visitObject.put("checkOut_Fecha", DialogUtils.currentDate());
         visitObject.put("Gestion", fragment.context.getString(R.string.banco));
@@ -43,7 +43,7 @@ public final class BankCheckOutListener implements DialogInterface.OnClickListen
             mapMarkerCollection.clear();
         }
         fragment.checkBankLocal(false);
-        fragment.viewModel.visitState.setValue(Boolean.valueOf(false));
+        fragment.viewModel.bankOpen.setValue(Boolean.valueOf(false));
         // Pending check-outs are reloaded only after the bank flags are cleared.
         fragment.loadPendingCheckouts();
         Context context = fragment.context;

@@ -53,6 +53,6 @@ public final class CheckInConfirmListener implements DialogInterface.OnClickList
         }
         fragment.checkBankLocal(true);
         StatusViewModel viewModel = fragment.viewModel;
-        viewModel.visitState.setValue(Boolean.TRUE);
+        viewModel.bankOpen.setValue(Boolean.TRUE);
     }
 }

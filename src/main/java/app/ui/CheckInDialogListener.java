@@ -40,7 +40,7 @@ public final class CheckInDialogListener implements DialogInterface.OnClickListe
         gestion.put("hora_checkIn", DialogUtils.currentTime());
         gestion.put("Cliente", "");
         gestion.put("Tipo", fragment.context.getString(R.string.oficina));
-        // The "*" prefix and the undefined check-out text are exactly what RegistroStateObserver
+        // The "*" prefix and the undefined check-out text are exactly what OfficeOpenObserver
         // queries to find this open record.
         gestion.put("Gestion", "*" + fragment.context.getString(R.string.Oficina));
         gestion.put("Monto_Desc", "");
@@ -60,7 +60,7 @@ public final class CheckInDialogListener implements DialogInterface.OnClickListe
         fragment.checkOfficeLocal(true);
         StatusViewModel aux = fragment.viewModel;
         // The flag is set last, after the pin has started and the local office state is updated.
-        aux.openVisitFlag.setValue(true);
+        aux.officeOpen.setValue(true);
 
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.common.DialogUtils;
 import c.f.a.viewmodels.StatusViewModel;
-import c.f.a.viewmodels.VisitFlagCallback;
+import c.f.a.viewmodels.LunchOpenCallback;
 import app.util.StringHelper;
 import com.mellalix.asesor.R;
 import com.mellalix.asesor.RegistroActivityFragment;
@@ -56,10 +56,10 @@ public final class CheckInStateObserver implements Observer<Boolean> {
             query.builder.where.put("Usuario", currentUser);
             // An open activity still holds the localized placeholder strings in check-out time and
             // activity type.
-            String string = fragment.context.getString(R.string.sin_definir);
-            query.builder.where.put("hora_checkOut", string);
-            String string1 = fragment.context.getString(R.string.actividad_sin_definir);
-            query.builder.where.put("Gestion", string1);
+            String noCheckOut = fragment.context.getString(R.string.sin_definir);
+            query.builder.where.put("hora_checkOut", noCheckOut);
+            String noActivity = fragment.context.getString(R.string.actividad_sin_definir);
+            query.builder.where.put("Gestion", noActivity);
             query.getFirstInBackground(new ActivityLocationCallback(fragment));
         } else {
             // When not checked in, this branch clears visit state, loads the user's lunch record
@@ -70,8 +70,8 @@ public final class CheckInStateObserver implements Observer<Boolean> {
             ParseUser currentUser = ParseUser.getCurrentUser();
             ParseQuery query = StringHelper.localQuery("Almuerzo");
             query.builder.where.put("User", currentUser);
-            query.getFirstInBackground(new VisitFlagCallback(viewModel));
-            viewModel.visitFlag.observe(fragment.getViewLifecycleOwner(), new VisitStateObserverCheckIn(fragment));
+            query.getFirstInBackground(new LunchOpenCallback(viewModel));
+            viewModel.lunchOpen.observe(fragment.getViewLifecycleOwner(), new LunchOpenObserver(fragment));
         }
     }
 }

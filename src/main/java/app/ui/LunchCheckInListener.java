@@ -47,7 +47,7 @@ public final class LunchCheckInListener implements DialogInterface.OnClickListen
         fragment.checkLunchLocal(true);
         Log.i("visitaAlmuerzo", "trues");
         StatusViewModel viewModel=fragment.viewModel;
-        viewModel.visitFlag.setValue(true);
+        viewModel.lunchOpen.setValue(true);
     }
 
     public LunchCheckInListener(RegistroActivityFragment fragment, ParseGeoPoint location) {

@@ -30,10 +30,10 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         Objects.requireNonNull(fragment);
         // The dialog is closed first, so it does not stay open during the steps below.
         dialogInterface.cancel();
-        String string = fragment.currentUser.getString("nombre");
+        String fullName = fragment.currentUser.getString("nombre");
         // If the user has no "nombre", this throws before the visit is changed or saved.
-        Objects.requireNonNull(string);
-        visitObject.put("User", string);
+        Objects.requireNonNull(fullName);
+        visitObject.put("User", fullName);
         visitObject.put("hora_checkOut", DialogUtils.currentTime());
         visitObject.put("checkOut_Fecha", DialogUtils.currentDate());
         visitObject.put("Gestion", fragment.context.getString(R.string.almuerzo));
@@ -49,7 +49,7 @@ public final class LunchCheckOutListener implements DialogInterface.OnClickListe
         StringBuilder sb = new StringBuilder();
         sb.append("falsec");
         Log.i("visitaAlmuerzo", sb.toString());
-        fragment.viewModel.visitFlag.setValue(Boolean.valueOf(false));
+        fragment.viewModel.lunchOpen.setValue(Boolean.valueOf(false));
         // Reloaded after the flags are cleared, so the list reflects the closed lunch.
         fragment.loadPendingCheckouts();
         Context context = fragment.context;

@@ -91,7 +91,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
 
             // When the item list is null or empty, the camera is not moved.
             if (!latLngs.isEmpty()) {
-                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom((LatLng)latLngs.get(0), 20.0F);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLngs.get(0), 20.0F);
 
                 try {
                     map.delegate.moveCamera(cameraUpdate.cameraPosition);

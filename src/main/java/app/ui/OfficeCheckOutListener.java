@@ -44,11 +44,11 @@ public final class OfficeCheckOutListener implements DialogInterface.OnClickList
         if (map != null) {
             map.clear();
         }
-        // The office state and openVisitFlag both go to false before the pending check-outs are
+        // The office state and officeOpen both go to false before the pending check-outs are
         // reloaded.
         fragment.checkOfficeLocal(false);
         StatusViewModel viewModel = fragment.viewModel;
-        viewModel.openVisitFlag.setValue(Boolean.FALSE);
+        viewModel.officeOpen.setValue(Boolean.FALSE);
         fragment.loadPendingCheckouts();
         Context context = fragment.context;
         DialogUtils.showDialog(context, context.getString(R.string.visita_exito), fragment.context.getString(R.string.visita_exito_mensaje));

@@ -22,19 +22,19 @@ public final class PasswordResetCallback implements ParseCallback1<ParseExceptio
 
     @Override
     public final void done(ParseException e) {
-        String str;
+        String message;
         // Any non-null exception counts as failure. No error kinds are told apart.
         boolean success = e == null;
         // Loading is cleared on both paths, before the dialog appears.
         fragment.setLoading(false);
-        String str2;
+        String title;
         if (success) {
-            str2 = context.getString(R.string.reseteada_titulo);
-            str = context.getString(R.string.clave_reseteada);
+            title = context.getString(R.string.reseteada_titulo);
+            message = context.getString(R.string.clave_reseteada);
         } else {
-            str2 = context.getString(R.string.reseteada_titulo_error);
-            str = context.getString(R.string.clave_reseteada_error);
+            title = context.getString(R.string.reseteada_titulo_error);
+            message = context.getString(R.string.clave_reseteada_error);
         }
-        DialogUtils.showDialog(context, str2, str);
+        DialogUtils.showDialog(context, title, message);
     }
 }

@@ -65,10 +65,10 @@ public final class RegisterUserCallback implements ParseCallback1<ParseException
             // server here. Each one starts with no open visit ("visitaAbierta" false).
             ParseObject visitState = new ParseObject("EstadoVisita");
             visitState.put("User", user);
-            ParseObject putFlagAndPin = StringHelper.putFlagAndPin(visitState, "visitaAbierta", Boolean.FALSE, "Almuerzo");
-            putFlagAndPin.put("User", user);
-            putFlagAndPin.put("visitaAbierta", Boolean.FALSE);
-            putFlagAndPin.pinInBackground();
+            ParseObject lunchState = StringHelper.putFlagAndPin(visitState, "visitaAbierta", Boolean.FALSE, "Almuerzo");
+            lunchState.put("User", user);
+            lunchState.put("visitaAbierta", Boolean.FALSE);
+            lunchState.pinInBackground();
             ParseObject bankState = new ParseObject("Banco");
             bankState.put("User", user);
             bankState.put("visitaAbierta", Boolean.FALSE);
@@ -79,9 +79,9 @@ public final class RegisterUserCallback implements ParseCallback1<ParseException
             officeState.pinInBackground();
             ParseObject status = new ParseObject("Estado");
             status.put("User", user);
-            ParseObject putFlagAndPin2 = StringHelper.putFlagAndPin(status, "activo", Boolean.TRUE, "pushHomeEnviado");
-            putFlagAndPin2.put("enviado", Boolean.FALSE);
-            putFlagAndPin2.pinInBackground();
+            ParseObject pushHomeState = StringHelper.putFlagAndPin(status, "activo", Boolean.TRUE, "pushHomeEnviado");
+            pushHomeState.put("enviado", Boolean.FALSE);
+            pushHomeState.pinInBackground();
             // subscribe the current installation to the "Asesor" push channel
             ParseCorePlugins parseCorePlugins = ParseCorePlugins.INSTANCE;
             // compareAndSet lets only one controller be stored if two threads race. The get below

@@ -74,9 +74,9 @@ public final class SaveActivityClickListener implements DialogInterface.OnClickL
         // pinInBackground stores the record in the local datastore only. ActivityPinnedCallback is
         // attached to that pin task.
         ParseTaskUtils.callbackOnMainThreadAsync(gestion.pinInBackground(), new VisitUpdateCallback(fragment, clientePojo));
-        String string = clientePojo.getString("Nombre");
-        Objects.requireNonNull(string);
-        Log.i("count", string);
+        String clientName = clientePojo.getString("Nombre");
+        Objects.requireNonNull(clientName);
+        Log.i("count", clientName);
 
     }
 }

@@ -23,7 +23,7 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         fragment.setEditMode(Boolean.TRUE);
         // The first chip value is the city. With no chips, get(0) throws before any dialog is
         // shown.
-        String str = (String) fragment.zoneInput.getChipValues().get(0);
+        String city = fragment.zoneInput.getChipValues().get(0);
         Context context = fragment.context;
         progressDialog = new ProgressDialog(context);
         // Not cancelable, so it stays up until ProfileUserCallback, which receives it, handles the
@@ -32,9 +32,9 @@ public final class SaveProfileClickListener implements View.OnClickListener {
         progressDialog.setMessage(context.getString(R.string.modificando_clientes));
         progressDialog.show();
         // "Ciudad" is set before saveInBackground so the save includes it.
-        fragment.currentUser.put("Ciudad", str);
+        fragment.currentUser.put("Ciudad", city);
         ParseObject parseObject = fragment.currentUser;
-        final ProfileUserCallback callback = new ProfileUserCallback(fragment, progressDialog, context, str);
+        final ProfileUserCallback callback = new ProfileUserCallback(fragment, progressDialog, context, city);
         ParseTaskUtils.callbackOnMainThreadAsync(parseObject.saveInBackground(), callback);
     }
 }

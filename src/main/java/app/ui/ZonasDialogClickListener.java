@@ -27,7 +27,7 @@ public final class ZonasDialogClickListener implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup parent = rootView.findViewById(R.id.registerFragment);
         // Inflated without attaching; the parent only supplies layout parameters.
-        View itemView = inflater.inflate(R.layout.zonas_list, (ViewGroup)parent, false);
+        View itemView = inflater.inflate(R.layout.zonas_list, parent, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(itemView);
         RecyclerView recycler = itemView.findViewById(R.id.rvCate);

@@ -286,7 +286,7 @@ public class MainActivityDrawer extends AppCompatActivity
                                 NavGraph nodeGraph = (NavGraph) node;
                                 NavGraphIterator children = new NavGraphIterator(nodeGraph);
                                 while (children.hasNext()) {
-                                    pending.add((NavDestination) children.next());
+                                    pending.add(children.next());
                                 }
                             }
                         }

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.ui.VisitMarkersCallback;
 import app.ui.DismissDialogListener;
 import app.ui.CancelDialogListener;
-import app.ui.VisitStateObserver;
+import app.ui.ActiveStateObserver;
 import app.ui.ActiveVisitClickListener;
 import app.ui.BancoVisitadoClickListener;
 import app.ui.VisitaAbiertaCallback;
@@ -152,7 +152,7 @@ public class RegistroActivityFragment extends BaseFragment implements OnMapReady
         // the two observers attached right after them.
         viewModel = ViewModelProviders.of(requireActivity()).get(StatusViewModel.class);
         viewModel.checkActiveVisit();
-        viewModel.activeFlag.observe(getViewLifecycleOwner(), new VisitStateObserver(this));
+        viewModel.activeFlag.observe(getViewLifecycleOwner(), new ActiveStateObserver(this));
         viewModel.checkCheckInLocal();
         viewModel.visitOpen.observe(getViewLifecycleOwner(), new CheckInStateObserver(this));
     }

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModel;
 public class StatusViewModel extends ViewModel {
     public final MutableLiveData<Boolean> visitOpen = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> visitFlag = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> lunchOpen = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> visitState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> bankOpen = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> openVisitFlag = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> officeOpen = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> activeFlag = new MutableLiveData<>();
 

@@ -6,24 +6,24 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class OpenVisitCallback implements GetCallback<ParseObject> {
+public final class LunchOpenCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
-    public OpenVisitCallback(StatusViewModel viewModel) {
+    public LunchOpenCallback(StatusViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     /**
-     * Decides by the object, not by the exception. A missing object, whatever the cause, sets
-     * openVisitFlag to false.
+     * Decides by the exception. Any error sets lunchOpen to false, and success reads visitaAbierta
+     * from the object.
      */
     public final void done(ParseObject object, ParseException exception) {
         Objects.requireNonNull(viewModel);
-        if (object != null) {
+        if (exception == null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
-            viewModel.openVisitFlag.setValue(visitOpen);
+            viewModel.lunchOpen.setValue(visitOpen);
         } else {
-            viewModel.openVisitFlag.setValue(false);
+            viewModel.lunchOpen.setValue(false);
         }
     }
 }

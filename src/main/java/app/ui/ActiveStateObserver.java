@@ -8,26 +8,26 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 
-public final class VisitStateObserver implements Observer<Boolean> {
+public final class ActiveStateObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
-    public VisitStateObserver(RegistroActivityFragment registroActivityFragment) {
+    public ActiveStateObserver(RegistroActivityFragment registroActivityFragment) {
         this.fragment = registroActivityFragment;
     }
 
     @Override
-    public final void onChanged(Boolean bool) {
-        String str;
+    public final void onChanged(Boolean active) {
+        String state;
         // The value is unboxed in the if below, so a null value would throw NullPointerException.
         Objects.requireNonNull(fragment);
         // true shows the resting UI and logs "activo"; false hides it and logs "inactivo".
-        if (bool) {
+        if (active) {
             fragment.setRestingVisible(Boolean.TRUE);
-            str = "activo";
+            state = "activo";
         } else {
             fragment.setRestingVisible(Boolean.FALSE);
-            str = "inactivo";
+            state = "inactivo";
         }
-        Log.i("estado", str);
+        Log.i("estado", state);
     }
 }

@@ -8,7 +8,7 @@ import com.parse.ParseUser;
 import java.util.Objects;
 
 import app.common.DialogUtils;
-import c.f.a.viewmodels.OpenVisitCallback;
+import c.f.a.viewmodels.OfficeOpenCallback;
 import c.f.a.viewmodels.StatusViewModel;
 import app.util.StringHelper;
 import androidx.lifecycle.Observer;
@@ -18,10 +18,10 @@ import android.view.View;
  * Observer for the bank step of the visit-state chain. true shows only the bank checkout button
  * and loads today's open bank entry into a map marker. false moves on to "Oficina".
  */
-public final class OfficeStateObserver implements Observer<Boolean> {
+public final class BankOpenObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
-    public OfficeStateObserver(RegistroActivityFragment registroActivityFragment) {
+    public BankOpenObserver(RegistroActivityFragment registroActivityFragment) {
         this.fragment = registroActivityFragment;
     }
 
@@ -55,14 +55,14 @@ public final class OfficeStateObserver implements Observer<Boolean> {
             return;
         }
         // false: the bank state is refreshed with false, then "Oficina" is queried and passed on
-        // through openVisitFlag.
+        // through officeOpen.
         fragment.checkBankLocal(false);
         StatusViewModel statusViewModel = fragment.viewModel;
         Objects.requireNonNull(statusViewModel);
         ParseQuery query = new ParseQuery("Oficina");
         query.fromLocalDatastore();
         query.whereEqualTo("User", ParseUser.getCurrentUser());
-        query.getFirstInBackground(new OpenVisitCallback(statusViewModel));
-        statusViewModel.openVisitFlag.observe(fragment.getViewLifecycleOwner(), new RegistroStateObserver(fragment));
+        query.getFirstInBackground(new OfficeOpenCallback(statusViewModel));
+        statusViewModel.officeOpen.observe(fragment.getViewLifecycleOwner(), new OfficeOpenObserver(fragment));
     }
 }

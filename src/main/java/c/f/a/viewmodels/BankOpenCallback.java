@@ -6,24 +6,24 @@ import com.parse.ParseObject;
 
 import java.util.Objects;
 
-public final class VisitFlagCallback implements GetCallback<ParseObject> {
+public final class BankOpenCallback implements GetCallback<ParseObject> {
     public final StatusViewModel viewModel;
 
-    public VisitFlagCallback(StatusViewModel viewModel) {
+    public BankOpenCallback(StatusViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     /**
-     * Decides by the exception. Any error sets visitFlag to false, and success reads visitaAbierta
-     * from the object.
+     * Decides by the object, not by the exception. A missing object, whatever the cause, sets
+     * bankOpen to false.
      */
     public final void done(ParseObject object, ParseException exception) {
         Objects.requireNonNull(viewModel);
-        if (exception == null) {
+        if (object != null) {
             Boolean visitOpen = object.getBoolean("visitaAbierta");
-            viewModel.visitFlag.setValue(visitOpen);
+            viewModel.bankOpen.setValue(visitOpen);
         } else {
-            viewModel.visitFlag.setValue(false);
+            viewModel.bankOpen.setValue(false);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.common.DialogUtils;
 import c.f.a.viewmodels.StatusViewModel;
-import c.f.a.viewmodels.VisitStateCallback;
+import c.f.a.viewmodels.BankOpenCallback;
 import app.util.StringHelper;
 import androidx.lifecycle.Observer;
 import android.view.View;
@@ -18,10 +18,10 @@ import android.view.View;
  * Observer for one step of the visit-state chain. true shows only the lunch checkout button and
  * loads today's open lunch entry. false moves on to the next check.
  */
-public final class VisitStateObserverCheckIn implements Observer<Boolean> {
+public final class LunchOpenObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
-    public VisitStateObserverCheckIn(RegistroActivityFragment registroActivityFragment) {
+    public LunchOpenObserver(RegistroActivityFragment registroActivityFragment) {
         this.fragment = registroActivityFragment;
     }
 
@@ -54,15 +54,15 @@ public final class VisitStateObserverCheckIn implements Observer<Boolean> {
             queryFromLocalDatastore.getFirstInBackground(new RegistroCoordsCallback(fragment));
         } else {
             // false: the next link in the chain queries "Banco" and hands the result to
-            // OfficeStateObserver through visitState.
+            // BankOpenObserver through bankOpen.
             fragment.checkLunchLocal(false);
             StatusViewModel statusViewModel = fragment.viewModel;
             Objects.requireNonNull(statusViewModel);
             ParseQuery query = new ParseQuery("Banco");
             query.fromLocalDatastore();
             query.whereEqualTo("User", ParseUser.getCurrentUser());
-            query.getFirstInBackground(new VisitStateCallback(statusViewModel));
-            statusViewModel.visitState.observe(fragment.getViewLifecycleOwner(), new OfficeStateObserver(fragment));
+            query.getFirstInBackground(new BankOpenCallback(statusViewModel));
+            statusViewModel.bankOpen.observe(fragment.getViewLifecycleOwner(), new BankOpenObserver(fragment));
         }
     }
 }

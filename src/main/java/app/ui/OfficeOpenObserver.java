@@ -17,10 +17,10 @@ import androidx.lifecycle.Observer;
  * open office record is looked up. When false, it clears local office state and resets the
  * buttons.
  */
-public final class RegistroStateObserver implements Observer<Boolean> {
+public final class OfficeOpenObserver implements Observer<Boolean> {
     public final RegistroActivityFragment fragment;
 
-    public RegistroStateObserver(RegistroActivityFragment registroActivityFragment) {
+    public OfficeOpenObserver(RegistroActivityFragment registroActivityFragment) {
         fragment = registroActivityFragment;
     }
 
